@@ -1,0 +1,91 @@
+package app.dialog;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.DialogFragment;
+
+import com.privacy.wifi.protection.connect.R;
+
+import app.core.Unit;
+import app.functional.Function0;
+import ui.bindings.CommonDialogBinding;
+
+public final class CommonDialogFragment extends DialogFragment {
+    public final String message;
+    public final String negativeText;
+    public final Function0<Unit> negativeAction;
+    public final Function0<Unit> positiveAction;
+    public final String positiveText;
+    public final String title;
+    public CommonDialogBinding binding;
+
+    // Bits of defaults pick the default title (2), negative text (4), positive text (8),
+    // positive action (16) and negative action (32); title, negative text and negative
+    // action are always taken from the defaults, or null when their bit is clear
+    public CommonDialogFragment(String message, String title, String negativeText, String positiveText, Function0 positiveAction, Function0 negativeAction, int defaults) {
+        String titleValue;
+        String negativeValue;
+        if ((defaults & 2) != 0) {
+            titleValue = "Tips";
+        } else {
+            titleValue = null;
+        }
+        negativeValue = (defaults & 4) != 0 ? "Cancel" : null;
+        // Unlike title and negative text, positiveText and positiveAction keep the passed values
+        // when their bit is clear.
+        if ((defaults & 8) != 0) {
+            positiveText = "Ok";
+        }
+        if ((defaults & 16) != 0) {
+            positiveAction = DefaultMessageAction.INSTANCE;
+        }
+        DefaultCancelAction cancelAction = (defaults & 32) != 0 ? DefaultCancelAction.INSTANCE : null;
+        this.message = message;
+        this.title = titleValue;
+        this.negativeText = negativeValue;
+        this.positiveText = positiveText;
+        this.positiveAction = positiveAction;
+        this.negativeAction = cancelAction;
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        // Kept in a field because onViewCreated reads it after this method returns.
+        CommonDialogBinding inflatedBinding = (CommonDialogBinding) DataBindingUtil.inflate(layoutInflater, R.layout.common_dialog, viewGroup, false);
+        this.binding = inflatedBinding;
+        Dialog dialog = this.v0;
+        Window window;
+        // ColorDrawable(0) is fully transparent; it is set only when both dialog and window exist.
+        if (dialog != null && (window = dialog.getWindow()) != null) {
+            window.setBackgroundDrawable(new ColorDrawable(0));
+        }
+        CommonDialogBinding commonDialogBinding = this.binding;
+        return commonDialogBinding.t;
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Dialog dialog = this.v0;
+        if (dialog != null) {
+            t0(false);
+            dialog.setCanceledOnTouchOutside(false);
+        }
+        // A null title, message or button text clears that TextView rather than leaving the
+        // layout's text.
+        CommonDialogBinding commonDialogBinding = this.binding;
+        commonDialogBinding.negativeButton.setText(this.negativeText);
+        // Index 0 wires the negative path and 1 the positive one in DialogButtonClickListener.
+        commonDialogBinding.negativeButton.setOnClickListener(new DialogButtonClickListener(this, 0));
+        commonDialogBinding.positiveButton.setText(this.positiveText);
+        commonDialogBinding.messageText.setText(this.message);
+        commonDialogBinding.titleText.setText(this.title);
+        commonDialogBinding.positiveButton.setOnClickListener(new DialogButtonClickListener(this, 1));
+    }
+}

@@ -1,0 +1,10 @@
+package app.functional;
+
+import lang.FunctionBase;
+
+public interface Function0<R> extends FunctionBase<R> {
+    /**
+     * Zero-argument function returning R.
+     */
+    R produce();
+}

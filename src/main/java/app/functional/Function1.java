@@ -1,0 +1,10 @@
+package app.functional;
+
+import lang.FunctionBase;
+
+public interface Function1<P1, R> extends FunctionBase<R> {
+    /**
+     * One-argument function from P1 to R.
+     */
+    R apply(P1 p1);
+}

@@ -1,0 +1,9 @@
+package app.functional;
+
+import lang.FunctionBase;
+
+/**
+ * Four-parameter function type; it declares no method of its own.
+ */
+public interface Function4<P1, P2, P3, P4, R> extends FunctionBase<R> {
+}

@@ -1,0 +1,78 @@
+package app.selnolio;
+
+import android.util.Log;
+
+import androidx.lifecycle.l0_2;
+
+import com.cydeto.privacywifiprotection.ad.AdListBean;
+import com.cydeto.privacywifiprotection.bean.SerPwpBean;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+//广告配置代码，缓存当前和配置对象的广告bean
+public final class AdConfigCache {
+    public static AdListBean adListBean;
+
+    public static List<SerPwpBean> serListBean;
+    public static int dailyCount;
+
+    // Server list parsed from the stored JSON, used when serListBean is not set
+    public static final ra.d_2 localSerListBean = e0.b_2.e(SerListInit.INSTANCE);
+
+    public static List<String> serListNames;
+    public static final AdConfigCache INSTANCE = null;
+    public static int hourlyCount = 0;
+
+    // Ad list from the stored JSON or the built-in default, used when adListBean is not set
+    public static final ra.d_2 localAdListBean = e0.b_2.e(DefaultAdListInit.INSTANCE);
+
+    /**
+     * Date uses the device locale and time zone, so the suffix changes at local midnight; a key
+     * built this way is fresh each day.
+     */
+    public static String appendToday(String str) {
+        return u4.b_2.l(str, new SimpleDateFormat("yyyy.MM.dd", Locale.getDefault()).format(new Date(System.currentTimeMillis())));
+    }
+
+    /**
+     * 获取一个全局ad广告bean对象
+     * <p>
+     * return the adListBean
+     */
+    public static AdListBean getAdListBean() {
+        AdListBean adListBean2 = adListBean;
+        // Once adListBean is assigned, the stored or default list is no longer consulted.
+        return adListBean2 == null ? (AdListBean) ((ra.h_2) localAdListBean).getValue() : adListBean2;
+    }
+
+    public static List<SerPwpBean> getSerListBean() {
+        ra.h_2 localSerList = (ra.h_2) localSerListBean;
+        // Reading the value here forces the stored server list to be parsed even when serListBean
+        // is set.
+        Log.e("SelnoLio", "data->" + serListBean + " localSerListBean" + localSerList.getValue());
+        List<SerPwpBean> serList = serListBean;
+        return serList == null ? (List) localSerList.getValue() : serList;
+    }
+
+    /**
+     * True when either the daily count reaches pwpro_ma_cc or the hourly count reaches
+     * pwpro_ma_ss; with the default list, 15 daily or 30 hourly.
+     */
+    public static boolean isAdLimitReached() {
+        try {
+            // A limit of 0 or less blocks ads at once.
+            if (dailyCount < getAdListBean().getPwpro_ma_cc()) {
+                if (hourlyCount < getAdListBean().getPwpro_ma_ss()) {
+                    return false;
+                }
+            }
+            return true;
+        } catch (Throwable th) {
+            l0_2.e(th);
+            return false;
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package app.selnolio;
+
+import androidx.lifecycle.l0_2;
+
+import com.cydeto.privacywifiprotection.bean.SerPwpBean;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+
+import prefs.ConfigPrefs;
+
+// Parses the stored server list JSON; stops at the first entry that fails.
+public final class SerListInit extends eb.k_2 implements db.a_2 {
+    public static final SerListInit INSTANCE = new SerListInit();
+
+    public SerListInit() {
+        super(0);
+    }
+
+    @Override
+    public Object b() {
+        try {
+            // Property index 5 must match the server list entry in
+            // ConfigPrefs.delegatedProperties.
+            String serListJson = ConfigPrefs.serListJson.a(ConfigPrefs.delegatedProperties[5]);
+            // Malformed or non-array JSON is rethrown below rather than giving an empty list.
+            JSONArray jsonArray = new JSONArray(serListJson);
+            int length = jsonArray.length();
+            ArrayList arrayList = new ArrayList();
+            int i = 0;
+            // An empty array yields an empty list.
+            if (length > 0) {
+                while (true) {
+                    int next = i + 1;
+                    try {
+                        arrayList.add(new u8.h_2().b(jsonArray.get(i).toString(), SerPwpBean.class));
+                        if (next >= length) {
+                            return arrayList;
+                        }
+                        i = next;
+                    } catch (Throwable th) {
+                        l0_2.e(th);
+                        return arrayList;
+                    }
+                }
+            }
+            return arrayList;
+        } catch (Throwable th) {
+            throw sneakyThrow(th);
+        }
+    }
+
+    // Rethrows a checked exception without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

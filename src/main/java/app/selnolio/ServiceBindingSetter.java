@@ -1,0 +1,26 @@
+package app.selnolio;
+
+import com.cydeto.privacywifiprotection.common.AppPWP;
+
+// Stores the given service binding in AppPWP.
+public final class ServiceBindingSetter extends eb.k_2 implements db.l_2 {
+
+    public static final ServiceBindingSetter INSTANCE = new ServiceBindingSetter();
+
+    public ServiceBindingSetter() {
+        super(1);
+    }
+
+    /**
+     * Throws ClassCastException if the argument is not a service binding, before AppPWP.service is
+     * touched.
+     */
+    @Override
+    public Object l(Object serviceBinding) {
+        com.github.shadowsocks.bg.a_2 invoke = (com.github.shadowsocks.bg.a_2) serviceBinding;
+        AppPWP instance = AppPWP.INSTANCE;
+        // A static field, so the latest binding replaces any earlier one for the whole process.
+        AppPWP.service = invoke;
+        return ra.l_2.a;
+    }
+}

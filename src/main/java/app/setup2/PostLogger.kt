@@ -1,0 +1,201 @@
+package app.setup2
+
+import android.content.Context
+import android.os.Build
+import android.provider.Settings
+import android.telephony.TelephonyManager
+import android.util.Log
+import android.webkit.WebSettings
+import app.extensions.getPackageInfo2
+import com.cydeto.privacywifiprotection.common.AppPWP
+import java.io.IOException
+import java.net.URLEncoder
+import java.security.MessageDigest
+import java.util.Locale
+import java.util.TimeZone
+import java.util.UUID
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.Response
+import org.json.JSONObject
+
+object PostLogger {
+
+    fun buildDeviceInfo(): JSONObject {
+        with(JSONObject()) {
+            put("alcohol", Build.MANUFACTURER)
+            put("sincere", "com.privacy.wifi.protection.connect")
+            put("handline", AppPWP.getInstance().getPackageInfo2().versionName)
+            // rawOffset is in milliseconds, so this gives whole hours, truncated and ignoring
+            // daylight saving: +5:30 (19800000 ms) becomes 5.
+            put("lisbon", TimeZone.getDefault().rawOffset / 3600000)
+            put("cauchy", sessionId)
+            // The id is read once and stored, so later reports reuse the same value.
+            if (PrefsStore.myPWPAndroidId2.isEmpty()) {
+                var androidId = Settings.Secure.getString(
+                    AppPWP.getInstance().contentResolver,
+                    Settings.Secure.ANDROID_ID
+                )
+                PrefsStore.myPWPAndroidId2 = androidId
+                // this ANDROID_ID value is shared by many devices, so a random id is used instead
+                if ("9774d56d682e549c" == PrefsStore.myPWPAndroidId2) {
+                    PrefsStore.myPWPAndroidId2 = UUID.randomUUID().toString()
+                }
+            }
+
+            // The MD5 digest of the stored id is sent as 32 lowercase hex characters.
+            MessageDigest.getInstance("MD5").digest(PrefsStore.myPWPAndroidId2.toByteArray())
+                .let { data ->
+                    with(StringBuilder(data.size * 2)) {
+                        for (b in data) {
+                            var toHexString = Integer.toHexString(b.toInt())
+                            // Bytes are signed, so a negative byte gives eight hex digits
+                            // ("ffffffff" for -1) and only the last two are kept. Values 0..15
+                            // give one digit and are padded: 10 becomes "0a".
+                            if (b < 16) {
+                                toHexString = "0$toHexString"
+                            }
+                            append(toHexString.substring(toHexString.length - 2))
+                        }
+                        this
+                    }.let {
+                        put("infant", it.toString())
+                    }
+                }
+            put("swastika", "typeset")
+            put("brink", System.currentTimeMillis())
+            put("extrema", Build.MODEL)
+            put("reed", Build.VERSION.RELEASE)
+            put("monk", UUID.randomUUID().toString())
+            put("withheld", Locale.getDefault().language + "_" + Locale.getDefault().country)
+            if (PrefsStore.myPWPAndroidId2.isEmpty()) {
+                val androidId = Settings.Secure.getString(
+                    AppPWP.getInstance().contentResolver,
+                    Settings.Secure.ANDROID_ID
+                )
+                PrefsStore.myPWPAndroidId2 = androidId
+                if ("9774d56d682e549c" == PrefsStore.myPWPAndroidId2) {
+                    PrefsStore.myPWPAndroidId2 = UUID.randomUUID().toString()
+                }
+            }
+            put("eldest", PrefsStore.myPWPAndroidId2)
+            put("ticklish", Locale.getDefault().country)
+            // CPU_ABI2 is only used when CPU_ABI is null.
+            put("mann", Build.CPU_ABI ?: Build.CPU_ABI2)
+            val instanceByPhone: TelephonyManager =
+                AppPWP.getInstance().getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
+            put("jesse", instanceByPhone.networkOperator)
+            put("verna", Build.BRAND)
+            put("derrick", referrer)
+            return this
+        }
+    }
+
+    /**
+     * repeat is how many more attempts follow a network failure. The callback runs only after an
+     * HTTP 200.
+     */
+    fun postJson(jsonObject: JSONObject, callback: () -> Unit, repeat: Int) {
+        val builder = Request.Builder()
+        val androidId = PrefsStore.myPWPAndroidId2
+        if (androidId.isEmpty()) {
+            val newId = Settings.Secure.getString(
+                AppPWP.getInstance().contentResolver,
+                Settings.Secure.ANDROID_ID
+            )
+            PrefsStore.myPWPAndroidId2 = newId
+            if ("9774d56d682e549c" == PrefsStore.myPWPAndroidId2) {
+                val uniqueId = UUID.randomUUID().toString()
+                PrefsStore.myPWPAndroidId2 = uniqueId
+            }
+        }
+        val androidId1 = PrefsStore.myPWPAndroidId2
+        // The id header is URL-encoded, while the model header is added as is.
+        builder.addHeader("eldest", URLEncoder.encode(androidId1, "UTF-8"))
+        val release = Build.VERSION.RELEASE
+        builder.addHeader("reed", URLEncoder.encode(release, "UTF-8"))
+        val model = Build.MODEL
+        builder.addHeader("extrema", model)
+        val str =
+            "https://colonel.example/sonata/franz/redbud?&lisbon=${TimeZone.getDefault().rawOffset / 3600000}&reed=$release&derrick=$referrer"
+        builder.url(str)
+        var sb = jsonObject.toString()
+        builder.method("POST", sb.toRequestBody("application/json".toMediaType()))
+        // The call is asynchronous, so PostLogCallback runs on an OkHttp thread, not the caller's.
+        OkHttpClient().newCall(builder.build()).enqueue(
+            PostLogCallback(
+                repeat,
+                jsonObject,
+                callback
+            )
+        )
+    }
+
+
+    var sessionId = "";
+    var channel = "frequent";
+    var referrer = "";
+    fun reportLog(jsonObject: JSONObject) {
+        val json = JSONObject()
+        json.put("cavern", buildDeviceInfo())
+        json.put("atchison", "build/" + Build.ID)
+        json.put("ventral", "stator")
+        json.put("chamois", WebSettings.getDefaultUserAgent(AppPWP.getInstance()))
+        json.put("minus", channel)
+        json.put("jon", AppPWP.getInstance().getPackageInfo2().firstInstallTime)
+        json.put("charles", AppPWP.getInstance().getPackageInfo2().lastUpdateTime)
+
+        // Caller keys are copied last, so a key that matches a base field replaces it.
+        val keys = jsonObject.keys();
+        while (keys.hasNext()) {
+            val key = keys.next();
+            json.put(key, jsonObject.get(key));
+        }
+        // Three retries allow at most four sends. postInstallFlag is set only after a 200.
+        postJson(json, ResetFlagAction, 3);
+    }
+
+    object ResetFlagAction : () -> Unit {
+        override fun invoke() {
+            // 上报完后
+            PrefsStore.postInstallFlag = true
+        }
+
+    }
+
+
+    class PostLogCallback(
+        private val repeat: Int,
+        private val jsonObject: JSONObject,
+        private val callback: () -> Unit
+    ) :
+        Callback {
+        override fun onResponse(call: Call, response: Response) {
+            val logToCheckBridge = "postLog--> onResponse-->$response"
+            Log.i("SelnoLio", logToCheckBridge)
+            // string() consumes the body, so it can be read only once here.
+            val body = "postLog--> onResponse-->" + response.body?.string()
+            Log.i("SelnoLio", body)
+            // An HTTP error is not retried; only IOException failures in onFailure send again.
+            if (!response.isSuccessful || response.code != 200) {
+                return
+            }
+            callback.invoke()
+        }
+
+        override fun onFailure(call: Call, e: IOException) {
+            // retry with one attempt less until the count runs out
+            if (repeat > 0) {
+                // The retry is sent at once with no delay, and the failure is still logged
+                // afterwards.
+                postJson(jsonObject, callback, repeat - 1)
+            }
+            val logToCheckBridge = "jsonObject" + jsonObject + " --postLog--->" + e
+            Log.e("SelnoLio", logToCheckBridge)
+        }
+    }
+}

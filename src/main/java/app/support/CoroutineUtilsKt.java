@@ -1,0 +1,82 @@
+package app.support;
+
+import androidx.lifecycle.l0_2;
+
+import app.functional.Function1;
+import app.functional.Function2;
+
+import continuation.Resumable;
+
+import dispatch.Resumer;
+
+import intrinsics.CoroutineIntrinsics;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+import lang.UnitValue;
+
+public class CoroutineUtilsKt {
+    /**
+     * Hands the failure to the completion, then rethrows the same throwable unchecked; it never
+     * returns normally.
+     */
+    public static final void resumeWithException(Resumable completion, Throwable th) {
+        try {
+            completion.resume(l0_2.e(th));
+            throw th;
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public static long copyTo(InputStream inputStream, OutputStream outputStream, int bufferSize, int mask) throws IOException {
+        // Bit 2 of the mask selects the default 8192-byte buffer in place of the given size.
+        if ((mask & 2) != 0) {
+            bufferSize = 8192;
+        }
+        byte[] bArr = new byte[bufferSize];
+        long j = 0;
+        // Copies until read returns -1 and returns the total bytes written; a zero-length read
+        // keeps looping.
+        for (int read = inputStream.read(bArr); read >= 0; read = inputStream.read(bArr)) {
+            outputStream.write(bArr, 0, read);
+            j += read;
+        }
+        return j;
+    }
+
+    public static final void startCoroutineSafely(Resumable<? super UnitValue> continuation, Resumable<?> completion) {
+        try {
+            // Starts the coroutine through its interceptor with Unit as the first value.
+            Resumer.dispatchResume(CoroutineIntrinsics.intercepted(continuation), UnitValue.instance, null);
+            return;
+        } catch (Throwable th) {
+            resumeWithException(completion, th);
+            // Unreachable, because resumeWithException always throws.
+            throw null;
+        }
+    }
+
+    public static void invokeSafely(Function2 block, Object obj, Resumable completion, Function1 onCancellation, int i) {
+        try {
+            Resumer.dispatchResume(CoroutineIntrinsics.intercepted(CoroutineIntrinsics.create(block, obj, completion)), UnitValue.instance, null);
+            return;
+        } catch (Throwable th) {
+            // The failure is reported to the completion and also rethrown to the caller.
+            completion.resume(l0_2.e(th));
+            throw th;
+        }
+    }
+
+    public static int coerceIn(int value, int min, int max) {
+        // Clamps value into [min, max]; for example 15 with range 0..10 gives 10.
+        return value < min ? min : value > max ? max : value;
+    }
+
+    // Rethrows any throwable without declaring it
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

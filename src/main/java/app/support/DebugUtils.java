@@ -1,0 +1,85 @@
+package app.support;
+
+import android.content.Context;
+import android.provider.Settings;
+import android.util.Log;
+
+import androidx.recyclerview.widget.k0_2;
+
+import com.google.android.gms.internal.ads.r5_2;
+
+import java.util.Iterator;
+
+import ixrolin.AdDebugState;
+import ixrolin.DebugFlags;
+import ixrolin.PendingTask;
+
+import checks.NullChecks;
+
+import iterators.ElementIterator;
+
+import markers.MappedMarker;
+
+import v4.AdLogger;
+import v4.DebugLogUpdater;
+
+public class DebugUtils {
+    public static void updateAdDebugEnablement(Context context) {
+        boolean loggingEnabled;
+        int devSettingsOn = 0;
+        // Does nothing unless the developer-check flag is on.
+        if (!((Boolean) DebugFlags.developerCheck.get()).booleanValue()) {
+            return;
+        }
+        try {
+            // A missing setting counts as 0, meaning off; a failed lookup is logged and also
+            // treated as off.
+            if (Settings.Global.getInt(context.getContentResolver(), "development_settings_enabled", 0) != 0) {
+                devSettingsOn = 1;
+            }
+        } catch (Exception e) {
+            AdLogger.warn("Fail to determine debug setting.", e);
+        }
+        if (devSettingsOn == 0) {
+            return;
+        }
+        Object obj = AdDebugState.lock;
+        // Reads the shared flag under its lock so a value set on another thread is seen.
+        synchronized (obj) {
+            loggingEnabled = AdDebugState.enabled;
+        }
+        // If logging is already enabled, no update task is started.
+        if (loggingEnabled) {
+            return;
+        }
+        PendingTask task = new DebugLogUpdater(context).start();
+        AdLogger.info("Updating ad debug logging enablement.");
+        r5_2.b(task, "AdDebugLogUpdater.updateEnablement");
+    }
+
+    public static final <T> Iterable<T> asIterable(k0_2<T> source) {
+        NullChecks.checkParameter(source, "<this>");
+        // Each call to iterator() starts a fresh iterator over the source.
+        final class ElementIterable implements Iterable<T>, MappedMarker {
+            @Override
+            public final Iterator<T> iterator() {
+                return new ElementIterator<>(source);
+            }
+        }
+        return new ElementIterable();
+    }
+
+    public static void logVerbose(String str, String str2) {
+        // 2 is Log.VERBOSE; the message is dropped unless that level is loggable for the tag.
+        if (Log.isLoggable(str, 2)) {
+            Log.v(str, str2);
+        }
+    }
+
+    public static void logWarning(String str, String str2) {
+        // 5 is Log.WARN.
+        if (Log.isLoggable(str, 5)) {
+            Log.w(str, str2);
+        }
+    }
+}

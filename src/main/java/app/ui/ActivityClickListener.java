@@ -1,0 +1,133 @@
+package app.ui;
+
+import android.text.Editable;
+import android.view.View;
+
+import ui.bindings.PasswordDialogBinding;
+import app.dialog.WifiPasswordFragment;
+
+import com.cydeto.privacywifiprotection.activity.PrivacyActivity;
+import com.cydeto.privacywifiprotection.activity.VSelectedServiceActivity;
+import com.cydeto.privacywifiprotection.detect.NetworkResultActivity;
+import com.cydeto.privacywifiprotection.detect.NetworkTestActivity;
+import com.cydeto.privacywifiprotection.detect.SecurityDetectActivity;
+import com.cydeto.privacywifiprotection.detect.SecurityResultActivity;
+import com.cydeto.privacywifiprotection.history.HistoryActivity;
+
+/**
+ * One class serves several screens: the constructor overload fixes action, and onClick casts
+ * target back to the type that overload took.
+ */
+public final class ActivityClickListener implements View.OnClickListener {
+    public final int action;
+    public final Object target;
+
+    public ActivityClickListener(PasswordDialogBinding binding) {
+        this.action = 6;
+        this.target = binding;
+    }
+
+    public ActivityClickListener(PrivacyActivity activity) {
+        this.action = 0;
+        this.target = activity;
+    }
+
+    public ActivityClickListener(VSelectedServiceActivity activity) {
+        this.action = 1;
+        this.target = activity;
+    }
+
+    public ActivityClickListener(NetworkResultActivity activity) {
+        this.action = 2;
+        this.target = activity;
+    }
+
+    public ActivityClickListener(NetworkTestActivity activity) {
+        this.action = 3;
+        this.target = activity;
+    }
+
+    public ActivityClickListener(SecurityDetectActivity activity) {
+        this.action = 4;
+        this.target = activity;
+    }
+
+    public ActivityClickListener(SecurityResultActivity activity) {
+        this.action = 5;
+        this.target = activity;
+    }
+
+    public ActivityClickListener(HistoryActivity activity) {
+        this.action = 7;
+        this.target = activity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.action) {
+            // Cases 1, 3 and 4 leave the screen through onBackPressed; cases 0, 2, 5 and the
+            // default call w_3 instead.
+            case 0:
+                PrivacyActivity privacyActivity = (PrivacyActivity) this.target;
+                int i = PrivacyActivity.defaultRequestCode;
+                u4.b_2.f(privacyActivity, "this$0");
+                privacyActivity.w_3.b();
+                return;
+            case 1:
+                VSelectedServiceActivity vSelectedServiceActivity = (VSelectedServiceActivity) this.target;
+                int i2 = VSelectedServiceActivity.defaultRequestCode;
+                u4.b_2.f(vSelectedServiceActivity, "this$0");
+                vSelectedServiceActivity.onBackPressed();
+                return;
+            case 2:
+                NetworkResultActivity networkResultActivity = (NetworkResultActivity) this.target;
+                int i3 = NetworkResultActivity.NO_VALUE;
+                u4.b_2.f(networkResultActivity, "this$0");
+                networkResultActivity.w_3.b();
+                return;
+            case 3:
+                NetworkTestActivity networkTestActivity = (NetworkTestActivity) this.target;
+                int i4 = NetworkTestActivity.defaultRequestCode;
+                u4.b_2.f(networkTestActivity, "this$0");
+                networkTestActivity.onBackPressed();
+                return;
+            case 4:
+                SecurityDetectActivity securityDetectActivity = (SecurityDetectActivity) this.target;
+                int i5 = SecurityDetectActivity.defaultRequestCode;
+                u4.b_2.f(securityDetectActivity, "this$0");
+                securityDetectActivity.onBackPressed();
+                return;
+            case 5:
+                SecurityResultActivity securityResultActivity = (SecurityResultActivity) this.target;
+                int i6 = SecurityResultActivity.DEFAULT_POSITION;
+                u4.b_2.f(securityResultActivity, "this$0");
+                securityResultActivity.w_3.b();
+                return;
+            case 6:
+                PasswordDialogBinding passwordDialogBinding = (PasswordDialogBinding) this.target;
+                int i7 = WifiPasswordFragment.defaultRequestCode;
+                u4.b_2.f(passwordDialogBinding, "$this_run");
+                // Toggle between visible (144) and hidden (129) password input
+                if (passwordDialogBinding.etWifiPwd.getInputType() == 144) {
+                    passwordDialogBinding.ivEye.setImageResource(2131230894);
+                    passwordDialogBinding.etWifiPwd.setInputType(129);
+                } else {
+                    passwordDialogBinding.ivEye.setImageResource(2131230934);
+                    passwordDialogBinding.etWifiPwd.setInputType(144);
+                }
+                // Puts the cursor at the end of the text after the switch; a null text places it
+                // at 0.
+                Editable text = passwordDialogBinding.etWifiPwd.getText();
+                passwordDialogBinding.etWifiPwd.setSelection(text == null ? 0 : text.length());
+                return;
+            // Only the HistoryActivity constructor sets 7, so the default cast holds while action
+            // comes from these constructors.
+            default:
+                HistoryActivity historyActivity = (HistoryActivity) this.target;
+                int i8 = HistoryActivity.DEFAULT_POSITION;
+                u4.b_2.f(historyActivity, "this$0");
+                historyActivity.w_3.b();
+                return;
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.ui
+
+import android.content.Intent
+import app.ads2.AdHelper
+import com.cydeto.privacywifiprotection.MainActivity
+import com.cydeto.privacywifiprotection.ad.AdType
+import com.cydeto.privacywifiprotection.activity.SplashActivity
+import com.cydeto.privacywifiprotection.common.AppPWP
+import app.selnolio.AdConfigCache
+import kotlinx.coroutines.delay
+
+class SplashShowAdRoutine(private val activity: SplashActivity) {
+  suspend fun run() {
+    delay(500)
+    while (true) {
+      // Attempts continue for at most 10 seconds after the splash start time.
+      if (System.currentTimeMillis() - activity.startTime < 10_000) {
+        if (AdHelper.showAd(activity, AdType.OPEN, null) {
+          // Ad closed, finish splash
+          if (AppPWP.debugMode) activity.startActivity(Intent(activity, MainActivity::class.java))
+          activity.finish()
+        }
+        ) {
+          // When the ad is shown, the loading animation stops and the close callback finishes the
+          // splash.
+          activity.animator.value.end()
+          return
+        }
+        if (!AdConfigCache.isAdLimitReached()) {
+          // Retry every 200 ms while the ad limit has not been reached; once reached, the splash
+          // ends without an ad.
+          delay(200)
+          continue
+        }
+      }
+      // Not managed to show ad, finish splash
+      if (AppPWP.debugMode) activity.startActivity(Intent(activity, MainActivity::class.java))
+      activity.finish()
+      return
+    }
+  }
+}

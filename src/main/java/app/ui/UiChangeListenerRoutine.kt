@@ -1,0 +1,82 @@
+package app.ui
+
+import android.app.AlertDialog
+import android.util.Log
+import androidx.lifecycle.Lifecycle
+import app.ads2.AdHelper
+import app.events.UiEvent
+import app.icons.IconResolver
+import com.privacy.wifi.protection.connect.R
+import com.cydeto.privacywifiprotection.ad.AdType
+import com.cydeto.privacywifiprotection.activity.VMainActivity
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+
+class UiChangeListenerRoutine(private val activity: VMainActivity) {
+
+
+  suspend fun run() {
+    activity.viewModel().uiEvents.collect {
+      when (it) {
+        is UiEvent.ShowAd -> {
+
+          // The result screen is shown directly only when the ad was not shown and the activity is
+          // resumed.
+          if (!AdHelper.showAd(activity, AdType.V_CONNECTION_I, null, ConnectedAdAction(activity, it.text)) && activity.lifecycle.currentState == Lifecycle.State.RESUMED) {
+            activity.showResult(it.text)
+          }
+        }
+
+        is UiEvent.Text -> {
+          VMainActivity.bindingOf(activity).messageText.text = it.text
+        }
+
+        is UiEvent.StateChange -> {
+          // The state is stored before dispatch, because the connecting and disconnecting filters
+          // read it to decide when to stop.
+          activity.vpnState = it.state
+          Log.i("SelnoLio", "stateChangeUI${it.state} --- ${activity.vpnState}")
+          // Service state by ordinal: 1 shows the connecting text, 2 connected,
+          // 3 the disconnecting text, 0 and 4 the stopped status
+          when (it.state.ordinal) {
+            2 ->
+              activity.requireBinding().apply {
+                statusText.text = activity.getString(R.string.v_status_connected)
+                statusImage.setImageResource(R.drawable.ic_connected)
+              }
+
+            // The routine receives its own launch scope, so its filter cancels only this
+            // coroutine.
+            1 -> activity.lifecycleScope.launch { VMainConnectingRoutine(activity).run(this) }
+
+            4 -> activity.requireBinding().apply {
+              statusText.text = activity.getString(R.string.v_status_stopped)
+              statusImage.setImageResource(R.drawable.ic_connect)
+            }
+
+            // Same pattern as connecting: the filter cancels this coroutine when the state
+            // changes.
+            3 ->
+              activity.lifecycleScope.launch { VMainDisconnectingRoutine(activity).run(this) }
+
+            0 -> activity.requireBinding().apply {
+              statusText.text = activity.getString(R.string.v_status_stopped)
+              statusImage.setImageResource(R.drawable.ic_connect)
+            }
+          }
+        }
+
+        is UiEvent.Icon -> {
+          VMainActivity.bindingOf(activity).iconLabel.text = it.label
+          VMainActivity.bindingOf(activity).iconImage.setImageResource(IconResolver.resourceFor(it.iconKey))
+        }
+
+        UiEvent.Policy -> {
+          // The confirm listener receives the activity to act on it after the dialog.
+          AlertDialog.Builder(activity).setMessage("Due to the policy reason , this service is not available in your country").setPositiveButton("Confirm", PolicyConfirmListener(activity)).show()
+        }
+      }
+
+    }
+  }
+}

@@ -1,0 +1,181 @@
+package app.util
+
+import android.animation.Animator
+import android.animation.AnimatorSet
+import android.animation.ValueAnimator
+import android.content.Context
+import android.content.pm.PackageInfo
+import android.content.pm.PackageManager
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
+import android.net.wifi.WifiInfo
+import android.net.wifi.WifiManager
+
+import ixrolin.k51
+import ixrolin.nq
+import ixrolin.xk
+
+import fc.c_2
+import fc.d_2
+import fc.f_2
+import fc.g_2
+import fc.n_2
+import fc.q_2
+import fc.r_2
+import fc.s_2
+import fc.w_2
+import fc.x_2
+import fc.y_2
+
+import java.io.IOException
+import java.net.Socket
+
+import kotlin.math.max
+
+import n5.j_2
+
+import v4.s0_2
+
+fun w_2.buffer(): f_2 = r_2(this)
+
+fun y_2.bufferedSource(): g_2 = s_2(this)
+
+fun isGetsocknameFailure(e: AssertionError): Boolean =
+    e.cause != null && e.message?.contains("getsockname failed") == true
+
+@Throws(IOException::class)
+fun socketSink(socket: Socket): w_2 {
+    // The same timeout instance is given to the stream adapter and to the returned wrapper.
+    val timeout = x_2(socket)
+    val sink = q_2(socket.outputStream, timeout)
+    return c_2(timeout, sink)
+}
+
+@Throws(IOException::class)
+fun socketSource(socket: Socket): y_2 {
+    val timeout = x_2(socket)
+    val source = n_2(socket.inputStream, timeout)
+    return d_2(timeout, source)
+}
+
+// The low and high 32 bits of the seed form the two seed words
+fun seededRandom(seed: Long): gb.c_2 = gb.d_2(seed.toInt(), (seed shr 32).toInt())
+
+fun emptyRangeMessage(from: Any, until: Any): String = "Random range is empty: [$from, $until)."
+
+/**
+ * Gives the index of the highest set bit: 8 and 9 give 3, 1 gives 0, 0 gives -1.
+ */
+fun log2Floor(value: Int): Int = 31 - Integer.numberOfLeadingZeros(value)
+
+fun playAllAfterLongest(set: AnimatorSet, items: MutableList<Animator>) {
+    // For animators with a start delay, the duration does not include the delay time.
+    var maxDelay = 0L
+    items.forEach {
+        // An item's end time is its delay plus its duration: delay 100 and duration 300 end at
+        // 400.
+        maxDelay = max(maxDelay, it.startDelay + it.duration)
+    }
+    // This animator changes no value and only lasts until the latest end time. That keeps the set
+    // running until every item has finished.
+    val anim = ValueAnimator.ofInt(0, 0)
+    anim.duration = maxDelay
+    // The caller's list is changed: the placeholder is inserted at its front.
+    items.add(0, anim)
+
+    set.playTogether(items)
+}
+
+fun createNetworkConfig(context: Context, status: List<k51>): xk =
+    status.map {
+        // When c is set, the shared n4.f_2.o is used and a and b are ignored.
+        if (it.c)
+            n4.f_2.o
+        else
+            n4.f_2(it.a, it.b)
+    }
+        .toTypedArray()
+        .let {
+            xk(context, it)
+        }
+
+/**
+ * Convert xk object to k51 object.
+ */
+fun xk.toStatus(): k51 =
+    if (y) k51(-3, 0, true)
+    else k51(u, r, false)
+
+/**
+ * Check whether WiFi is connected or not
+ * @param context:
+ * The method takes Context object as argument used
+ * for getting system service
+ * @return: return true if connected, else false
+ * Gets the connectivity service and asks it through getNetworkInfo for the NetworkInfo
+ * object that represents the state of the WiFi connection.
+ */
+fun isWifiConnected(context: Context): Boolean {
+    val connManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+    val networkInfo = connManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI)
+    return networkInfo != null && networkInfo.isConnected
+}
+
+/**
+ * Check the network connection with Context object.
+ *
+ * @param context Context object used for extracting system service for
+ * [android.net.ConnectivityManager]
+ */
+fun isNetworkConnected(context: Context): Boolean {
+    val connManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+    val info = connManager.allNetworkInfo
+    // Any network type in CONNECTED state counts, not only Wi-Fi.
+    return info.any { it.state == NetworkInfo.State.CONNECTED }
+}
+
+/**
+ * Helper to get the current package information.
+ */
+fun getPackageInfo2(context: Context): PackageInfo {
+    val packageManager = context.packageManager
+    return packageManager.getPackageInfo(context.packageName, PackageManager.GET_ACTIVITIES)
+}
+
+fun getWifiInfo(context: Context): WifiInfo? {
+    val wifiManager =
+        context.applicationContext.getSystemService(Context.WIFI_SERVICE) as? WifiManager
+    return wifiManager?.connectionInfo
+}
+
+fun logDebug(message: String) {
+    // Logs only while the flag is true. A non-Boolean value throws ClassCastException.
+    if (nq.a.k() as Boolean) {
+        s0_2.e(message)
+    }
+}
+
+private var appContext: Context? = null
+private var instantAppCache: Boolean? = null
+@Synchronized
+fun isInstantApp2(context: Context): Boolean {
+    val applicationContext: Context = context.applicationContext
+    // The cached answer is recomputed whenever a different application context is passed.
+    if (appContext == null || instantAppCache == null || appContext !== applicationContext) {
+        instantAppCache = null
+        // Otherwise, the presence of the instant-apps runtime class decides the answer.
+        if (j_2.a()) {
+            instantAppCache = applicationContext.packageManager.isInstantApp
+        } else {
+            try {
+                context.classLoader.loadClass("com.google.android.instantapps.supervisor.InstantAppsRuntime")
+                instantAppCache = true
+            } catch (e: ClassNotFoundException) {
+                instantAppCache = false
+            }
+        }
+        appContext = applicationContext
+    }
+    // Every path above assigns a value, so this is never null here.
+    return instantAppCache!!
+}

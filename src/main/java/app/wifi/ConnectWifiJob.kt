@@ -1,0 +1,150 @@
+package app.wifi
+
+import android.Manifest
+import android.content.Context
+import android.content.pm.PackageManager.PERMISSION_GRANTED
+import android.net.wifi.WifiConfiguration
+import android.net.wifi.WifiManager
+import android.util.Log
+import android.widget.Toast
+
+import androidx.core.content.ContextCompat
+
+import app.model.WifiItem
+import app.selnolio.ConnectWifi
+import app.selnolio.ConnectWifiAction
+import app.storage.PasswordStore
+
+import com.cydeto.privacywifiprotection.MainActivity
+import com.cydeto.privacywifiprotection.common.WifiConnector.WifiCipherType.WIFICIPHER_INVALID
+import com.cydeto.privacywifiprotection.common.WifiConnector.WifiCipherType.WIFICIPHER_NOPASS
+import com.cydeto.privacywifiprotection.common.WifiConnector.WifiCipherType.WIFICIPHER_WEP
+import com.cydeto.privacywifiprotection.common.WifiConnector.WifiCipherType.WIFICIPHER_WPA
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * Needs fine location to read configured networks; without it the fail block runs at once and
+ * nothing changes.
+ */
+fun connectWifi(
+    activity: MainActivity,
+    ssid: String,
+    pwd: String,
+    callback: WifiItem
+) {
+    val s = activity.wifiConnector
+    val capabilities = callback.capabilities
+    // A password is stored only when non-empty, so open networks leave no entry.
+    val successBlock: () -> Unit = {
+        if (pwd.isNotEmpty()){
+            PasswordStore.instance.save(ssid,pwd)
+        }
+        activity.binding.statusText.text = "Connect successful!"
+        Toast.makeText(activity, "connect successful!", Toast.LENGTH_SHORT).show()
+    }
+    val failBlock: () -> Unit = {
+        activity.binding.statusText.text = ""
+        Toast.makeText(activity, "connect failed!", Toast.LENGTH_SHORT).show()
+    }
+    if (ContextCompat.checkSelfPermission(s.context, Manifest.permission.ACCESS_FINE_LOCATION) != PERMISSION_GRANTED) {
+        failBlock()
+        return
+    }
+    var connectIndex = -1
+    val wirelessSettings = s.context
+        .applicationContext
+        .getSystemService(Context.WIFI_SERVICE) as WifiManager
+    Log.i("SelnoLio", "configuredNetworks=--->${wirelessSettings.configuredNetworks}")
+    // Every configured network is removed, not just the matching one; connectIndex keeps the id of
+    // the match, or -1 if none, as a fallback.
+    for (it in wirelessSettings.configuredNetworks) {
+        Log.i("SelnoLio", "configuredNetworks=--->${it.SSID.replace("\"", "")}")
+        // remove the old networks
+        if (it.SSID.replace("\"", "") == ssid) {
+            connectIndex = it.networkId
+        }
+        wirelessSettings.removeNetwork(it.networkId)
+    }
+
+    // Order matters: WEP is tested before WPA, and empty capabilities give INVALID, which sets no
+    // key management.
+    val type = when {
+        capabilities.isEmpty() -> WIFICIPHER_INVALID
+        capabilities.contains("WEP", true) -> WIFICIPHER_WEP
+        capabilities.contains("WPA", true) ||
+                capabilities.contains("WPA2", true) ||
+                capabilities.contains("WPS", true) -> WIFICIPHER_WPA
+        else -> WIFICIPHER_NOPASS
+
+    }
+    val hotspot = WifiConfiguration().apply {
+        this.allowedAuthAlgorithms.clear()
+        this.allowedGroupCiphers.clear()
+        this.allowedKeyManagement.clear()
+        this.allowedPairwiseCiphers.clear()
+        this.allowedProtocols.clear()
+        // The platform expects a text SSID wrapped in double quotes.
+        this.SSID = "\"" + ssid + "\""
+        if (type == WIFICIPHER_NOPASS) {
+            this.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.NONE)
+        }
+        when (type) {
+            WIFICIPHER_WEP -> {
+                this.preSharedKey = "\"$pwd\""
+                this.hiddenSSID = true
+                this.allowedAuthAlgorithms.set(WifiConfiguration.AuthAlgorithm.OPEN)
+                this.allowedGroupCiphers.set(WifiConfiguration.GroupCipher.CCMP)
+                this.allowedGroupCiphers.set(WifiConfiguration.GroupCipher.TKIP)
+                this.allowedGroupCiphers.set(WifiConfiguration.GroupCipher.WEP104)
+                this.allowedGroupCiphers.set(WifiConfiguration.GroupCipher.WEP40)
+                this.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.NONE)
+                this.wepTxKeyIndex = 0
+            }
+            WIFICIPHER_WPA -> {
+                this.preSharedKey = "\"$pwd\""
+                this.hiddenSSID = true
+                this.allowedAuthAlgorithms.set(WifiConfiguration.AuthAlgorithm.OPEN)
+                this.allowedGroupCiphers.set(WifiConfiguration.GroupCipher.TKIP)
+                this.allowedGroupCiphers.set(WifiConfiguration.GroupCipher.CCMP)
+                this.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.WPA_PSK)
+                this.allowedPairwiseCiphers.set(WifiConfiguration.PairwiseCipher.TKIP)
+                this.allowedPairwiseCiphers.set(WifiConfiguration.PairwiseCipher.CCMP)
+                this.status = WifiConfiguration.Status.ENABLED
+            }
+        }
+    }
+    // A fresh WifiConfiguration has no assigned id, so the add path is the one normally taken.
+    var netId = hotspot.networkId
+    var isSuccess = false
+    Log.e("SelnoLio", "addNetWorkId: $netId --tagNetworkId=$connectIndex")
+    if (hotspot.networkId > 0) {
+        wirelessSettings.updateNetwork(hotspot)
+        netId = hotspot.networkId
+        isSuccess = wirelessSettings.enableNetwork(netId, true)
+    } else {
+        //get the new network.
+        netId = wirelessSettings.addNetwork(hotspot)
+        // If adding fails, the id of the removed match is retried; with no match that is -1.
+        if (netId <= 0) {
+            isSuccess = wirelessSettings.enableNetwork(connectIndex, true)
+        } else {
+            wirelessSettings.saveConfiguration()
+            isSuccess = wirelessSettings.enableNetwork(netId, true)
+        }
+    }
+    Log.i("SelnoLio", "isAddSuccess=--->${isSuccess}")
+    if (isSuccess) {
+        // Any earlier connect watcher is cancelled so only the newest attempt reports success or
+        // failure.
+        s.job?.cancel()
+        s.job = CoroutineScope(Dispatchers.Main).launch {
+            // Waits up to 8000 ms for the connection to ssid before choosing a block.
+            ConnectWifi(8000, s, ssid, successBlock, failBlock)
+        }
+    } else{
+        CoroutineScope(Dispatchers.Main).launch { ConnectWifiAction(failBlock) }
+    }
+}

@@ -1,0 +1,33 @@
+package app.wifi;
+
+import android.content.Intent;
+
+import com.cydeto.privacywifiprotection.MainActivity;
+import com.cydeto.privacywifiprotection.common.AppPWP;
+
+import app.core.Unit;
+import app.functional.Function0;
+import app.util.collection.Lambda;
+
+public final class LocationSettingsAction
+extends Lambda
+implements Function0 {
+    public final MainActivity activity;
+
+    public LocationSettingsAction(MainActivity mainActivity) {
+        super(0);
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public Object produce() {
+        Intent intent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
+        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
+        intent.addFlags(268435456);
+        this.activity.startActivity(intent);
+        // Clearing showAdOnResume stops an ad from appearing when the user returns from the
+        // location settings screen.
+        AppPWP.showAdOnResume = false;
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,31 @@
+package app.wifi;
+
+import android.content.Intent;
+
+import com.cydeto.privacywifiprotection.MainActivity;
+import com.cydeto.privacywifiprotection.common.AppPWP;
+
+import app.core.Unit;
+import app.functional.Function0;
+import app.util.collection.Lambda;
+
+public final class OverlayPermissionAction
+extends Lambda
+implements Function0 {
+    public final MainActivity activity;
+
+    public OverlayPermissionAction(MainActivity mainActivity) {
+        super(0);
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public Object produce() {
+        Intent intent = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION");
+        this.activity.startActivity(intent);
+        // Clearing showAdOnResume stops an ad from appearing when the user returns from the system
+        // settings screen.
+        AppPWP.showAdOnResume = false;
+        return Unit.INSTANCE;
+    }
+}

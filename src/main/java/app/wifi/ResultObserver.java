@@ -1,0 +1,91 @@
+package app.wifi;
+
+import android.view.ViewGroup;
+
+import androidx.lifecycle.Observer;
+
+import com.cydeto.privacywifiprotection.MainActivity;
+
+import java.util.Collections;
+import java.util.List;
+
+import app.lang.Intrinsics;
+import app.model.WifiItem;
+import ui.bindings.HomeBinding;
+
+/**
+ * type 0 observes the current Wi-Fi item, and any other value observes the list shown in
+ * listContainer.
+ */
+public final class ResultObserver implements Observer {
+    public final MainActivity activity;
+    public final int type;
+
+    public ResultObserver(MainActivity mainActivity, int type) {
+        this.type = type;
+        this.activity = mainActivity;
+    }
+
+    private final void onWifiChanged(WifiItem wifi) {
+        MainActivity mainActivity = this.activity;
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+        HomeBinding homeBinding = (HomeBinding)mainActivity.getBinding();
+        if (wifi == null) {
+            homeBinding.wifiNameText.setText("No Wi-Fi connection!");
+            // Visibility 8 is View.GONE and 0 is View.VISIBLE.
+            homeBinding.wifiDetailLayout.setVisibility(8);
+            homeBinding.wifiActionLayout.setVisibility(8);
+            return;
+        }
+        homeBinding.statusText.setText("");
+        homeBinding.wifiDetailLayout.setVisibility(0);
+        homeBinding.wifiActionLayout.setVisibility(0);
+        homeBinding.wifiNameText.setText(wifi.ssid);
+        homeBinding.ssidText.setText(wifi.ssid);
+        homeBinding.wifiIcon.setImageResource(wifi.state.iconRes);
+    }
+
+    private final void onListChanged(List list) {
+        MainActivity mainActivity = this.activity;
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+        ViewGroup viewGroup = ((HomeBinding)mainActivity.getBinding()).listContainer;
+        if (list == null) {
+            viewGroup.setVisibility(8);
+            return;
+        }
+        viewGroup.setVisibility(0);
+        // Hands the new list to the adapter's differ; a non-empty old list is diffed on its background executor
+        androidx.recyclerview.widget.e_2 differ = mainActivity.getAdapter().differ;
+        // The generation is bumped before the identity check, so any pending background diff for
+        // an older list sees a stale generation even when this call returns early.
+        int generation = ++differ.g;
+        List previousList = differ.e;
+        // Resubmitting the same list instance is a no-op.
+        if (list == previousList) {
+            return;
+        }
+        List previousReadOnly = differ.f;
+        // With no previous list there is nothing to diff, so every item is reported as inserted
+        // from 0 to size.
+        if (previousList == null) {
+            differ.e = list;
+            differ.f = Collections.unmodifiableList(list);
+            differ.a.c(0, list.size());
+            differ.a(previousReadOnly, null);
+            return;
+        }
+        differ.b.a.execute(new androidx.recyclerview.widget.d_2(differ, previousList, list, generation, null));
+    }
+
+    @Override
+    public void onChanged(Object object) {
+        switch (this.type) {
+            default: {
+                this.onListChanged((List)object);
+                return;
+            }
+            case 0: 
+        }
+        this.onWifiChanged((WifiItem)object);
+    }
+}

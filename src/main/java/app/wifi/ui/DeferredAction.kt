@@ -1,0 +1,79 @@
+package app.wifi.ui
+
+import android.os.Handler
+
+import ui.bindings.PasswordDialogBinding
+
+import com.cydeto.privacywifiprotection.common.AppPWP
+
+import android.view.inputmethod.InputMethodManager
+
+import app.dialog.WifiPasswordFragment
+
+import keyboard.SoftInputResultReceiver
+
+import k8.b_2
+
+import app.wifi.ui.v_2
+import app.wifi.ui.w_2
+
+/**
+ * The constructor fixes the behaviour: kind 0 hands a provider to a holder, and kind 1 fills the
+ * password field and shows the keyboard.
+ */
+class DeferredAction : Runnable {
+
+    private val kind: Int
+    private val target: Any
+    private val argument: Any
+
+    constructor(holder: w_2, value: b_2) {
+        kind = 0
+        target = holder
+        argument = value
+    }
+
+    constructor(binding: PasswordDialogBinding, fragment: WifiPasswordFragment) {
+        kind = 1
+        target = binding
+        argument = fragment
+    }
+
+    override fun run() {
+        when (kind) {
+            0 -> {
+                val holder = target as w_2
+                val provider = argument as b_2
+                // The holder still holds v_2.a only before its first provide. Any later run
+                // throws.
+                if (holder.b !== v_2.a) {
+                    throw IllegalStateException("provide() can be called only once.")
+                }
+                // Swap in the provider under the lock, then hand it to the pending handler
+                val handler = synchronized(holder) {
+                    val pending = holder.a
+                    holder.a = null
+                    holder.b = provider
+                    pending
+                }
+                // The pending handler is called after the lock is released.
+                handler.a(provider)
+            }
+            else -> {
+                val binding = target as PasswordDialogBinding
+                val fragment = argument as WifiPasswordFragment
+                binding.etWifiPwd.setText(fragment.wifiPassword)
+                val view = binding.etWifiPwd
+                val manager = AppPWP.getAppContext().getSystemService("input_method") as InputMethodManager
+                // The view must be focusable before requestFocus can succeed. showSoftInput needs
+                // that focus.
+                view.isFocusable = true
+                view.isFocusableInTouchMode = true
+                view.requestFocus()
+                val handler = Handler()
+                manager.showSoftInput(view, 0, SoftInputResultReceiver(handler))
+                manager.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY)
+            }
+        }
+    }
+}

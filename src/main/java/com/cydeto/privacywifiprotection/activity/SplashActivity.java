@@ -1,0 +1,74 @@
+package com.cydeto.privacywifiprotection.activity;
+
+import android.animation.ObjectAnimator;
+import android.annotation.SuppressLint;
+import android.view.animation.LinearInterpolator;
+
+import app.ui.SplashLoadAdRoutine;
+
+import ui.bindings.ActivitySplashBinding;
+
+import app.selnolio.AdConfigCache;
+
+import com.privacy.wifi.protection.connect.R;
+import com.tencent.mmkv.MMKV;
+
+import deferred.LazyFactory;
+
+import functions.Producer;
+
+import app.util.collection.LambdaBase;
+
+import scopes.ScopeProvider;
+
+import app.setup2.PrefsStore;
+
+import tasks.Launcher;
+
+@SuppressLint({"CustomSplashScreen"})
+public final class SplashActivity extends base.BaseBindingActivity<ActivitySplashBinding> {
+    public static final int defaultRequestCode = 0;
+    // Built on the first getValue call, which initViews makes, rather than in the constructor.
+    public final core.LazyValue progressAnimator;
+    public long startTimeMillis;
+
+    public SplashActivity() {
+        super(R.layout.activity_splash);
+        // Builds the 10 second progress bar animation on first use.
+        final class ProgressAnimatorProvider extends LambdaBase implements Producer {
+            @Override
+            public Object produce() {
+                base.BaseBindingActivity<ActivitySplashBinding> baseBindingActivity = SplashActivity.this;
+                int requestCode = SplashActivity.defaultRequestCode;
+                // Animates the bar's progress property from 0 to 100 at an even rate over 10000
+                // ms.
+                ObjectAnimator animator = ObjectAnimator.ofInt(baseBindingActivity.getBinding().progressBar, "progress", new int[]{0, 100});
+                animator.setDuration(10000);
+                animator.setInterpolator(new LinearInterpolator());
+                return animator;
+            }
+
+            public ProgressAnimatorProvider() {
+                super(0);
+            }
+        }
+        this.progressAnimator = LazyFactory.create(new ProgressAnimatorProvider());
+    }
+
+    @Override
+    public void initViews() {
+        this.startTimeMillis = System.currentTimeMillis();
+        AdConfigCache adConfigCache = AdConfigCache.INSTANCE;
+        MMKV mmkv = PrefsStore.mmkvStore;
+        // Load the stored counters into the cache and write them back.
+        AdConfigCache.dailyCount = mmkv.b(AdConfigCache.appendToday("cccc"));
+        // Each counter is written back under the same key it was read from.
+        mmkv.f(AdConfigCache.appendToday("cccc"), AdConfigCache.dailyCount);
+        AdConfigCache.hourlyCount = mmkv.b(AdConfigCache.appendToday("show"));
+        mmkv.f(AdConfigCache.appendToday("show"), AdConfigCache.hourlyCount);
+        ((ObjectAnimator) this.progressAnimator.getValue()).start();
+        // The ad routine runs in this activity's scope. It starts after the animation, so the bar
+        // is already moving while the routine works.
+        Launcher.start(ScopeProvider.scopeOf(this), null, 0, new SplashLoadAdRoutine(this, null), 3, null);
+    }
+}

@@ -1,0 +1,165 @@
+package com.cydeto.privacywifiprotection.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.ActivityClickListener;
+import actions.ServerClickListener;
+
+import app.ads2.AdHelper;
+
+import ui.bindings.CountryItemBinding;
+import ui.bindings.PwpListBinding;
+
+import app.selnolio.AdConfigCache;
+
+import com.privacy.wifi.protection.connect.R;
+import com.cydeto.privacywifiprotection.ad.AdPlacement;
+import com.cydeto.privacywifiprotection.bean.SerPwpBean;
+
+import contracts.ResultContract;
+
+import core.NoValue;
+
+import functions.Producer;
+
+import helpers.Checks;
+
+import app.util.collection.LambdaBase;
+
+import app.setup2.CountryFlagResolver;
+import app.setup2.PrefsStore;
+
+import java.util.ArrayList;
+
+public final class VSelectedServiceActivity extends base.BaseBindingActivity<PwpListBinding> {
+    public static final int defaultRequestCode = 0;
+
+    public final class ServerListAdapter extends RecyclerView.Adapter {
+        /**
+         * Read once when the adapter is built. Rows compare this name by value to decide which
+         * check mark to show.
+         */
+        public String selectedServerName = PrefsStore.getSelectSerName2();
+        public final ArrayList<SerPwpBean> servers = new ArrayList<>();
+
+        public final class ServerViewHolder extends RecyclerView.ViewHolder {
+            public final CountryItemBinding binding;
+
+            public ServerViewHolder(CountryItemBinding binding) {
+                super(binding.t);
+                this.binding = binding;
+            }
+        }
+
+        public ServerListAdapter() {
+            // First entry lets the user pick the fastest server automatically.
+            this.servers.add(new SerPwpBean(null, null, null, null, "Faster server", 0, 47, null));
+            AdConfigCache adConfigCache = AdConfigCache.INSTANCE;
+            // Cached servers are appended after the fixed first entry, so position 0 is always the
+            // fastest-server choice.
+            this.servers.addAll(AdConfigCache.getSerListBean());
+            String message = "data" + this.servers.size() + ' ' + this.servers;
+            Log.e("SelnoLio", message);
+        }
+
+        @Override
+        public int getItemCount() {
+            return this.servers.size();
+        }
+
+        @Override
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+            ServerViewHolder serverViewHolder = (ServerViewHolder) holder;
+            SerPwpBean serPwpBean = this.servers.get(i);
+            CountryItemBinding itemBinding = serverViewHolder.binding;
+            VSelectedServiceActivity vSelectedServiceActivity = VSelectedServiceActivity.this;
+            int flagForCountry = CountryFlagResolver.INSTANCE.flagForCountry(serPwpBean.getPwp_crn());
+            // Every row whose name equals the stored one shows as checked, so duplicate names are
+            // all checked.
+            boolean selected = Checks.equalValues(this.selectedServerName, serPwpBean.getSerName());
+            itemBinding.ivCountry.setImageResource(flagForCountry);
+            itemBinding.tvName.setText(serPwpBean.getSerName());
+            itemBinding.ivCheck.setImageResource(selected ? R.drawable.ic_checked : R.drawable.ic_unchecked);
+            // Each row's listener carries that row's own bean back to the activity.
+            itemBinding.t.setOnClickListener(new ServerClickListener(vSelectedServiceActivity, serPwpBean));
+        }
+
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+            LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
+            int marker = CountryItemBinding.layoutMarker;
+            DataBinderMapper mapper = DataBindingUtil.a;
+            // attachToParent is false because the RecyclerView adds the row itself.
+            CountryItemBinding countryItemBinding = (CountryItemBinding) DataBindingUtil.inflate(inflater, R.layout.item_s_pwp, viewGroup, false, ViewDataBinding.b(null));
+            return new ServerViewHolder(countryItemBinding);
+        }
+    }
+
+    /**
+     * Opens this screen and returns the chosen server, or null when no server comes back.
+     */
+    public static final class SelectServiceContract extends ResultContract {
+        @Override
+        public Intent createIntent(Context context, Object obj) {
+            return new Intent(context, VSelectedServiceActivity.class);
+        }
+
+        @Override
+        public Object parseResult(int i, Intent intent) {
+            // -1 is Activity.RESULT_OK. Any other result code, a missing intent or a missing
+            // selectedBean extra yields null.
+            if (i != -1 || intent == null) {
+                return null;
+            }
+            return (SerPwpBean) intent.getSerializableExtra("selectedBean");
+        }
+    }
+
+    public VSelectedServiceActivity() {
+        super(R.layout.ac_server);
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Handed to the ad call so that the screen can finish without going through
+        // super.onBackPressed.
+        final class FinishOnBack extends LambdaBase implements Producer {
+            @Override
+            public Object produce() {
+                VSelectedServiceActivity.this.finish();
+                return NoValue.INSTANCE;
+            }
+
+            public FinishOnBack() {
+                super(0);
+            }
+        }
+        // Mask 4 leaves the third argument at its default value.
+        if (!AdHelper.showAd$default(AdHelper.INSTANCE, this, AdPlacement.V_BACK_I, null, new FinishOnBack(), 4)) {
+            // Reached only when showAd returns false; otherwise closing the screen is left to
+            // FinishOnBack.
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    public void initViews() {
+        PwpListBinding binding = getBinding();
+        binding.ivBack.setOnClickListener(new ActivityClickListener(this));
+        binding.rvPwp.setAdapter(new ServerListAdapter());
+        // Orientation 1 is vertical, and false keeps the normal, non-reversed item order.
+        binding.rvPwp.setLayoutManager(new LinearLayoutManager(1, false));
+        // Loads the same placement that onBackPressed later tries to show.
+        AdHelper.INSTANCE.loadAd(AdPlacement.V_BACK_I, 0);
+    }
+}

@@ -1,0 +1,42 @@
+package com.cydeto.privacywifiprotection.db;
+
+import androidx.lifecycle.l0_2;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+@DebugMetadata(c = "com.cydeto.privacywifiprotection.db.PWPRoomDatabase$Companion$instance$2$1$1$1", f = "PWPRoomDatabase.kt", l = {}, m = "invokeSuspend")
+public final class InstanceInitLambda extends SuspendLambda implements Function2 {
+    public final Runnable runnable;
+
+    public InstanceInitLambda(Runnable runnable, Continuation<? super InstanceInitLambda> continuation) {
+        super(2, (Continuation) continuation);
+        this.runnable = runnable;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new InstanceInitLambda(this.runnable, (Continuation) continuation);
+    }
+
+    @Override
+    public Object invoke(Object scope, Object dObject) {
+        // The fresh instance is discarded. This instance's runnable runs directly, not through
+        // invokeSuspend.
+        new InstanceInitLambda(this.runnable, (Continuation) dObject);
+        Unit lbd = Unit.INSTANCE;
+        l0_2.j(lbd);
+        this.runnable.run();
+        return lbd;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        l0_2.j(result);
+        runnable.run();
+        return Unit.INSTANCE;
+    }
+}

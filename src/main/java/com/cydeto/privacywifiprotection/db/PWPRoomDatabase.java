@@ -1,0 +1,20 @@
+package com.cydeto.privacywifiprotection.db;
+
+import androidx.room.RoomDatabase;
+
+import history.HistoryDataAccess;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
+public abstract class PWPRoomDatabase extends RoomDatabase {
+
+    public static final PWPRoomDatabase Companion = null;
+
+    /**
+     * LazyKt.lazy defaults to synchronized mode, so InstanceFactory runs at most once.
+     */
+    public static final Lazy<PWPRoomDatabase> instance$delegate = LazyKt.lazy(InstanceFactory.INSTANCE);
+
+    public abstract HistoryDataAccess historyDao();
+}

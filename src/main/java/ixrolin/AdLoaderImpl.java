@@ -1,0 +1,66 @@
+package ixrolin;
+
+import android.content.Context;
+
+import java.util.concurrent.Executor;
+
+public final class AdLoaderImpl implements AdLoader<com.google.android.gms.internal.ads.x2_2> {
+  public final Context context;
+
+  public final AdConfiguration adConfig;
+
+  public final SignalCollector signalsProvider;
+
+  public final Executor executor;
+
+  public final ComponentSource sourceProvider;
+
+  public final RequestHeaders headers;
+
+  public final LoaderSettings adLoaderFlags;
+
+  public final boolean enabledFlag;
+
+  public AdLoaderImpl(
+      Context context,
+      ComponentSource sourceProvider,
+      AdConfiguration adConfig,
+      Executor executor,
+      SignalCollector signalsProvider,
+      RequestHeaders headers,
+      LoaderSettings adLoaderFlags) {
+    this.context = context;
+    this.adConfig = adConfig;
+    this.signalsProvider = signalsProvider;
+    this.executor = executor;
+    this.sourceProvider = sourceProvider;
+    this.headers = headers;
+    this.adLoaderFlags = adLoaderFlags;
+
+    ConfigFlag<Boolean> flag = ConfigFlags.loaderSwitch;
+    // The flag is read once, so later flag changes do not affect this instance.
+    enabledFlag = ClientConfig.instance.flagStore.get(flag).booleanValue();
+  }
+
+  @Override
+  public ResultFuture<com.google.android.gms.internal.ads.x2_2> load(AdRequestContext request, AdResponse adRequest) {
+    // One result holder is shared by the load task and the completion callback.
+    ResultHolder ad = new ResultHolder();
+
+    ResultFuture adFuture =
+        com.google.android.gms.internal.ads.o8_2.p(com.google.android.gms.internal.ads.o8_2.m(null),
+            new com.google.android.gms.internal.ads.z0_2<>(this, adRequest, request, ad),
+            executor);
+
+    ((com.google.android.gms.internal.ads.c8_2) adFuture)
+        .b(new CompletionCallback(ad, 1), executor);
+    return adFuture;
+  }
+
+  @Override
+  public boolean canLoad(AdRequestContext request, AdResponse adRequest) {
+    // True only when the response carries render options with a renderer.
+    return adRequest.renderOptions != null && adRequest.renderOptions.renderer != null;
+  }
+
+}

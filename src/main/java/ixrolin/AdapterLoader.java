@@ -1,0 +1,80 @@
+package ixrolin;
+
+import android.content.Context;
+
+import adutil.AdLog;
+import dynamic.WrappedObject;
+
+import java.util.Objects;
+import java.util.concurrent.Executor;
+
+public final class AdapterLoader implements AdLoaderAdapter {
+
+    public final Context context;
+    public final Executor executor;
+    public final ComponentFactory adapterFactory;
+
+    public AdapterLoader(Context context, Executor executor, ComponentFactory adapterFactory) {
+        this.context = context;
+        this.executor = executor;
+        this.adapterFactory = adapterFactory;
+    }
+
+    @Override
+    public final Object startAdapterLoad(AdRequestContext adReq, AdResponse adReqInfo, AdapterHolder adProvider) {
+        ComponentBase component = adapterFactory.create(
+                new com.google.android.gms.internal.ads.f1_2(adReq, adReqInfo, adProvider.adapterName),
+                new ServiceModule(new AdapterModule(adProvider)));
+
+        component.getEventSource().addListener(new AdapterEventListener((MediationAdapterWrapper) adProvider.adapter), executor);
+
+        ((com.google.android.gms.internal.ads.t3_2) adProvider.listener).r1(component.getAdapterCallback());
+        return component.getResult();
+    }
+
+    @Override
+    public final void loadAd(AdRequestContext adReq, AdResponse adReqInfo, AdapterHolder adProvider) {
+        String errorMessage;
+        try {
+            AdConfiguration adConfiguration = (AdConfiguration) adReq.requestParams.configuration;
+            if (adConfiguration.formatInfo.formatType == 3) {
+                MediationAdapterWrapper adapterWrapper = (MediationAdapterWrapper) adProvider.adapter;
+                Context context = this.context;
+                AdSizeInfo adSize = adConfiguration.adSize;
+                String serverParameters = adReqInfo.serverParameters.toString();
+                AdapterListener listener = (AdapterListener) adProvider.listener;
+
+                // A null wrapper throws here, and the outer catch logs it.
+                Objects.requireNonNull(adapterWrapper);
+                try {
+                    adapterWrapper.delegate.loadSecondaryAd(new WrappedObject<>(context), adSize, serverParameters, listener);
+                } catch (Throwable th) {
+                    throw new AdapterException(th);
+                }
+            } else {
+                MediationAdapterWrapper adapterWrapper2 = (MediationAdapterWrapper) adProvider.adapter;
+                Context context2 = this.context;
+                AdSizeInfo adSize2 = adConfiguration.adSize;
+                String serverParameters2 = adReqInfo.serverParameters.toString();
+                AdapterListener listener2 = (AdapterListener) adProvider.listener;
+
+                Objects.requireNonNull(adapterWrapper2);
+                try {
+                    adapterWrapper2.delegate.loadPrimaryAd(new WrappedObject<>(context2), adSize2, serverParameters2, listener2);
+                } catch (Throwable th2) {
+                    throw new AdapterException(th2);
+                }
+            }
+        } catch (Exception e) {
+            // String.valueOf turns a null adapter name into "null" in the message.
+            String valueOf = String.valueOf(adProvider.adapterName);
+            if (valueOf.length() != 0) {
+                errorMessage = "Fail to load ad from adapter ".concat(valueOf);
+            } else {
+                errorMessage = new String("Fail to load ad from adapter ");
+            }
+            AdLog.error(errorMessage, e);
+        }
+    }
+
+}

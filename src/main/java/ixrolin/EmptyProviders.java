@@ -1,0 +1,23 @@
+package ixrolin;
+
+import java.util.Collections;
+import java.util.Set;
+
+/**
+ * Registry with no providers; both getters return an immutable empty set for any argument.
+ */
+public final class EmptyProviders extends ProviderRegistry {
+  public EmptyProviders(ProviderConfig config) {
+    super(config, null);
+  }
+
+  @Override
+  public final Set<ListenerEntry<AssetListener>> getAssetProviders(ComponentData textAd) {
+    return Collections.emptySet();
+  }
+
+  @Override
+  public final Set<ListenerEntry<SignalListener>> getSignalProviders(ComponentData textAd) {
+    return Collections.emptySet();
+  }
+}

@@ -1,0 +1,6 @@
+package ixrolin;
+
+/**
+ * Empty marker interface; it declares no methods.
+ */
+public interface Marker { }
