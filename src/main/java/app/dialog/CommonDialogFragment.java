@@ -13,8 +13,8 @@ import androidx.fragment.app.DialogFragment;
 
 import com.privacy.wifi.protection.connect.R;
 
-import app.core.Unit;
-import app.functional.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import ui.bindings.CommonDialogBinding;
 
 public final class CommonDialogFragment extends DialogFragment {
@@ -60,7 +60,7 @@ public final class CommonDialogFragment extends DialogFragment {
         // Kept in a field because onViewCreated reads it after this method returns.
         CommonDialogBinding inflatedBinding = (CommonDialogBinding) DataBindingUtil.inflate(layoutInflater, R.layout.common_dialog, viewGroup, false);
         this.binding = inflatedBinding;
-        Dialog dialog = this.v0;
+        Dialog dialog = getDialog();
         Window window;
         // ColorDrawable(0) is fully transparent; it is set only when both dialog and window exist.
         if (dialog != null && (window = dialog.getWindow()) != null) {
@@ -72,9 +72,9 @@ public final class CommonDialogFragment extends DialogFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        Dialog dialog = this.v0;
+        Dialog dialog = getDialog();
         if (dialog != null) {
-            t0(false);
+            setCancelable(false);
             dialog.setCanceledOnTouchOutside(false);
         }
         // A null title, message or button text clears that TextView rather than leaving the

@@ -1,11 +1,11 @@
 package app.dialog;
 
-import app.core.Unit;
-import app.functional.Function0;
-import app.util.collection.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 // Default negative action: does nothing
-public final class DefaultCancelAction extends LambdaBase implements Function0<Unit> {
+public final class DefaultCancelAction extends Lambda implements Function0<Unit> {
     /**
      * Stateless, so one shared instance serves every dialog built with bit 32 set.
      */

@@ -13,13 +13,13 @@ public final class DialogButtonClickListener implements View.OnClickListener {
         switch (this.buttonIndex) {
             case 0:
                 CommonDialogFragment cancelledDialog = this.fragment;
-                cancelledDialog.q0(false, false);
+                cancelledDialog.dismiss();
                 // negativeAction is non-null only when bit 32 of the fragment's defaults was set.
                 cancelledDialog.negativeAction.invoke();
                 break;
             default:
                 CommonDialogFragment confirmedDialog = this.fragment;
-                confirmedDialog.q0(false, false);
+                confirmedDialog.dismiss();
                 confirmedDialog.positiveAction.invoke();
                 break;
         }

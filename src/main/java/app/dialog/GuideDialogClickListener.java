@@ -17,14 +17,14 @@ public final class GuideDialogClickListener implements View.OnClickListener {
         switch (this.buttonIndex) {
             case 0:
                 GuideDialogFragment guideDialogFragment = this.fragment;
-                guideDialogFragment.q0(false, false);
+                guideDialogFragment.dismiss();
                 // clickAction runs before the click is logged, so if it throws, nothing is logged.
                 guideDialogFragment.clickAction.invoke();
                 EventLogger.logEventWithDefaults(EventLogger.INSTANCE, "pwp_dialog_v_click_c", null, 2);
                 break;
             default:
                 DialogFragment dialogFragment = this.fragment;
-                dialogFragment.q0(false, false);
+                dialogFragment.dismiss();
                 // Closing only dismisses and logs; clickAction is not run.
                 EventLogger.logEventWithDefaults(EventLogger.INSTANCE, "pwp_dialog_v_close", null, 2);
                 break;

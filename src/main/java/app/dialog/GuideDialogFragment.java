@@ -13,8 +13,8 @@ import androidx.fragment.app.DialogFragment;
 
 import com.privacy.wifi.protection.connect.R;
 
-import app.core.Unit;
-import app.functional.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import app.setup2.EventLogger;
 import ui.bindings.CloseDialogBinding;
 
@@ -34,7 +34,7 @@ public final class GuideDialogFragment extends DialogFragment {
         // Kept in a field for onViewCreated, which wires the buttons after this returns.
         CloseDialogBinding inflatedBinding = (CloseDialogBinding) DataBindingUtil.inflate(layoutInflater, R.layout.dialog_guide_v, viewGroup, false);
         this.binding = inflatedBinding;
-        Dialog dialog = this.v0;
+        Dialog dialog = getDialog();
         Window window;
         // ColorDrawable(0) is fully transparent; it is set only when both dialog and window exist.
         if (dialog != null && (window = dialog.getWindow()) != null) {
@@ -48,9 +48,9 @@ public final class GuideDialogFragment extends DialogFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        Dialog dialog = this.v0;
+        Dialog dialog = getDialog();
         if (dialog != null) {
-            t0(false);
+            setCancelable(false);
             dialog.setCanceledOnTouchOutside(false);
         }
         CloseDialogBinding closeDialogBinding = this.binding;

@@ -1,12 +1,12 @@
 package app.history;
 
-import app.support.CoroutineLaunch;
+import kotlinx.coroutines.BuildersKt;
 
 import com.cydeto.privacywifiprotection.db.RunnableTask;
 
 import java.util.concurrent.Executor;
 
-import coroutines.DefaultScope;
+import kotlinx.coroutines.GlobalScope;
 
 public final class DispatchExecutor implements Executor {
     public static final DispatchExecutor instance = new DispatchExecutor();
@@ -14,6 +14,6 @@ public final class DispatchExecutor implements Executor {
     @Override
     public final void execute(Runnable command) {
         // Runs each command as a coroutine in the default scope rather than on the calling thread.
-        CoroutineLaunch.launch(DefaultScope.instance, null, 0, new RunnableTask(command, null), 3, null);
+        BuildersKt.launch(GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RunnableTask(command, null));
     }
 }

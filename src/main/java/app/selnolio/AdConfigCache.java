@@ -34,7 +34,7 @@ public final class AdConfigCache {
      * built this way is fresh each day.
      */
     public static String appendToday(String str) {
-        return u4.b_2.l(str, new SimpleDateFormat("yyyy.MM.dd", Locale.getDefault()).format(new Date(System.currentTimeMillis())));
+        return kotlin.jvm.internal.Intrinsics.stringPlus(str, new SimpleDateFormat("yyyy.MM.dd", Locale.getDefault()).format(new Date(System.currentTimeMillis())));
     }
 
     /**

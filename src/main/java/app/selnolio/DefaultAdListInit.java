@@ -7,7 +7,7 @@ import com.cydeto.privacywifiprotection.ad.AdListBean;
 import prefs.ConfigPrefs;
 
 // Parses the stored ad list JSON, or the built-in default when none is stored.
-public final class DefaultAdListInit extends eb.k_2 implements db.a_2 {
+public final class DefaultAdListInit extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final DefaultAdListInit INSTANCE = new DefaultAdListInit();
 
     public DefaultAdListInit() {
@@ -15,7 +15,7 @@ public final class DefaultAdListInit extends eb.k_2 implements db.a_2 {
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         // Property index 1 must match the ad list entry in ConfigPrefs.delegatedProperties.
         w_2 adListJson = ConfigPrefs.adListJson;
         jb.g_2[] properties = ConfigPrefs.delegatedProperties;

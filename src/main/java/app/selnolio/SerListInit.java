@@ -11,7 +11,7 @@ import org.json.JSONArray;
 import prefs.ConfigPrefs;
 
 // Parses the stored server list JSON; stops at the first entry that fails.
-public final class SerListInit extends eb.k_2 implements db.a_2 {
+public final class SerListInit extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final SerListInit INSTANCE = new SerListInit();
 
     public SerListInit() {
@@ -19,7 +19,7 @@ public final class SerListInit extends eb.k_2 implements db.a_2 {
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         try {
             // Property index 5 must match the server list entry in
             // ConfigPrefs.delegatedProperties.

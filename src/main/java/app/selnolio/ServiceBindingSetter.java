@@ -3,7 +3,7 @@ package app.selnolio;
 import com.cydeto.privacywifiprotection.common.AppPWP;
 
 // Stores the given service binding in AppPWP.
-public final class ServiceBindingSetter extends eb.k_2 implements db.l_2 {
+public final class ServiceBindingSetter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public static final ServiceBindingSetter INSTANCE = new ServiceBindingSetter();
 
@@ -16,11 +16,11 @@ public final class ServiceBindingSetter extends eb.k_2 implements db.l_2 {
      * touched.
      */
     @Override
-    public Object l(Object serviceBinding) {
+    public Object invoke(Object serviceBinding) {
         com.github.shadowsocks.bg.a_2 invoke = (com.github.shadowsocks.bg.a_2) serviceBinding;
         AppPWP instance = AppPWP.INSTANCE;
         // A static field, so the latest binding replaces any earlier one for the whole process.
         AppPWP.service = invoke;
-        return ra.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -26,7 +26,7 @@ public final class NetworkIpFetcher extends xa.h_2 implements p_2 {
         va.d_2 completion = (va.d_2) obj2;
         NetworkIpFetcher fetcher = new NetworkIpFetcher(completion);
         fetcher.scope = coroutineScope;
-        return fetcher.n(ra.l_2.a);
+        return fetcher.n(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -68,7 +68,7 @@ public final class NetworkIpFetcher extends xa.h_2 implements p_2 {
                 l0_2.e(throwable);
             }
         }
-        u4.b_2.l("getNetworkIp end ", TbaReporter.referrer);
+        kotlin.jvm.internal.Intrinsics.stringPlus("getNetworkIp end ", TbaReporter.referrer);
         // Returns the current value, which is empty if every attempt so far has failed.
         return TbaReporter.referrer;
     }
@@ -78,9 +78,9 @@ public final class NetworkIpFetcher extends xa.h_2 implements p_2 {
     }
 
     @Override
-    public final va.d_2<ra.l_2> e(Object obj, va.d_2<?> completion) {
+    public final va.d_2<kotlin.Unit> e(Object obj, va.d_2<?> completion) {
         NetworkIpFetcher fetcher = new NetworkIpFetcher((va.d_2) completion);
         fetcher.scope = obj;
-        return (va.d_2<ra.l_2>) (va.d_2) fetcher;
+        return (va.d_2<kotlin.Unit>) (va.d_2) fetcher;
     }
 }

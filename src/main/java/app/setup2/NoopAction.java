@@ -1,9 +1,9 @@
 package app.setup2;
 
 /**
- * Shared zero-argument action that returns ra.l_2.a and nothing else.
+ * Shared zero-argument action that returns kotlin.Unit.INSTANCE and nothing else.
  */
-public final class NoopAction extends eb.k_2 implements db.a_2 {
+public final class NoopAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final NoopAction INSTANCE = new NoopAction();
 
     public NoopAction() {
@@ -11,7 +11,7 @@ public final class NoopAction extends eb.k_2 implements db.a_2 {
     }
 
     @Override
-    public Object b() {
-        return ra.l_2.a;
+    public Object invoke() {
+        return kotlin.Unit.INSTANCE;
     }
 }

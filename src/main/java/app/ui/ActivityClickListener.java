@@ -70,43 +70,43 @@ public final class ActivityClickListener implements View.OnClickListener {
             case 0:
                 PrivacyActivity privacyActivity = (PrivacyActivity) this.target;
                 int i = PrivacyActivity.defaultRequestCode;
-                u4.b_2.f(privacyActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(privacyActivity, "this$0");
                 privacyActivity.w_3.b();
                 return;
             case 1:
                 VSelectedServiceActivity vSelectedServiceActivity = (VSelectedServiceActivity) this.target;
                 int i2 = VSelectedServiceActivity.defaultRequestCode;
-                u4.b_2.f(vSelectedServiceActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vSelectedServiceActivity, "this$0");
                 vSelectedServiceActivity.onBackPressed();
                 return;
             case 2:
                 NetworkResultActivity networkResultActivity = (NetworkResultActivity) this.target;
                 int i3 = NetworkResultActivity.NO_VALUE;
-                u4.b_2.f(networkResultActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(networkResultActivity, "this$0");
                 networkResultActivity.w_3.b();
                 return;
             case 3:
                 NetworkTestActivity networkTestActivity = (NetworkTestActivity) this.target;
                 int i4 = NetworkTestActivity.defaultRequestCode;
-                u4.b_2.f(networkTestActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(networkTestActivity, "this$0");
                 networkTestActivity.onBackPressed();
                 return;
             case 4:
                 SecurityDetectActivity securityDetectActivity = (SecurityDetectActivity) this.target;
                 int i5 = SecurityDetectActivity.defaultRequestCode;
-                u4.b_2.f(securityDetectActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(securityDetectActivity, "this$0");
                 securityDetectActivity.onBackPressed();
                 return;
             case 5:
                 SecurityResultActivity securityResultActivity = (SecurityResultActivity) this.target;
                 int i6 = SecurityResultActivity.DEFAULT_POSITION;
-                u4.b_2.f(securityResultActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(securityResultActivity, "this$0");
                 securityResultActivity.w_3.b();
                 return;
             case 6:
                 PasswordDialogBinding passwordDialogBinding = (PasswordDialogBinding) this.target;
                 int i7 = WifiPasswordFragment.defaultRequestCode;
-                u4.b_2.f(passwordDialogBinding, "$this_run");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(passwordDialogBinding, "$this_run");
                 // Toggle between visible (144) and hidden (129) password input
                 if (passwordDialogBinding.etWifiPwd.getInputType() == 144) {
                     passwordDialogBinding.ivEye.setImageResource(2131230894);
@@ -125,7 +125,7 @@ public final class ActivityClickListener implements View.OnClickListener {
             default:
                 HistoryActivity historyActivity = (HistoryActivity) this.target;
                 int i8 = HistoryActivity.DEFAULT_POSITION;
-                u4.b_2.f(historyActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(historyActivity, "this$0");
                 historyActivity.w_3.b();
                 return;
         }

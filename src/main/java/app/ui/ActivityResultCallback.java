@@ -8,7 +8,7 @@ import app.vpn.VpnViewModel;
 
 import java.util.Objects;
 
-public final class ActivityResultCallback implements androidx.activity.result.b_2 {
+public final class ActivityResultCallback implements androidx.activity.result.ActivityResultCallback {
     public final int action;
     public final VMainActivity activity;
 
@@ -17,8 +17,8 @@ public final class ActivityResultCallback implements androidx.activity.result.b_
         this.activity = vMainActivity;
     }
 
-    @Override // androidx.activity.result.b_2
-    public final void b(Object obj) {
+    @Override // androidx.activity.result.ActivityResultCallback
+    public final void onActivityResult(Object obj) {
         switch (this.action) {
             case 0:
                 VMainActivity vMainActivity = this.activity;
@@ -26,7 +26,7 @@ public final class ActivityResultCallback implements androidx.activity.result.b_
                 // and toggles the connection, true does nothing.
                 Boolean bool = (Boolean) obj;
                 int i = VMainActivity.INITIAL_INDEX;
-                u4.b_2.f(vMainActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vMainActivity, "this$0");
                 if (!bool.booleanValue()) {
                     EventLogger.logEvent(EventLogger.INSTANCE, "pwp_v_get_permission", null, 2);
                     vMainActivity.getViewModel().toggleConnection();
@@ -37,7 +37,7 @@ public final class ActivityResultCallback implements androidx.activity.result.b_
                 VMainActivity vMainActivity2 = this.activity;
                 SerPwpBean serPwpBean = (SerPwpBean) obj;
                 int i2 = VMainActivity.INITIAL_INDEX;
-                u4.b_2.f(vMainActivity2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vMainActivity2, "this$0");
                 // A null bean ends here with no change; a non-null bean sets the server name and
                 // crn before onConnectClicked runs.
                 if (serPwpBean != null) {

@@ -5,7 +5,7 @@ import com.cydeto.privacywifiprotection.activity.VMainActivity;
 
 import app.ads2.AdHelper;
 
-public final class ConnectionAction extends eb.k_2 implements db.a_2 {
+public final class ConnectionAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final VMainActivity activity;
     public final String result;
 
@@ -15,14 +15,14 @@ public final class ConnectionAction extends eb.k_2 implements db.a_2 {
         this.result = str;
     }
 
-    @Override // db.a_2
-    public Object b() {
+    @Override // kotlin.jvm.functions.Function0
+    public Object invoke() {
         // Requests the ad for this placement before the result is shown, so loading starts first.
         AdHelper.INSTANCE.loadAd(AdPlacement.V_CONNECTION_I, 0);
         VMainActivity vMainActivity = this.activity;
         String str = this.result;
         int i = VMainActivity.INITIAL_INDEX;
         vMainActivity.showResult(str);
-        return ra.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

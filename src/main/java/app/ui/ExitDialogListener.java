@@ -18,7 +18,7 @@ public final class ExitDialogListener implements DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
         VMainActivity vMainActivity = this.activity;
         int i2 = VMainActivity.INITIAL_INDEX;
-        u4.b_2.f(vMainActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vMainActivity, "this$0");
         // The dialog is dismissed before finish so it is not left attached to a finishing
         // activity.
         dialogInterface.dismiss();

@@ -2,7 +2,7 @@ package app.ui;
 
 import com.cydeto.privacywifiprotection.activity.VMainActivity;
 
-public final class MainInitAction extends eb.k_2 implements db.a_2 {
+public final class MainInitAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final VMainActivity activity;
 
     public MainInitAction(VMainActivity vMainActivity) {
@@ -11,13 +11,13 @@ public final class MainInitAction extends eb.k_2 implements db.a_2 {
     }
 
     /**
-     * A no-argument callback that starts a connection, then returns ra.l_2.a.
+     * A no-argument callback that starts a connection, then returns kotlin.Unit.INSTANCE.
      */
-    @Override // db.a_2
-    public Object b() {
+    @Override // kotlin.jvm.functions.Function0
+    public Object invoke() {
         VMainActivity vMainActivity = this.activity;
         int i = VMainActivity.INITIAL_INDEX;
         vMainActivity.onConnectClicked();
-        return ra.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -26,13 +26,13 @@ public final class ResultClickListener implements View.OnClickListener {
             case 0:
                 VResultActivityPwp vResultActivityPwp = this.activity;
                 int i = VResultActivityPwp.defaultRequestCode;
-                u4.b_2.f(vResultActivityPwp, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vResultActivityPwp, "this$0");
                 vResultActivityPwp.w_3.b();
                 return;
             case 1:
                 VResultActivityPwp vResultActivityPwp2 = this.activity;
                 int i2 = VResultActivityPwp.defaultRequestCode;
-                u4.b_2.f(vResultActivityPwp2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vResultActivityPwp2, "this$0");
                 // Each test screen opens only when o5.a_2.h returns true; otherwise a short toast
                 // asks for a connection and nothing starts.
                 if (o5.a_2.h(vResultActivityPwp2)) {
@@ -45,7 +45,7 @@ public final class ResultClickListener implements View.OnClickListener {
             default:
                 VResultActivityPwp vResultActivityPwp3 = this.activity;
                 int i3 = VResultActivityPwp.defaultRequestCode;
-                u4.b_2.f(vResultActivityPwp3, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vResultActivityPwp3, "this$0");
                 // Same check as case 1, used before the security screen.
                 if (o5.a_2.h(vResultActivityPwp3)) {
                     vResultActivityPwp3.startActivity(new Intent(vResultActivityPwp3, SecurityDetectActivity.class));

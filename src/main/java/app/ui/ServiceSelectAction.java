@@ -8,7 +8,7 @@ import com.cydeto.privacywifiprotection.bean.SerPwpBean;
 
 import java.util.Objects;
 
-public final class ServiceSelectAction extends eb.k_2 implements db.a_2 {
+public final class ServiceSelectAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final VSelectedServiceActivity activity;
     public final SerPwpBean bean;
 
@@ -18,8 +18,8 @@ public final class ServiceSelectAction extends eb.k_2 implements db.a_2 {
         this.bean = serPwpBean;
     }
 
-    @Override // db.a_2
-    public Object b() {
+    @Override // kotlin.jvm.functions.Function0
+    public Object invoke() {
         Activity activity = this.activity;
         SerPwpBean serPwpBean = this.bean;
         int i = VSelectedServiceActivity.defaultRequestCode;
@@ -30,6 +30,6 @@ public final class ServiceSelectAction extends eb.k_2 implements db.a_2 {
         // caller.
         activity.setResult(-1, intent);
         activity.finish();
-        return ra.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -31,44 +31,44 @@ public final class SettingClickListener implements View.OnClickListener {
             case 0:
                 SettingActivity settingActivity = this.activity;
                 int i = SettingActivity.defaultRequestCode;
-                u4.b_2.f(settingActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(settingActivity, "this$0");
                 settingActivity.w_3.b();
                 return;
             case 1:
                 SettingActivity settingActivity2 = this.activity;
                 int i2 = SettingActivity.defaultRequestCode;
-                u4.b_2.f(settingActivity2, "this$0");
-                String mailUri = u4.b_2.l("mailto:", "support@mail.example");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(settingActivity2, "this$0");
+                String mailUri = kotlin.jvm.internal.Intrinsics.stringPlus("mailto:", "support@mail.example");
                 Intent intent = new Intent("android.intent.action.SENDTO");
                 intent.setData(Uri.parse(mailUri));
                 PackageManager packageManager = settingActivity2.getPackageManager();
-                u4.b_2.d(packageManager, "packageManager");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(packageManager, "packageManager");
                 // 65536 matches the PackageManager.MATCH_DEFAULT_ONLY named in the message below,
                 // so only activities accepting the default category count.
                 List<ResolveInfo> queryIntentActivities = packageManager.queryIntentActivities(intent, 65536);
-                u4.b_2.d(queryIntentActivities, "packageManager.queryInte\u2026.MATCH_DEFAULT_ONLY\n    )");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(queryIntentActivities, "packageManager.queryInte\u2026.MATCH_DEFAULT_ONLY\n    )");
                 // startActivity with no matching handler throws, so when no mail app matches, the
                 // address is shown in a long toast instead.
                 if (queryIntentActivities.size() > 0) {
                     settingActivity2.startActivity(intent);
                     return;
                 } else {
-                    Toast.makeText(settingActivity2, u4.b_2.l("Contact us email is ", "support@mail.example"), 1).show();
+                    Toast.makeText(settingActivity2, kotlin.jvm.internal.Intrinsics.stringPlus("Contact us email is ", "support@mail.example"), 1).show();
                     return;
                 }
             case 2:
                 SettingActivity settingActivity3 = this.activity;
                 int i3 = SettingActivity.defaultRequestCode;
-                u4.b_2.f(settingActivity3, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(settingActivity3, "this$0");
                 settingActivity3.startActivity(new Intent(settingActivity3, PrivacyActivity.class));
                 return;
             case 3:
                 SettingActivity settingActivity4 = this.activity;
                 int i4 = SettingActivity.defaultRequestCode;
-                u4.b_2.f(settingActivity4, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(settingActivity4, "this$0");
                 // The share text is a store link built from this app's own package name.
-                String msg = u4.b_2.l("https://play.google.com/store/apps/details?id=", o5.a_2.g(settingActivity4).packageName);
-                u4.b_2.f(msg, "msg");
+                String msg = kotlin.jvm.internal.Intrinsics.stringPlus("https://play.google.com/store/apps/details?id=", o5.a_2.g(settingActivity4).packageName);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(msg, "msg");
                 Intent intent2 = new Intent("android.intent.action.SEND");
                 intent2.setType("text/plain");
                 intent2.putExtra("android.intent.extra.TEXT", msg);
@@ -78,10 +78,10 @@ public final class SettingClickListener implements View.OnClickListener {
             default:
                 SettingActivity settingActivity5 = this.activity;
                 int i5 = SettingActivity.defaultRequestCode;
-                u4.b_2.f(settingActivity5, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(settingActivity5, "this$0");
                 String packageName = o5.a_2.g(settingActivity5).packageName;
                 Intent intent3 = new Intent("android.intent.action.VIEW");
-                intent3.setData(Uri.parse(u4.b_2.l("https://play.google.com/store/apps/details?id=", packageName)));
+                intent3.setData(Uri.parse(kotlin.jvm.internal.Intrinsics.stringPlus("https://play.google.com/store/apps/details?id=", packageName)));
                 settingActivity5.startActivity(intent3);
                 return;
         }

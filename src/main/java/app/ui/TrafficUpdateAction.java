@@ -2,7 +2,7 @@ package app.ui;
 
 import com.cydeto.privacywifiprotection.activity.VMainActivity;
 
-public final class TrafficUpdateAction extends eb.k_2 implements db.p_2 {
+public final class TrafficUpdateAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final VMainActivity activity;
 
     public TrafficUpdateAction(VMainActivity vMainActivity) {
@@ -10,14 +10,14 @@ public final class TrafficUpdateAction extends eb.k_2 implements db.p_2 {
         this.activity = vMainActivity;
     }
 
-    @Override // db.p_2
-    public Object i(Object obj, Object obj2) {
+    @Override // kotlin.jvm.functions.Function2
+    public Object invoke(Object obj, Object obj2) {
         String str = (String) obj;
         String str2 = (String) obj2;
-        u4.b_2.f(str, "upload");
-        u4.b_2.f(str2, "download");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "upload");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str2, "download");
         VMainActivity.getBinding(this.activity).tvUpload.setText(str);
         VMainActivity.getBinding(this.activity).tvDownload.setText(str2);
-        return ra.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.ui;
 
 import com.cydeto.privacywifiprotection.activity.VMainActivity;
 
-public final class VpnStateAction extends eb.k_2 implements db.l_2 {
+public final class VpnStateAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final VMainActivity activity;
 
     public VpnStateAction(VMainActivity vMainActivity) {
@@ -10,14 +10,14 @@ public final class VpnStateAction extends eb.k_2 implements db.l_2 {
         this.activity = vMainActivity;
     }
 
-    @Override // db.l_2
-    public Object l(Object obj) {
+    @Override // kotlin.jvm.functions.Function1
+    public Object invoke(Object obj) {
         com.github.shadowsocks.bg.a_2 state = (com.github.shadowsocks.bg.a_2) obj;
-        u4.b_2.f(state, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(state, "it");
         VMainActivity vMainActivity = this.activity;
         int i = VMainActivity.INITIAL_INDEX;
         // Each state object goes to the view model's onStateChanged unchanged.
         vMainActivity.getViewModel().onStateChanged(state);
-        return ra.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

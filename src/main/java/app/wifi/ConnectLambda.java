@@ -2,14 +2,14 @@ package app.wifi;
 
 import com.cydeto.privacywifiprotection.MainActivity;
 
-import app.core.Unit;
-import app.coroutines.CoroutineLauncher;
-import app.dispatch.Dispatchers;
-import app.functional.Function1;
-import app.lang.Intrinsics;
-import app.lifecycle.LifecycleScopes;
+import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.LifecycleOwnerKt;
 import app.model.WifiItem;
-import app.util.collection.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class ConnectLambda
 extends Lambda
@@ -26,7 +26,7 @@ implements Function1 {
     }
 
     @Override
-    public Object apply(Object object) {
+    public Object invoke(Object object) {
         // The lambda argument is the password typed in the connect dialog and must not be null.
         String password = (String)object;
         Intrinsics.checkNotNullParameter(password, "pwd");
@@ -36,7 +36,7 @@ implements Function1 {
         // The status text is set on the calling thread before the job starts, and the connection
         // itself runs on the background dispatcher tied to the activity's lifecycle scope.
         MainActivity.accessBinding(mainActivity).statusText.setText("Connecting...");
-        CoroutineLauncher.launch(LifecycleScopes.scopeOf(mainActivity), Dispatchers.background, 0, new ConnectWifiJob(mainActivity, ssid, password, wifi, null), 2, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(mainActivity), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ConnectWifiJob(mainActivity, ssid, password, wifi, null));
         return Unit.INSTANCE;
     }
 }

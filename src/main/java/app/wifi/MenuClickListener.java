@@ -13,7 +13,7 @@ import com.cydeto.privacywifiprotection.detect.SecurityDetectActivity;
 import com.cydeto.privacywifiprotection.history.HistoryActivity;
 
 import app.config.RegionPolicy;
-import app.lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.net.NetworkUtils;
 
 /**

@@ -5,9 +5,9 @@ import android.content.Intent;
 import com.cydeto.privacywifiprotection.MainActivity;
 import com.cydeto.privacywifiprotection.common.AppPWP;
 
-import app.core.Unit;
-import app.functional.Function0;
-import app.util.collection.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class OverlayPermissionAction
 extends Lambda
@@ -20,7 +20,7 @@ implements Function0 {
     }
 
     @Override
-    public Object produce() {
+    public Object invoke() {
         Intent intent = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION");
         this.activity.startActivity(intent);
         // Clearing showAdOnResume stops an ad from appearing when the user returns from the system

@@ -6,10 +6,10 @@ import com.cydeto.privacywifiprotection.MainActivity;
 
 import java.util.List;
 
-import app.core.Unit;
-import app.functional.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import app.permission.PermissionIntents;
-import app.util.collection.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class PermissionRequestAction
 extends Lambda
@@ -24,7 +24,7 @@ implements Function0 {
     }
 
     @Override
-    public Object produce() {
+    public Object invoke() {
         ComponentActivity componentActivity = this.activity;
         // Request code 1025 must match the code checked where MainActivity handles the result.
         componentActivity.startActivityForResult(PermissionIntents.create(componentActivity, this.permissions), 1025);

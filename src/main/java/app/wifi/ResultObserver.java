@@ -9,7 +9,7 @@ import com.cydeto.privacywifiprotection.MainActivity;
 import java.util.Collections;
 import java.util.List;
 
-import app.lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.model.WifiItem;
 import ui.bindings.HomeBinding;
 

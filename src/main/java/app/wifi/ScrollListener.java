@@ -5,7 +5,7 @@ import android.view.View;
 import com.cydeto.privacywifiprotection.MainActivity;
 import com.cydeto.privacywifiprotection.ad.NativeShowHelper;
 
-import app.lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ScrollListener implements View.OnScrollChangeListener {
     public final MainActivity activity;

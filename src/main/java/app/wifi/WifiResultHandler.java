@@ -8,13 +8,13 @@ import com.cydeto.privacywifiprotection.MainActivity;
 import java.util.Objects;
 
 import app.config.WifiPasswordStore;
-import app.core.Unit;
+import kotlin.Unit;
 import app.dialog.ConnectWifiDialog;
 import app.dialog.TipsDialog;
-import app.functional.Function1;
-import app.lang.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import app.model.WifiItem;
-import app.util.collection.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class WifiResultHandler
 extends Lambda
@@ -27,7 +27,7 @@ implements Function1 {
     }
 
     @Override
-    public Object apply(Object object) {
+    public Object invoke(Object object) {
         WifiItem wifi = (WifiItem)object;
         Intrinsics.checkNotNullParameter(wifi, "it");
         MainActivity mainActivity = this.activity;

@@ -6,24 +6,24 @@ import android.os.Bundle;
 
 import com.cydeto.privacywifiprotection.activity.VMainActivity;
 
-import core.NoValue;
+import kotlin.Unit;
 
-import functions.Producer;
+import kotlin.jvm.functions.Function0;
 
-import app.util.collection.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-public final class OpenMainAutoConnect extends LambdaBase implements Producer {
+public final class OpenMainAutoConnect extends Lambda implements Function0 {
     public final MainActivity activity;
 
     @Override
-    public Object produce() {
+    public Object invoke() {
         Activity activity = this.activity;
         Bundle bundle = new Bundle();
         bundle.putBoolean("isAutoConnection", true);
         Intent intent = new Intent(activity, VMainActivity.class);
         intent.putExtras(bundle);
         activity.startActivity(intent);
-        return NoValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public OpenMainAutoConnect(MainActivity activity) {

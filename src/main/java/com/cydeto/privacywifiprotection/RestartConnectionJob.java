@@ -1,34 +1,34 @@
 package com.cydeto.privacywifiprotection;
 
-import core.NoValue;
+import kotlin.Unit;
 
-import functions.Producer;
+import kotlin.jvm.functions.Function0;
 
-import jobs.JobHandle;
+import kotlinx.coroutines.Job;
 
-import app.util.collection.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import app.wifi.NetworkChangeJob;
 
-import scopes.ScopeProvider;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import tasks.Launcher;
+import kotlinx.coroutines.BuildersKt;
 
-public final class RestartConnectionJob extends LambdaBase implements Producer {
+public final class RestartConnectionJob extends Lambda implements Function0 {
     public final MainActivity activity;
 
     @Override
-    public Object produce() {
+    public Object invoke() {
         MainActivity activity = this.activity;
-        JobHandle currentJob = activity.networkJob;
+        Job currentJob = activity.networkJob;
         // Any running network job is cancelled first, so only one runs at a time and the field
         // holds only the newest handle.
         if (currentJob != null) {
             currentJob.cancel(null);
         }
         // The new job is tied to the activity's scope.
-        activity.networkJob = Launcher.start(ScopeProvider.scopeOf(activity), null, 0, new NetworkChangeJob(activity, null), 3, null);
-        return NoValue.INSTANCE;
+        activity.networkJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new NetworkChangeJob(activity, null));
+        return Unit.INSTANCE;
     }
 
     public RestartConnectionJob(MainActivity activity) {

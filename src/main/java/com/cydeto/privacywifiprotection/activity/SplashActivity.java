@@ -13,31 +13,31 @@ import app.selnolio.AdConfigCache;
 import com.privacy.wifi.protection.connect.R;
 import com.tencent.mmkv.MMKV;
 
-import deferred.LazyFactory;
+import kotlin.LazyKt;
 
-import functions.Producer;
+import kotlin.jvm.functions.Function0;
 
-import app.util.collection.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import scopes.ScopeProvider;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.setup2.PrefsStore;
 
-import tasks.Launcher;
+import kotlinx.coroutines.BuildersKt;
 
 @SuppressLint({"CustomSplashScreen"})
 public final class SplashActivity extends base.BaseBindingActivity<ActivitySplashBinding> {
     public static final int defaultRequestCode = 0;
     // Built on the first getValue call, which initViews makes, rather than in the constructor.
-    public final core.LazyValue progressAnimator;
+    public final kotlin.Lazy progressAnimator;
     public long startTimeMillis;
 
     public SplashActivity() {
         super(R.layout.activity_splash);
         // Builds the 10 second progress bar animation on first use.
-        final class ProgressAnimatorProvider extends LambdaBase implements Producer {
+        final class ProgressAnimatorProvider extends Lambda implements Function0 {
             @Override
-            public Object produce() {
+            public Object invoke() {
                 base.BaseBindingActivity<ActivitySplashBinding> baseBindingActivity = SplashActivity.this;
                 int requestCode = SplashActivity.defaultRequestCode;
                 // Animates the bar's progress property from 0 to 100 at an even rate over 10000
@@ -52,7 +52,7 @@ public final class SplashActivity extends base.BaseBindingActivity<ActivitySplas
                 super(0);
             }
         }
-        this.progressAnimator = LazyFactory.create(new ProgressAnimatorProvider());
+        this.progressAnimator = LazyKt.lazy(new ProgressAnimatorProvider());
     }
 
     @Override
@@ -61,14 +61,14 @@ public final class SplashActivity extends base.BaseBindingActivity<ActivitySplas
         AdConfigCache adConfigCache = AdConfigCache.INSTANCE;
         MMKV mmkv = PrefsStore.mmkvStore;
         // Load the stored counters into the cache and write them back.
-        AdConfigCache.dailyCount = mmkv.b(AdConfigCache.appendToday("cccc"));
+        AdConfigCache.dailyCount = mmkv.decodeInt(AdConfigCache.appendToday("cccc"));
         // Each counter is written back under the same key it was read from.
-        mmkv.f(AdConfigCache.appendToday("cccc"), AdConfigCache.dailyCount);
-        AdConfigCache.hourlyCount = mmkv.b(AdConfigCache.appendToday("show"));
-        mmkv.f(AdConfigCache.appendToday("show"), AdConfigCache.hourlyCount);
+        mmkv.encode(AdConfigCache.appendToday("cccc"), AdConfigCache.dailyCount);
+        AdConfigCache.hourlyCount = mmkv.decodeInt(AdConfigCache.appendToday("show"));
+        mmkv.encode(AdConfigCache.appendToday("show"), AdConfigCache.hourlyCount);
         ((ObjectAnimator) this.progressAnimator.getValue()).start();
         // The ad routine runs in this activity's scope. It starts after the animation, so the bar
         // is already moving while the routine works.
-        Launcher.start(ScopeProvider.scopeOf(this), null, 0, new SplashLoadAdRoutine(this, null), 3, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SplashLoadAdRoutine(this, null));
     }
 }

@@ -26,15 +26,15 @@ import com.privacy.wifi.protection.connect.R;
 import com.cydeto.privacywifiprotection.ad.AdPlacement;
 import com.cydeto.privacywifiprotection.bean.SerPwpBean;
 
-import contracts.ResultContract;
+import androidx.activity.result.contract.ActivityResultContract;
 
-import core.NoValue;
+import kotlin.Unit;
 
-import functions.Producer;
+import kotlin.jvm.functions.Function0;
 
-import helpers.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.util.collection.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import app.setup2.CountryFlagResolver;
 import app.setup2.PrefsStore;
@@ -86,7 +86,7 @@ public final class VSelectedServiceActivity extends base.BaseBindingActivity<Pwp
             int flagForCountry = CountryFlagResolver.INSTANCE.flagForCountry(serPwpBean.getPwp_crn());
             // Every row whose name equals the stored one shows as checked, so duplicate names are
             // all checked.
-            boolean selected = Checks.equalValues(this.selectedServerName, serPwpBean.getSerName());
+            boolean selected = Intrinsics.areEqual(this.selectedServerName, serPwpBean.getSerName());
             itemBinding.ivCountry.setImageResource(flagForCountry);
             itemBinding.tvName.setText(serPwpBean.getSerName());
             itemBinding.ivCheck.setImageResource(selected ? R.drawable.ic_checked : R.drawable.ic_unchecked);
@@ -108,7 +108,7 @@ public final class VSelectedServiceActivity extends base.BaseBindingActivity<Pwp
     /**
      * Opens this screen and returns the chosen server, or null when no server comes back.
      */
-    public static final class SelectServiceContract extends ResultContract {
+    public static final class SelectServiceContract extends ActivityResultContract {
         @Override
         public Intent createIntent(Context context, Object obj) {
             return new Intent(context, VSelectedServiceActivity.class);
@@ -133,11 +133,11 @@ public final class VSelectedServiceActivity extends base.BaseBindingActivity<Pwp
     public void onBackPressed() {
         // Handed to the ad call so that the screen can finish without going through
         // super.onBackPressed.
-        final class FinishOnBack extends LambdaBase implements Producer {
+        final class FinishOnBack extends Lambda implements Function0 {
             @Override
-            public Object produce() {
+            public Object invoke() {
                 VSelectedServiceActivity.this.finish();
-                return NoValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             public FinishOnBack() {
@@ -158,7 +158,7 @@ public final class VSelectedServiceActivity extends base.BaseBindingActivity<Pwp
         binding.ivBack.setOnClickListener(new ActivityClickListener(this));
         binding.rvPwp.setAdapter(new ServerListAdapter());
         // Orientation 1 is vertical, and false keeps the normal, non-reversed item order.
-        binding.rvPwp.setLayoutManager(new LinearLayoutManager(1, false));
+        binding.rvPwp.setLayoutManager(new LinearLayoutManager(this, 1, false));
         // Loads the same placement that onBackPressed later tries to show.
         AdHelper.INSTANCE.loadAd(AdPlacement.V_BACK_I, 0);
     }

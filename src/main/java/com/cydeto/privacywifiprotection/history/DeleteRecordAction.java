@@ -5,14 +5,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import data.HistoryDaoImpl;
 import app.history.HistoryEntity;
 
-import app.util.collection.k_2;
+import kotlin.jvm.internal.Lambda;
 
-import ra.l_2;
+import kotlin.Unit;
 
 /**
  * Confirmed action that removes one history record from both the list and the database.
  */
-public final class DeleteRecordAction extends k_2 implements db.a_2 {
+public final class DeleteRecordAction extends Lambda implements kotlin.jvm.functions.Function0 {
 
     public final HistoryActivity activity;
 
@@ -25,24 +25,24 @@ public final class DeleteRecordAction extends k_2 implements db.a_2 {
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         // The list entry is removed first so the row disappears even though the database write
         // follows; position must still be in range or remove throws.
         HistoryEntity removed = activity.historyAdapter.data.remove(position);
         RecyclerView.Adapter adapter = activity.historyAdapter;
-        adapter.a.f(position, 1);
+        adapter.notifyItemRemoved(position);
         // Delete the record inside a database transaction
         HistoryDaoImpl dao = (HistoryDaoImpl) activity.historyDao;
-        dao.database.b();
-        dao.database.c();
+        dao.database.assertNotSuspendingTransaction();
+        dao.database.beginTransaction();
         try {
             // Deletion matches on the entity read from the table; if the transaction is not marked
             // successful the database change rolls back, but the list removal stays.
-            dao.deletionAdapter.e(removed);
-            dao.database.l();
+            dao.deletionAdapter.handle(removed);
+            dao.database.setTransactionSuccessful();
         } finally {
-            dao.database.g();
+            dao.database.endTransaction();
         }
-        return l_2.a;
+        return Unit.INSTANCE;
     }
 }

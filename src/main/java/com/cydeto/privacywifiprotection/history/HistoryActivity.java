@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.os.Bundle;
 
-import androidx.appcompat.widget.m_2;
+import androidx.room.util.CursorUtil;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -24,17 +24,17 @@ import app.history.HistoryEntity;
 
 import databinding.ActivityHistoryBinding;
 
-import app.functional.l_2;
+import kotlin.jvm.functions.Function1;
 
 import dialog.ConfirmDialog;
 
-import app.util.collection.k_2;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 
 import listener.BackClickListener;
 
-import ra.h_2;
+import kotlin.Lazy;
 
 /**
  * Lists saved test records; tapping one reopens its result screen and a delete asks for
@@ -45,7 +45,7 @@ public final class HistoryActivity extends BaseActivity<ActivityHistoryBinding> 
     public static final int DEFAULT_POSITION = 0;
 
     public final HistoryDao historyDao =
-            ((PWPRoomDatabase) ((h_2) PWPRoomDatabase.lazyInstance).getValue()).historyDao();
+            ((PWPRoomDatabase) ((Lazy) PWPRoomDatabase.lazyInstance).getValue()).historyDao();
     public final HistoryAdapter historyAdapter = new HistoryAdapter(new SpeedItemClickHandler());
 
     public HistoryActivity() {
@@ -57,7 +57,7 @@ public final class HistoryActivity extends BaseActivity<ActivityHistoryBinding> 
         ActivityHistoryBinding binding = getDataBinding();
         binding.ivBack.setOnClickListener(new BackClickListener(this));
         // Orientation 1 is vertical.
-        binding.rvHistory.setLayoutManager(new LinearLayoutManager(1, false));
+        binding.rvHistory.setLayoutManager(new LinearLayoutManager(this, 1, false));
         binding.rvHistory.setAdapter(historyAdapter);
 
         // Set before the data is loaded so every row shown has a delete handler.
@@ -67,20 +67,20 @@ public final class HistoryActivity extends BaseActivity<ActivityHistoryBinding> 
         HistoryDaoImpl dao = (HistoryDaoImpl) historyDao;
         // The query runs on the calling thread, here the UI thread, and has no ORDER BY, so rows
         // come in the order the database returns them.
-        e1.h_2 query = e1.h_2.a("Select * FROM historyEntity", 0);
-        dao.database.b();
-        Cursor cursor = g1.b_2.b(dao.database, query, false, null);
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("Select * FROM historyEntity", 0);
+        dao.database.assertNotSuspendingTransaction();
+        Cursor cursor = androidx.room.util.DBUtil.query(dao.database, query, false, null);
         ArrayList<HistoryEntity> list;
         try {
             // Column indices are looked up by name once, so they stay valid if the table's column
             // order changes.
-            int idIndex = m_2.f(cursor, "id");
-            int ssidIndex = m_2.f(cursor, "ssid");
-            int saveTimeIndex = m_2.f(cursor, "saveTime");
-            int speedIndex = m_2.f(cursor, "speedTestResult");
-            int delay1Index = m_2.f(cursor, "delayResult1");
-            int delay2Index = m_2.f(cursor, "delayResult2");
-            int delay3Index = m_2.f(cursor, "delayResult3");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int ssidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ssid");
+            int saveTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "saveTime");
+            int speedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "speedTestResult");
+            int delay1Index = CursorUtil.getColumnIndexOrThrow(cursor, "delayResult1");
+            int delay2Index = CursorUtil.getColumnIndexOrThrow(cursor, "delayResult2");
+            int delay3Index = CursorUtil.getColumnIndexOrThrow(cursor, "delayResult3");
             int count = cursor.getCount();
             list = new ArrayList<>(count);
             while (cursor.moveToNext()) {
@@ -97,27 +97,27 @@ public final class HistoryActivity extends BaseActivity<ActivityHistoryBinding> 
         } finally {
             // The cursor is closed and the query released even if reading a row throws.
             cursor.close();
-            query.g();
+            query.release();
         }
         // Replaces the adapter's contents instead of appending, so running setupViews again does
         // not duplicate rows.
         historyAdapter.data.clear();
         historyAdapter.data.addAll(list);
-        historyAdapter.a.b();
+        historyAdapter.notifyDataSetChanged();
 
         AdPosition adPosition = AdPosition.WIFI_HIS_N;
         CardView adParent = getDataBinding().adParent;
         new NativeShowHelper(this, adPosition, false, adParent, 4);
     }
 
-    private final class DeleteConfirmHandler extends k_2 implements l_2 {
+    private final class DeleteConfirmHandler extends Lambda implements Function1 {
 
         DeleteConfirmHandler() {
             super(1);
         }
 
         @Override
-        public Object l(Object position) {
+        public Object invoke(Object position) {
             // The position is the adapter index and is captured now; the record is removed only
             // when the dialog's Delete action runs.
             int pos = ((Number) position).intValue();
@@ -129,19 +129,19 @@ public final class HistoryActivity extends BaseActivity<ActivityHistoryBinding> 
                     new DeleteRecordAction(HistoryActivity.this, pos),
                     null,
                     38
-            ).v0(HistoryActivity.this.q(), "delete");
-            return ra.l_2.a;
+            ).show(HistoryActivity.this.getSupportFragmentManager(), "delete");
+            return kotlin.Unit.INSTANCE;
         }
     }
 
-    private final class SpeedItemClickHandler extends k_2 implements l_2 {
+    private final class SpeedItemClickHandler extends Lambda implements Function1 {
 
         SpeedItemClickHandler() {
             super(1);
         }
 
         @Override
-        public Object l(Object item) {
+        public Object invoke(Object item) {
             HistoryEntity entity = (HistoryEntity) item;
             Bundle bundle = new Bundle();
             // Passes only the stored speed and the three delay values; the SSID and save time are
@@ -153,7 +153,7 @@ public final class HistoryActivity extends BaseActivity<ActivityHistoryBinding> 
             Intent intent = new Intent(HistoryActivity.this, NetworkResultActivity.class);
             intent.putExtras(bundle);
             startActivity(intent);
-            return ra.l_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 }
