@@ -2,7 +2,7 @@ package app.selnolio;
 
 import android.util.Log;
 
-import androidx.lifecycle.l0_2;
+import kotlin.ResultKt;
 
 import com.cydeto.privacywifiprotection.ad.AdListBean;
 import com.cydeto.privacywifiprotection.bean.SerPwpBean;
@@ -20,14 +20,14 @@ public final class AdConfigCache {
     public static int dailyCount;
 
     // Server list parsed from the stored JSON, used when serListBean is not set
-    public static final ra.d_2 localSerListBean = e0.b_2.e(SerListInit.INSTANCE);
+    public static final kotlin.Lazy localSerListBean = kotlin.LazyKt.lazy(SerListInit.INSTANCE);
 
     public static List<String> serListNames;
     public static final AdConfigCache INSTANCE = null;
     public static int hourlyCount = 0;
 
     // Ad list from the stored JSON or the built-in default, used when adListBean is not set
-    public static final ra.d_2 localAdListBean = e0.b_2.e(DefaultAdListInit.INSTANCE);
+    public static final kotlin.Lazy localAdListBean = kotlin.LazyKt.lazy(DefaultAdListInit.INSTANCE);
 
     /**
      * Date uses the device locale and time zone, so the suffix changes at local midnight; a key
@@ -45,11 +45,11 @@ public final class AdConfigCache {
     public static AdListBean getAdListBean() {
         AdListBean adListBean2 = adListBean;
         // Once adListBean is assigned, the stored or default list is no longer consulted.
-        return adListBean2 == null ? (AdListBean) ((ra.h_2) localAdListBean).getValue() : adListBean2;
+        return adListBean2 == null ? (AdListBean) ((kotlin.Lazy) localAdListBean).getValue() : adListBean2;
     }
 
     public static List<SerPwpBean> getSerListBean() {
-        ra.h_2 localSerList = (ra.h_2) localSerListBean;
+        kotlin.Lazy localSerList = (kotlin.Lazy) localSerListBean;
         // Reading the value here forces the stored server list to be parsed even when serListBean
         // is set.
         Log.e("SelnoLio", "data->" + serListBean + " localSerListBean" + localSerList.getValue());
@@ -71,7 +71,7 @@ public final class AdConfigCache {
             }
             return true;
         } catch (Throwable th) {
-            l0_2.e(th);
+            ResultKt.createFailure(th);
             return false;
         }
     }

@@ -1,6 +1,6 @@
 package app.selnolio;
 
-import androidx.lifecycle.l0_2;
+import kotlin.ResultKt;
 
 import com.cydeto.privacywifiprotection.bean.SerPwpBean;
 
@@ -34,13 +34,13 @@ public final class SerListInit extends kotlin.jvm.internal.Lambda implements kot
                 while (true) {
                     int next = i + 1;
                     try {
-                        arrayList.add(new u8.h_2().b(jsonArray.get(i).toString(), SerPwpBean.class));
+                        arrayList.add(new com.google.gson.Gson().fromJson(jsonArray.get(i).toString(), SerPwpBean.class));
                         if (next >= length) {
                             return arrayList;
                         }
                         i = next;
                     } catch (Throwable th) {
-                        l0_2.e(th);
+                        ResultKt.createFailure(th);
                         return arrayList;
                     }
                 }

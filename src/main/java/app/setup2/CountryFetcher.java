@@ -1,72 +1,72 @@
 package app.setup2;
 
-import androidx.lifecycle.l0_2;
+import kotlin.ResultKt;
 
-import app.functional.Function2;
+import kotlin.jvm.functions.Function2;
 
-import async.ResumeHandle;
+import kotlin.coroutines.Continuation;
 
-import continuation.DebugInfo;
-import continuation.SuspendBlock;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import core.Outcome;
-import core.VoidResult;
+import kotlin.Result;
+import kotlin.Unit;
 
-import coroutines.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import http.HttpClient;
-import http.HttpRequest;
-import http.HttpResponse;
-import http.ResponseContent;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
-import httpcall.HttpCall;
+import okhttp3.Call;
 
 import org.json.JSONObject;
 
-@DebugInfo(c = "com.cydeto.privacywifiprotection.utils.FunctionLimitUtilsPwp$getCountry$1", f = "FunctionLimitUtilsPwp.kt", l = {}, m = "invokeSuspend")
-public final class CountryFetcher extends SuspendBlock implements Function2 {
+@DebugMetadata(c = "com.cydeto.privacywifiprotection.utils.FunctionLimitUtilsPwp$getCountry$1", f = "FunctionLimitUtilsPwp.kt", l = {}, m = "invokeSuspend")
+public final class CountryFetcher extends SuspendLambda implements Function2 {
     public Object scope;
 
-    public CountryFetcher(ResumeHandle<? super CountryFetcher> completion) {
-        super(2, (ResumeHandle) completion);
+    public CountryFetcher(Continuation<? super CountryFetcher> completion) {
+        super(2, (Continuation) completion);
     }
 
     @Override
-    public final ResumeHandle<VoidResult> create(Object obj, ResumeHandle<?> completion) {
-        CountryFetcher countryFetcher = new CountryFetcher((ResumeHandle) completion);
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+        CountryFetcher countryFetcher = new CountryFetcher((Continuation) completion);
         countryFetcher.scope = obj;
-        return (ResumeHandle<VoidResult>) (ResumeHandle) countryFetcher;
+        return (Continuation<Unit>) (Continuation) countryFetcher;
     }
 
     @Override
-    public Object apply(Object obj, Object obj2) {
-        TaskScope taskScope = (TaskScope) obj;
-        ResumeHandle completion = (ResumeHandle) obj2;
+    public Object invoke(Object obj, Object obj2) {
+        CoroutineScope taskScope = (CoroutineScope) obj;
+        Continuation completion = (Continuation) obj2;
         CountryFetcher countryFetcher = new CountryFetcher(completion);
         countryFetcher.scope = taskScope;
-        VoidResult unit = VoidResult.VALUE;
+        Unit unit = Unit.INSTANCE;
         countryFetcher.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        l0_2.j(obj);
-        TaskScope taskScope = (TaskScope) this.scope;
+        ResultKt.throwOnFailure(obj);
+        CoroutineScope taskScope = (CoroutineScope) this.scope;
         try {
-            HttpRequest.Builder requestBuilder = new HttpRequest.Builder();
+            Request.Builder requestBuilder = new Request.Builder();
             requestBuilder.header("Connection", "close");
             requestBuilder.url("https://ipinfo.io/json");
             requestBuilder.method("GET", null);
-            HttpRequest request = requestBuilder.build();
-            HttpResponse response = ((HttpCall) new HttpClient().newCall(request)).execute();
-            ResponseContent responseBody = response.body;
+            Request request = requestBuilder.build();
+            Response response = ((Call) new OkHttpClient().newCall(request)).execute();
+            ResponseBody responseBody = response.body();
             String str = "";
             String content;
             if (responseBody == null || (content = responseBody.string()) == null) {
                 content = "";
             }
-            if (response.isSuccessful() && response.code == 200 && content.length() > 0) {
+            if (response.isSuccessful() && response.code() == 200 && content.length() > 0) {
                 String country = new JSONObject(content).optString("country");
                 if (country == null) {
                     country = "";
@@ -81,13 +81,13 @@ public final class CountryFetcher extends SuspendBlock implements Function2 {
             } else {
                 CountryGate.checkLocaleCountry(CountryGate.INSTANCE);
             }
-            obj = VoidResult.VALUE;
+            obj = Unit.INSTANCE;
         } catch (Throwable th) {
-            obj = l0_2.e(th);
+            obj = ResultKt.createFailure(th);
         }
-        if (Outcome.failureOf(obj) != null) {
+        if (obj instanceof Result.Failure) {
             CountryGate.checkLocaleCountry(CountryGate.INSTANCE);
         }
-        return VoidResult.VALUE;
+        return Unit.INSTANCE;
     }
 }

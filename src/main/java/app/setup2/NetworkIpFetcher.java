@@ -1,59 +1,59 @@
 package app.setup2;
 
-import androidx.lifecycle.l0_2;
+import kotlin.ResultKt;
 
-import app.functional.p_2;
+import kotlin.jvm.functions.Function2;
 
-import mb.f0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import org.json.JSONObject;
 
-import tb.a0_2;
-import tb.d0_2;
-import tb.y_2;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.OkHttpClient;
 
 /**
  * Looks up the public IP address once and caches it in {@link TbaReporter#referrer}.
  */
-@xa.e_2(c = "com.cydeto.privacywifiprotection.utils.PWPTbaPost$getNetworkIp$2", f = "PWPTbaPost.kt", l = {}, m = "invokeSuspend")
-public final class NetworkIpFetcher extends xa.h_2 implements p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.cydeto.privacywifiprotection.utils.PWPTbaPost$getNetworkIp$2", f = "PWPTbaPost.kt", l = {}, m = "invokeSuspend")
+public final class NetworkIpFetcher extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
 
     public Object scope;
 
     @Override
-    public Object i(Object obj, Object obj2) {
-        f0_2 coroutineScope = (f0_2) obj;
-        va.d_2 completion = (va.d_2) obj2;
+    public Object invoke(Object obj, Object obj2) {
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
+        kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation) obj2;
         NetworkIpFetcher fetcher = new NetworkIpFetcher(completion);
         fetcher.scope = coroutineScope;
-        return fetcher.n(kotlin.Unit.INSTANCE);
+        return fetcher.invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final Object n(Object obj) {
-        l0_2.j(obj);
-        f0_2 coroutineScope = (f0_2) scope;
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
         // The lookup runs only while referrer is empty, so after one success later calls return
         // the cached IP without a request.
         if (TbaReporter.referrer.length() == 0) {
             try {
-                a0_2.a_2 requestBuilder = new a0_2.a_2();
+                Request.Builder requestBuilder = new Request.Builder();
                 // Asks the server not to keep the connection open after this single request.
-                requestBuilder.a("Connection", "close");
-                requestBuilder.e("https://ipinfo.io/json");
-                requestBuilder.d("GET", null);
-                a0_2 request = requestBuilder.b();
-                d0_2 execute = ((xb.d_2) new y_2().a(request)).f();
+                requestBuilder.header("Connection", "close");
+                requestBuilder.url("https://ipinfo.io/json");
+                requestBuilder.method("GET", null);
+                Request request = requestBuilder.build();
+                Response execute = new OkHttpClient().newCall(request).execute();
                 String string;
-                tb.f0_2 responseBody = execute.w;
+                okhttp3.ResponseBody responseBody = execute.body();
                 // A missing body or body text counts as empty, which fails the check below.
-                if (responseBody == null || (string = responseBody.d()) == null) {
+                if (responseBody == null || (string = responseBody.string()) == null) {
                     string = "";
                 }
                 boolean need;
                 // Needs a successful response with status 200 and a non-empty body; otherwise
                 // referrer is left as it was.
-                if (execute.b() && execute.t == 200 && string.length() > 0) {
+                if (execute.isSuccessful() && execute.code() == 200 && string.length() > 0) {
                     need = true;
                 } else {
                     need = false;
@@ -65,7 +65,7 @@ public final class NetworkIpFetcher extends xa.h_2 implements p_2 {
                     TbaReporter.referrer = optString != null ? optString : "";
                 }
             } catch (Throwable throwable) {
-                l0_2.e(throwable);
+                ResultKt.createFailure(throwable);
             }
         }
         kotlin.jvm.internal.Intrinsics.stringPlus("getNetworkIp end ", TbaReporter.referrer);
@@ -73,14 +73,14 @@ public final class NetworkIpFetcher extends xa.h_2 implements p_2 {
         return TbaReporter.referrer;
     }
 
-    public NetworkIpFetcher(va.d_2<? super NetworkIpFetcher> completion) {
-        super(2, (va.d_2) completion);
+    public NetworkIpFetcher(kotlin.coroutines.Continuation<? super NetworkIpFetcher> completion) {
+        super(2, (kotlin.coroutines.Continuation) completion);
     }
 
     @Override
-    public final va.d_2<kotlin.Unit> e(Object obj, va.d_2<?> completion) {
-        NetworkIpFetcher fetcher = new NetworkIpFetcher((va.d_2) completion);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> completion) {
+        NetworkIpFetcher fetcher = new NetworkIpFetcher((kotlin.coroutines.Continuation) completion);
         fetcher.scope = obj;
-        return (va.d_2<kotlin.Unit>) (va.d_2) fetcher;
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) fetcher;
     }
 }

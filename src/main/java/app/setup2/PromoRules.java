@@ -2,31 +2,29 @@ package app.setup2;
 
 import android.util.Log;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.cydeto.privacywifiprotection.bean.PlanConPWP;
 import com.cydeto.privacywifiprotection.common.AppPWP;
 
-import core.LazyValue;
-import core.SyncLazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import lazyinit.Lazies;
+import kotlin.text.StringsKt;
 
 import status.StatusChecks;
 
-import text.TextSearch;
-
 public final class PromoRules {
     public static final PromoRules INSTANCE = null;
-    public static final LazyValue guideBeanLazy;
+    public static final Lazy guideBeanLazy;
     public static boolean isEnabled;
-    public static final LazyValue planConfigLazy;
+    public static final Lazy planConfigLazy;
     public static String cachedValue;
 
     static {
         cachedValue = "";
-        planConfigLazy = Lazies.of(PlanConfigReader.INSTANCE);
-        guideBeanLazy = Lazies.of(PwpGuideReader.INSTANCE);
+        planConfigLazy = LazyKt.lazy(PlanConfigReader.INSTANCE);
+        guideBeanLazy = LazyKt.lazy(PwpGuideReader.INSTANCE);
         isEnabled = true;
     }
 
@@ -42,21 +40,21 @@ public final class PromoRules {
     }
 
     public static final PlanConPWP getPlanConfig() {
-        return (PlanConPWP) ((SyncLazyValue) planConfigLazy).getValue();
+        return (PlanConPWP) ((Lazy) planConfigLazy).getValue();
     }
 
     public static final boolean isNonPaidSource() {
         if (PrefsStore.getInstallReferrer().length() == 0) {
             return false;
         }
-        return TextSearch.containsDefault(PrefsStore.getInstallReferrer(), "", false, 2) || TextSearch.containsDefault(PrefsStore.getInstallReferrer(), "gclid", false, 2) || TextSearch.containsDefault(PrefsStore.getInstallReferrer(), "not%20set", false, 2) || TextSearch.containsDefault(PrefsStore.getInstallReferrer(), "youtubeads", false, 2) || TextSearch.containsDefault(PrefsStore.getInstallReferrer(), "", false, 2);
+        return StringsKt.contains(PrefsStore.getInstallReferrer(), "", false) || StringsKt.contains(PrefsStore.getInstallReferrer(), "gclid", false) || StringsKt.contains(PrefsStore.getInstallReferrer(), "not%20set", false) || StringsKt.contains(PrefsStore.getInstallReferrer(), "youtubeads", false) || StringsKt.contains(PrefsStore.getInstallReferrer(), "", false);
     }
 
     public static final boolean isNonFacebookSource() {
-        Log.i("TAG", NullChecks.concat("", PrefsStore.getInstallReferrer()));
+        Log.i("TAG", Intrinsics.stringPlus("", PrefsStore.getInstallReferrer()));
         if (PrefsStore.getInstallReferrer().length() == 0) {
             return false;
         }
-        return TextSearch.containsDefault(PrefsStore.getInstallReferrer(), "", false, 2) || TextSearch.containsDefault(PrefsStore.getInstallReferrer(), "facebook.", false, 2);
+        return StringsKt.contains(PrefsStore.getInstallReferrer(), "", false) || StringsKt.contains(PrefsStore.getInstallReferrer(), "facebook.", false);
     }
 }

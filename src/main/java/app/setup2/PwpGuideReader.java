@@ -1,37 +1,37 @@
 package app.setup2;
 
-import androidx.lifecycle.l0_2;
+import kotlin.ResultKt;
 
-import app.functional.Function0;
-import app.util.collection.ArityLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.cydeto.privacywifiprotection.bean.PwpGuidePop;
 
-import mapping.JsonMapper;
+import com.google.gson.Gson;
 
 import prefs.StringPref;
 
 import reflect.PropertyRef;
 
-public final class PwpGuideReader extends ArityLambda implements Function0 {
+public final class PwpGuideReader extends Lambda implements Function0 {
     public static final PwpGuideReader INSTANCE = new PwpGuideReader();
 
     @Override
-    public Object produce() {
+    public Object invoke() {
         Object guidePwp = new PwpGuidePop(null, null, 3, null);
         PromoRules promoRules = PromoRules.INSTANCE;
         try {
             StringPref guideStore = PrefsStore.guideBeanStore;
             PropertyRef[] properties = PrefsStore.PROPERTIES;
             if (guideStore.getValue(properties[3]).length() > 0) {
-                Object parsed = new JsonMapper().fromJson(guideStore.getValue(properties[3]), PwpGuidePop.class);
-                NullChecks.checkExpression(parsed, "Gson().fromJson(mGuideBe… PwpGuidePop::class.java)");
+                Object parsed = new Gson().fromJson(guideStore.getValue(properties[3]), PwpGuidePop.class);
+                Intrinsics.checkNotNullExpressionValue(parsed, "Gson().fromJson(mGuideBe… PwpGuidePop::class.java)");
                 guidePwp = (PwpGuidePop) parsed;
             }
         } catch (Throwable th) {
-            l0_2.e(th);
+            ResultKt.createFailure(th);
         }
         return (PwpGuidePop) guidePwp;
     }

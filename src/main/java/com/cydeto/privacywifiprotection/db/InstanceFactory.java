@@ -25,10 +25,10 @@ public final class InstanceFactory extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         RoomDatabase.Builder databaseBuilder = Room.databaseBuilder(AppPWP.getInstance(), PWPRoomDatabase.class, "pw_protection.db");
-        databaseBuilder.h = true;
-        databaseBuilder.c();
-        databaseBuilder.d();
-        databaseBuilder.e = DispatchExecutor.INSTANCE;
+        databaseBuilder.allowMainThreadQueries();
+        databaseBuilder.fallbackToDestructiveMigration();
+        databaseBuilder.fallbackToDestructiveMigrationOnDowngrade();
+        databaseBuilder.setQueryExecutor(DispatchExecutor.INSTANCE);
         RoomDatabase roomDatabase = databaseBuilder.build();
         // The cast holds because Room builds the generated PWPRoomDatabase subclass.
         return (PWPRoomDatabase) roomDatabase;

@@ -1,6 +1,6 @@
 package com.cydeto.privacywifiprotection.db;
 
-import androidx.lifecycle.l0_2;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -28,14 +28,14 @@ public final class InstanceInitLambda extends SuspendLambda implements Function2
         // invokeSuspend.
         new InstanceInitLambda(this.runnable, (Continuation) dObject);
         Unit lbd = Unit.INSTANCE;
-        l0_2.j(lbd);
+        ResultKt.throwOnFailure(lbd);
         this.runnable.run();
         return lbd;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        l0_2.j(result);
+        ResultKt.throwOnFailure(result);
         runnable.run();
         return Unit.INSTANCE;
     }

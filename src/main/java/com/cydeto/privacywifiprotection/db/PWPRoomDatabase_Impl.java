@@ -149,8 +149,8 @@ public final class PWPRoomDatabase_Impl extends PWPRoomDatabase {
         String name = configuration.name;
         // A null context cannot build the SQLite helper, so this fails early.
         if (context != null) {
-            SupportSQLiteOpenHelper.Configuration sqliteConfig = new SupportSQLiteOpenHelper.Configuration(context, name, openHelper,
-                    false);
+            SupportSQLiteOpenHelper.Configuration sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(context).name(name)
+                    .callback(openHelper).build();
             return configuration.sqliteOpenHelperFactory.create(sqliteConfig);
         }
         throw new IllegalArgumentException(

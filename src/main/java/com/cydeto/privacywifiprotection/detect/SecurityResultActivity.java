@@ -21,8 +21,6 @@ import java.text.DecimalFormat;
 import java.util.Enumeration;
 import java.util.LinkedList;
 
-import lb.p_2;
-
 import listener.BackClickListener;
 
 import util.WifiUtils;
@@ -96,7 +94,7 @@ public final class SecurityResultActivity extends BaseActivity<ActivitySecurityR
                     String candidate = address.getHostAddress();
                     // A colon in the text form marks an IPv6 address; only a candidate with no
                     // colon is taken, so the field stays empty if every address is IPv6.
-                    if (p_2.K(candidate, ':', 0, false, 6) < 0) {
+                    if (candidate.indexOf(':') < 0) {
                         hostAddress = candidate;
                         break;
                     }
