@@ -1,6 +1,6 @@
 package app.functional;
 
-import lang.FunctionBase;
+import kotlin.jvm.internal.FunctionBase;
 
 public interface Function1<P1, R> extends FunctionBase<R> {
     /**

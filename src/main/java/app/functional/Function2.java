@@ -1,6 +1,6 @@
 package app.functional;
 
-import lang.FunctionBase;
+import kotlin.jvm.internal.FunctionBase;
 
 public interface Function2<P1, P2, R> extends FunctionBase<R> {
     /**

@@ -1,6 +1,6 @@
 package app.functional;
 
-import lang.FunctionBase;
+import kotlin.jvm.internal.FunctionBase;
 
 /**
  * Six-parameter function type; it declares no method of its own.

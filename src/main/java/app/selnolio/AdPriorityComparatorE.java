@@ -10,7 +10,7 @@ public final class AdPriorityComparatorE<T> implements Comparator {
     public final int compare(Object obj, Object obj2) {
 
         // Arguments are swapped so a larger getPwpro_waa() sorts earlier; non-AdBean items throw.
-        return ta.b_2.a(((AdBean) obj2).getPwpro_waa(), ((AdBean) obj).getPwpro_waa());
+        return kotlin.comparisons.ComparisonsKt.compareValues(((AdBean) obj2).getPwpro_waa(), ((AdBean) obj).getPwpro_waa());
     }
 
 }
