@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 // Default negative action: does nothing
-public final class DefaultCancelAction extends Lambda implements Function0<Unit> {
+public final class DefaultCancelAction extends Lambda<Unit> implements Function0<Unit> {
     /**
      * Stateless, so one shared instance serves every dialog built with bit 32 set.
      */

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 // Default positive action: does nothing
-public final class DefaultMessageAction extends Lambda implements Function0<Unit> {
+public final class DefaultMessageAction extends Lambda<Unit> implements Function0<Unit> {
     /**
      * Stateless, so one shared instance serves every dialog built with bit 16 set.
      */

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 // Coroutine body that runs the callback.
 @kotlin.coroutines.jvm.internal.DebugMetadata(c="com.cydeto.privacywifiprotection.common.WiFiControl$connectWiFi$3", f="WiFiControl.kt", l={}, m="invokeSuspend")
-public final class ConnectWifiAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ConnectWifiAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final kotlin.jvm.functions.Function0<kotlin.Unit> callback;
 
     public ConnectWifiAction(kotlin.jvm.functions.Function0<kotlin.Unit> callback, kotlin.coroutines.Continuation<? super ConnectWifiAction> continuation) {
@@ -32,6 +32,6 @@ public final class ConnectWifiAction extends kotlin.coroutines.jvm.internal.Susp
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        return ((ConnectWifiAction) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((ConnectWifiAction) (kotlin.coroutines.Continuation) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 }

@@ -24,7 +24,7 @@ import okhttp3.Call;
 import org.json.JSONObject;
 
 @DebugMetadata(c = "com.cydeto.privacywifiprotection.utils.FunctionLimitUtilsPwp$getCountry$1", f = "FunctionLimitUtilsPwp.kt", l = {}, m = "invokeSuspend")
-public final class CountryFetcher extends SuspendLambda implements Function2 {
+public final class CountryFetcher extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
 
     public CountryFetcher(Continuation<? super CountryFetcher> completion) {

@@ -16,7 +16,7 @@ import okhttp3.OkHttpClient;
  * Looks up the public IP address once and caches it in {@link TbaReporter#referrer}.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.cydeto.privacywifiprotection.utils.PWPTbaPost$getNetworkIp$2", f = "PWPTbaPost.kt", l = {}, m = "invokeSuspend")
-public final class NetworkIpFetcher extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class NetworkIpFetcher extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object scope;
 

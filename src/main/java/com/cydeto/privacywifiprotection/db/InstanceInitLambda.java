@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "com.cydeto.privacywifiprotection.db.PWPRoomDatabase$Companion$instance$2$1$1$1", f = "PWPRoomDatabase.kt", l = {}, m = "invokeSuspend")
-public final class InstanceInitLambda extends SuspendLambda implements Function2 {
+public final class InstanceInitLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Runnable runnable;
 
     public InstanceInitLambda(Runnable runnable, Continuation<? super InstanceInitLambda> continuation) {

@@ -10,7 +10,6 @@ import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
 
 import app.history.HistoryDao;
 import history.HistoryDataAccess;
@@ -40,18 +39,18 @@ public final class PWPRoomDatabase_Impl extends PWPRoomDatabase {
 
             @Override
             public void createAllTables(SupportSQLiteDatabase db) {
-                ((FrameworkSQLiteDatabase) db).execSQL(
+                db.execSQL(
                         "CREATE TABLE IF NOT EXISTS `historyEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `ssid` TEXT NOT NULL, `saveTime` INTEGER NOT NULL, `speedTestResult` INTEGER NOT NULL, `delayResult1` REAL NOT NULL, `delayResult2` REAL NOT NULL, `delayResult3` REAL NOT NULL)");
-                ((FrameworkSQLiteDatabase) db).execSQL(
+                db.execSQL(
                         "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-                ((FrameworkSQLiteDatabase) db)
+                db
                         .execSQL(
                                 "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '4294d77addd63abd0c7b84ba9be4b03b')");
             }
 
             @Override
             public void dropAllTables(SupportSQLiteDatabase db) {
-                ((FrameworkSQLiteDatabase) db).execSQL("DROP TABLE IF EXISTS `historyEntity`");
+                db.execSQL("DROP TABLE IF EXISTS `historyEntity`");
                 // Registered callbacks are only null-checked here; none is told about the drop.
                 List<RoomDatabase.Callback> list = PWPRoomDatabase_Impl.this.mCallbacks;
                 if (list != null) {
