@@ -3,12 +3,12 @@ package app.setup2;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import coroutines.DispatcherPool;
+import kotlinx.coroutines.Dispatchers;
 
-import scopes.ScopeFactory;
+import kotlinx.coroutines.CoroutineScopeKt;
 
-import util.Launcher;
-import util.Lists;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.collections.CollectionsKt;
 
 public final class CountryGate {
     public static final ArrayList<String> ALLOWED_COUNTRIES;
@@ -21,7 +21,7 @@ public final class CountryGate {
         CountryGate countryGate = new CountryGate();
         INSTANCE = countryGate;
         countryCode = "";
-        ALLOWED_COUNTRIES = Lists.arrayListOf(new String[]{"", "", "", ""});
+        ALLOWED_COUNTRIES = CollectionsKt.arrayListOf(new String[]{"", "", "", ""});
     }
 
     public static final void checkLocaleCountry(CountryGate countryGate) {
@@ -38,6 +38,6 @@ public final class CountryGate {
             return;
         }
         fetchStarted = true;
-        Launcher.launchDefault(ScopeFactory.create(DispatcherPool.background), null, 0, new CountryFetcher(null), 3, null);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CountryFetcher(null));
     }
 }

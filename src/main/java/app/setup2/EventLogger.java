@@ -3,7 +3,7 @@ package app.setup2;
 import android.os.Bundle;
 import android.util.Log;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.cydeto.privacywifiprotection.common.AppPWP;
@@ -13,22 +13,22 @@ public final class EventLogger {
     public static boolean loggingEnabled;
 
     public final void logEvent(String name, Bundle bundle) {
-        NullChecks.checkParameter(name, "name");
-        NullChecks.checkParameter(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         StringBuilder message = new StringBuilder("eventLogTag ");
         message.append(name);
         message.append(" data-->");
         StringBuilder strBuilder = new StringBuilder();
         for (String str : bundle.keySet()) {
-            strBuilder.append(NullChecks.concat("key:", str));
-            strBuilder.append(NullChecks.concat("value:", bundle.get(str)));
+            strBuilder.append(Intrinsics.stringPlus("key:", str));
+            strBuilder.append(Intrinsics.stringPlus("value:", bundle.get(str)));
         }
         String entries = strBuilder.toString();
-        NullChecks.checkExpression(entries, "strBuilder.toString()");
+        Intrinsics.checkNotNullExpressionValue(entries, "strBuilder.toString()");
         String msg = message.append(entries).toString();
         String tag = "SelnoLio";
-        NullChecks.checkParameter(msg, "msg");
-        NullChecks.checkParameter(tag, "tag");
+        Intrinsics.checkNotNullParameter(msg, "msg");
+        Intrinsics.checkNotNullParameter(tag, "tag");
         Log.i(tag, msg);
         FirebaseAnalytics.getInstance(AppPWP.getInstance()).a.b(null, name, bundle, false, true, null);
     }

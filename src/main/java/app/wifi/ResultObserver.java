@@ -54,27 +54,9 @@ public final class ResultObserver implements Observer {
             return;
         }
         viewGroup.setVisibility(0);
-        // Hands the new list to the adapter's differ; a non-empty old list is diffed on its background executor
-        androidx.recyclerview.widget.e_2 differ = mainActivity.getAdapter().differ;
-        // The generation is bumped before the identity check, so any pending background diff for
-        // an older list sees a stale generation even when this call returns early.
-        int generation = ++differ.g;
-        List previousList = differ.e;
-        // Resubmitting the same list instance is a no-op.
-        if (list == previousList) {
-            return;
-        }
-        List previousReadOnly = differ.f;
-        // With no previous list there is nothing to diff, so every item is reported as inserted
-        // from 0 to size.
-        if (previousList == null) {
-            differ.e = list;
-            differ.f = Collections.unmodifiableList(list);
-            differ.a.c(0, list.size());
-            differ.a(previousReadOnly, null);
-            return;
-        }
-        differ.b.a.execute(new androidx.recyclerview.widget.d_2(differ, previousList, list, generation, null));
+        // Hands the new list to the adapter's differ, which diffs a non-empty old list on its
+        // background executor and ignores a resubmitted instance.
+        mainActivity.getAdapter().differ.submitList(list);
     }
 
     @Override
