@@ -9,7 +9,7 @@ rm -rf "$X" "$GEN"; mkdir -p "$X" "$GEN" "$T/classes"
 pkgs=(); res=()
 for a in "$T"/aar/*.aar; do
   d=$X/$(basename "$a" .aar); mkdir -p "$d"; unzip -qo "$a" -d "$d"
-  if [ -f "$d/classes.jar" ]; then unzip -qo "$d/classes.jar" -d "$T/classes"; fi
+  if [ -f "$d/classes.jar" ]; then python3 build/jetify.py "$d/classes.jar"; unzip -qo "$d/classes.jar" -d "$T/classes"; fi
   if [ -d "$d/res" ]; then
     # aapt 1 takes no <id name=".."/> tag in values: write it as <item type="id" .../>
     find "$d/res" -path '*values*' -name '*.xml' -exec sed -i -E 's#<id name="([^"]+)"[[:space:]]*/>#<item type="id" name="\1"/>#g' {} +

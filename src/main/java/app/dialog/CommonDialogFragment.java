@@ -67,7 +67,7 @@ public final class CommonDialogFragment extends DialogFragment {
             window.setBackgroundDrawable(new ColorDrawable(0));
         }
         CommonDialogBinding commonDialogBinding = this.binding;
-        return commonDialogBinding.t;
+        return commonDialogBinding.getRoot();
     }
 
     @Override

@@ -66,12 +66,12 @@ public final class ActivityClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             // Cases 1, 3 and 4 leave the screen through onBackPressed; cases 0, 2, 5 and the
-            // default call w_3 instead.
+            // default go back through the back-press dispatcher instead.
             case 0:
                 PrivacyActivity privacyActivity = (PrivacyActivity) this.target;
                 int i = PrivacyActivity.defaultRequestCode;
                 u4.b_2.f(privacyActivity, "this$0");
-                privacyActivity.w_3.b();
+                privacyActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 1:
                 VSelectedServiceActivity vSelectedServiceActivity = (VSelectedServiceActivity) this.target;
@@ -83,7 +83,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 NetworkResultActivity networkResultActivity = (NetworkResultActivity) this.target;
                 int i3 = NetworkResultActivity.NO_VALUE;
                 u4.b_2.f(networkResultActivity, "this$0");
-                networkResultActivity.w_3.b();
+                networkResultActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 3:
                 NetworkTestActivity networkTestActivity = (NetworkTestActivity) this.target;
@@ -101,7 +101,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 SecurityResultActivity securityResultActivity = (SecurityResultActivity) this.target;
                 int i6 = SecurityResultActivity.DEFAULT_POSITION;
                 u4.b_2.f(securityResultActivity, "this$0");
-                securityResultActivity.w_3.b();
+                securityResultActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 6:
                 PasswordDialogBinding passwordDialogBinding = (PasswordDialogBinding) this.target;
@@ -126,7 +126,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 HistoryActivity historyActivity = (HistoryActivity) this.target;
                 int i8 = HistoryActivity.DEFAULT_POSITION;
                 u4.b_2.f(historyActivity, "this$0");
-                historyActivity.w_3.b();
+                historyActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
         }
     }

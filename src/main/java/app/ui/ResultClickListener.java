@@ -9,7 +9,7 @@ import com.cydeto.privacywifiprotection.detect.NetworkTestActivity;
 import com.cydeto.privacywifiprotection.detect.SecurityDetectActivity;
 
 /**
- * Action 0 calls w_3, 1 opens the network test, and any other value opens the security check.
+ * Action 0 goes back, 1 opens the network test, and any other value opens the security check.
  */
 public final class ResultClickListener implements View.OnClickListener {
     public final int action;
@@ -27,7 +27,7 @@ public final class ResultClickListener implements View.OnClickListener {
                 VResultActivityPwp vResultActivityPwp = this.activity;
                 int i = VResultActivityPwp.defaultRequestCode;
                 u4.b_2.f(vResultActivityPwp, "this$0");
-                vResultActivityPwp.w_3.b();
+                vResultActivityPwp.getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 1:
                 VResultActivityPwp vResultActivityPwp2 = this.activity;

@@ -32,7 +32,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 SettingActivity settingActivity = this.activity;
                 int i = SettingActivity.defaultRequestCode;
                 u4.b_2.f(settingActivity, "this$0");
-                settingActivity.w_3.b();
+                settingActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 1:
                 SettingActivity settingActivity2 = this.activity;

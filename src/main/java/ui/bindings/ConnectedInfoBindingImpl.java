@@ -32,7 +32,7 @@ public class ConnectedInfoBindingImpl extends ConnectedInfoBinding  {
 
     public ConnectedInfoBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Index 0 is the root; 4 slots cover the root plus the three mapped ids.
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 4, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIdMap));
     }
 
     private ConnectedInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -46,16 +46,16 @@ public class ConnectedInfoBindingImpl extends ConnectedInfoBinding  {
         // instance.
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Bit 1 marks the initial bind as pending; this write has to come before j() so the
+            // Bit 1 marks the initial bind as pending; this write has to come before requestRebind() so the
             // request has something to act on.
             dirtyFlags = 1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public void c() {
-        // Clearing every bit means e() reports false until something marks the binding dirty
+    protected void executeBindings() {
+        // Clearing every bit means hasPendingBindings() reports false until something marks the binding dirty
         // again.
         synchronized (this) {
                 dirtyFlags = 0x0L;
@@ -63,7 +63,7 @@ public class ConnectedInfoBindingImpl extends ConnectedInfoBinding  {
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Any nonzero bit counts as pending. The read is done under the same lock as the
             // writes.
@@ -71,6 +71,25 @@ public class ConnectedInfoBindingImpl extends ConnectedInfoBinding  {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    // The layout declares no variables and observes no fields.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

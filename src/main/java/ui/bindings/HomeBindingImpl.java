@@ -59,7 +59,7 @@ public class HomeBindingImpl extends HomeBinding  {
     public HomeBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The size 24 must be one more than the highest index in viewIdMap (23). A smaller size
         // leaves no slot for the later ids.
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 24, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 24, null, viewIdMap));
     }
 
     private HomeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -95,14 +95,14 @@ public class HomeBindingImpl extends HomeBinding  {
         // the view later.
         root.setTag(com.privacy.wifi.protection.connect.R.id.dataBinding, this);
         synchronized (this) {
-            // Requests the initial pass with only bit 1 set, before j() runs.
+            // Requests the initial pass with only bit 1 set, before requestRebind() runs.
             dirtyFlags = 1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    protected void executeBindings() {
         synchronized (this) {
                 // Resets all pending bits once the bindings have been applied.
                 dirtyFlags = 0x0L;
@@ -110,13 +110,32 @@ public class HomeBindingImpl extends HomeBinding  {
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Reports pending work whenever any flag bit remains set.
             if (dirtyFlags != 0) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    // The layout declares no variables and observes no fields.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

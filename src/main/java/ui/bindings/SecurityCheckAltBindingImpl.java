@@ -37,7 +37,7 @@ public class SecurityCheckAltBindingImpl extends SecurityCheckAltBinding  {
 
     public SecurityCheckAltBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The size 7 covers the root plus indices 1 through 6.
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 7, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, viewIdMap));
     }
 
     private SecurityCheckAltBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -53,14 +53,14 @@ public class SecurityCheckAltBindingImpl extends SecurityCheckAltBinding  {
         // Tags the root with this binding under the dataBinding id.
         root.setTag(com.privacy.wifi.protection.connect.R.id.dataBinding, this);
         synchronized (this) {
-            // Marks the initial bind pending before j() runs.
+            // Marks the initial bind pending before requestRebind() runs.
             dirtyFlags = 1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    protected void executeBindings() {
         synchronized (this) {
                 // Clears all pending bits once the bindings are applied.
                 dirtyFlags = 0x0L;
@@ -68,13 +68,32 @@ public class SecurityCheckAltBindingImpl extends SecurityCheckAltBinding  {
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Returns true while any dirty bit remains set.
             if (dirtyFlags != 0) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    // The layout declares no variables and observes no fields.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -36,7 +36,7 @@ public class SecurityCheckBindingImpl extends SecurityCheckBinding  {
 
     public SecurityCheckBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The size 7 is the highest index (6) plus one.
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 7, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, viewIdMap));
     }
 
     private SecurityCheckBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -52,14 +52,14 @@ public class SecurityCheckBindingImpl extends SecurityCheckBinding  {
         // Associates this binding with the root view via the dataBinding tag.
         root.setTag(com.privacy.wifi.protection.connect.R.id.dataBinding, this);
         synchronized (this) {
-            // Sets the initial-bind bit before j() is called.
+            // Sets the initial-bind bit before requestRebind() is called.
             dirtyFlags = 1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    protected void executeBindings() {
         synchronized (this) {
                 // Clearing all bits marks the bindings as applied.
                 dirtyFlags = 0x0L;
@@ -67,13 +67,32 @@ public class SecurityCheckBindingImpl extends SecurityCheckBinding  {
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Any nonzero flag means a rebind is still pending.
             if (dirtyFlags != 0) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    // The layout declares no variables and observes no fields.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

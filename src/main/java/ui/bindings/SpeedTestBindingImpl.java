@@ -57,7 +57,7 @@ public class SpeedTestBindingImpl extends SpeedTestBinding  {
 
     public SpeedTestBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The size 26 is the highest index (25) plus one, so iv_4k has a slot.
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 26, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 26, null, viewIdMap));
     }
 
     private SpeedTestBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -94,14 +94,14 @@ public class SpeedTestBindingImpl extends SpeedTestBinding  {
         // Tagging the root lets the same binding be found from its view.
         root.setTag(com.privacy.wifi.protection.connect.R.id.dataBinding, this);
         synchronized (this) {
-            // Marks the initial bind pending before j() requests it.
+            // Marks the initial bind pending before requestRebind() requests it.
             dirtyFlags = 1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    protected void executeBindings() {
         synchronized (this) {
                 // Clears every pending bit under the lock.
                 dirtyFlags = 0x0L;
@@ -109,13 +109,32 @@ public class SpeedTestBindingImpl extends SpeedTestBinding  {
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Any set bit means the bindings still need applying.
             if (dirtyFlags != 0) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    // The layout declares no variables and observes no fields.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -31,7 +31,7 @@ public class WebBindingImpl extends WebBinding  {
 
     public WebBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The size 4 is the highest index (3) plus one.
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 4, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIdMap));
     }
 
     private WebBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -44,14 +44,14 @@ public class WebBindingImpl extends WebBinding  {
         // Tags the root so this binding can be retrieved from the view.
         root.setTag(com.privacy.wifi.protection.connect.R.id.dataBinding, this);
         synchronized (this) {
-            // Bit 1 marks the initial bind pending before j().
+            // Bit 1 marks the initial bind pending before requestRebind().
             dirtyFlags = 1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    protected void executeBindings() {
         synchronized (this) {
                 // Resets every pending flag under the lock.
                 dirtyFlags = 0x0L;
@@ -59,13 +59,32 @@ public class WebBindingImpl extends WebBinding  {
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Any nonzero flag means a rebind is still pending.
             if (dirtyFlags != 0) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    // The layout declares no variables and observes no fields.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

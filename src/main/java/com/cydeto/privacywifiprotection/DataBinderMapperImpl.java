@@ -90,92 +90,92 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/ac_result_pwp_0".equals(tag)) {
                         return new NetworkTestLayoutBindingImpl(mapper, view);
                     }
-                    throw new IllegalArgumentException(helpers.TextJoiner.join("The tag for ac_result_pwp is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(kotlin.jvm.internal.Intrinsics.stringPlus("The tag for ac_result_pwp is invalid. Received: ", tag));
                 case 2:
                     if ("layout/ac_server_0".equals(tag)) {
                         return new PwpListBindingImpl(mapper, view);
                     }
-                    throw new IllegalArgumentException(helpers.TextJoiner.join("The tag for ac_server is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(kotlin.jvm.internal.Intrinsics.stringPlus("The tag for ac_server is invalid. Received: ", tag));
                 case 3:
                     if ("layout/activity_history_0".equals(tag)) {
                         return new WifiListCardBindingImpl(mapper, view);
                     }
-                    throw new IllegalArgumentException(helpers.TextJoiner.join("The tag for activity_history is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(kotlin.jvm.internal.Intrinsics.stringPlus("The tag for activity_history is invalid. Received: ", tag));
                 case 4:
                     if ("layout/activity_layout_v_main_0".equals(tag)) {
                         return new ServerDetailBindingImpl(mapper, view);
                     }
-                    throw new IllegalArgumentException(helpers.TextJoiner.join("The tag for activity_layout_v_main is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(kotlin.jvm.internal.Intrinsics.stringPlus("The tag for activity_layout_v_main is invalid. Received: ", tag));
                 case 5:
                     if ("layout/activity_main_0".equals(tag)) {
                         return new HomeBindingImpl(mapper, view);
                     }
-                    throw new IllegalArgumentException(helpers.TextJoiner.join("The tag for activity_main is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(kotlin.jvm.internal.Intrinsics.stringPlus("The tag for activity_main is invalid. Received: ", tag));
                 case 6:
                     if ("layout/activity_network_result_0".equals(tag)) {
                         return new SpeedTestBindingImpl(mapper, view);
                     }
-                    throw new IllegalArgumentException(helpers.TextJoiner.join("The tag for activity_network_result is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(kotlin.jvm.internal.Intrinsics.stringPlus("The tag for activity_network_result is invalid. Received: ", tag));
                 case 7:
                     if ("layout/activity_network_test_0".equals(tag)) {
                         return new SecurityCheckBindingImpl(mapper, view);
                     }
-                    throw new IllegalArgumentException(helpers.TextJoiner.join("The tag for activity_network_test is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(kotlin.jvm.internal.Intrinsics.stringPlus("The tag for activity_network_test is invalid. Received: ", tag));
                 case 8:
                     if ("layout/activity_privacy_0".equals(tag)) {
                         return new WebBindingImpl(mapper, view);
                     }
-                    throw new IllegalArgumentException(helpers.TextJoiner.join("The tag for activity_privacy is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(kotlin.jvm.internal.Intrinsics.stringPlus("The tag for activity_privacy is invalid. Received: ", tag));
                 case 9:
                     if ("layout/activity_security_0".equals(tag)) {
                         return new SecurityCheckAltBindingImpl(mapper, view);
                     }
-                    throw new IllegalArgumentException(helpers.TextJoiner.join("The tag for activity_security is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(kotlin.jvm.internal.Intrinsics.stringPlus("The tag for activity_security is invalid. Received: ", tag));
                 case 10:
                     if ("layout/activity_security_result_0".equals(tag)) {
                         return new ActivitySecurityResultBindingImpl(mapper, view);
                     }
-                    throw new IllegalArgumentException(helpers.TextJoiner.join("The tag for activity_security_result is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(kotlin.jvm.internal.Intrinsics.stringPlus("The tag for activity_security_result is invalid. Received: ", tag));
                 case 11:
                     if ("layout/activity_setting_0".equals(tag)) {
                         return new ActivitySettingBindingImpl(mapper, view);
                     }
-                    throw new IllegalArgumentException(helpers.TextJoiner.join("The tag for activity_setting is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(kotlin.jvm.internal.Intrinsics.stringPlus("The tag for activity_setting is invalid. Received: ", tag));
                 case 12:
                     if ("layout/activity_splash_0".equals(tag)) {
                         return new ActivitySplashBindingImpl(mapper, view);
                     }
-                    throw new IllegalArgumentException(helpers.TextJoiner.join("The tag for activity_splash is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(kotlin.jvm.internal.Intrinsics.stringPlus("The tag for activity_splash is invalid. Received: ", tag));
                 case 13:
                     if ("layout/common_dialog_0".equals(tag)) {
                         return new CommonDialogBindingImpl(mapper, view);
                     }
-                    throw new IllegalArgumentException(helpers.TextJoiner.join("The tag for common_dialog is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(kotlin.jvm.internal.Intrinsics.stringPlus("The tag for common_dialog is invalid. Received: ", tag));
                 case 14:
                     if ("layout/dialog_connect_wifi_0".equals(tag)) {
                         return new PasswordDialogBindingImpl(mapper, view);
                     }
-                    throw new IllegalArgumentException(helpers.TextJoiner.join("The tag for dialog_connect_wifi is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(kotlin.jvm.internal.Intrinsics.stringPlus("The tag for dialog_connect_wifi is invalid. Received: ", tag));
                 case 15:
                     if ("layout/dialog_guide_v_0".equals(tag)) {
                         return new CloseDialogBindingImpl(mapper, view);
                     }
-                    throw new IllegalArgumentException(helpers.TextJoiner.join("The tag for dialog_guide_v is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(kotlin.jvm.internal.Intrinsics.stringPlus("The tag for dialog_guide_v is invalid. Received: ", tag));
                 case 16:
                     if ("layout/item_history_0".equals(tag)) {
                         return new WifiRecordBindingImpl(mapper, view);
                     }
-                    throw new IllegalArgumentException(helpers.TextJoiner.join("The tag for item_history is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(kotlin.jvm.internal.Intrinsics.stringPlus("The tag for item_history is invalid. Received: ", tag));
                 case 17:
                     if ("layout/item_s_pwp_0".equals(tag)) {
                         return new CountryItemBindingImpl(mapper, view);
                     }
-                    throw new IllegalArgumentException(helpers.TextJoiner.join("The tag for item_s_pwp is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(kotlin.jvm.internal.Intrinsics.stringPlus("The tag for item_s_pwp is invalid. Received: ", tag));
                 case 18:
                     if ("layout/item_wifi_list_0".equals(tag)) {
                         return new ConnectedInfoBindingImpl(mapper, view);
                     }
-                    throw new IllegalArgumentException(helpers.TextJoiner.join("The tag for item_wifi_list is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(kotlin.jvm.internal.Intrinsics.stringPlus("The tag for item_wifi_list is invalid. Received: ", tag));
                 // Not reached while every index stored in layoutIds has a case.
                 default:
                     return null;
@@ -194,6 +194,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new RuntimeException("view must have a tag");
             }
         }
+        return null;
+    }
+
+    // Only DataBindingUtil.bind(View) on an unbound view asks for these; nothing here does, and
+    // these layouts declare no variables.
+    @Override
+    public int getLayoutId(String tag) {
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
         return null;
     }
 }

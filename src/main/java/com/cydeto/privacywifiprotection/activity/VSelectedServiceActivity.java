@@ -6,9 +6,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -56,7 +54,7 @@ public final class VSelectedServiceActivity extends base.BaseBindingActivity<Pwp
             public final CountryItemBinding binding;
 
             public ServerViewHolder(CountryItemBinding binding) {
-                super(binding.t);
+                super(binding.getRoot());
                 this.binding = binding;
             }
         }
@@ -91,16 +89,15 @@ public final class VSelectedServiceActivity extends base.BaseBindingActivity<Pwp
             itemBinding.tvName.setText(serPwpBean.getSerName());
             itemBinding.ivCheck.setImageResource(selected ? R.drawable.ic_checked : R.drawable.ic_unchecked);
             // Each row's listener carries that row's own bean back to the activity.
-            itemBinding.t.setOnClickListener(new ServerClickListener(vSelectedServiceActivity, serPwpBean));
+            itemBinding.getRoot().setOnClickListener(new ServerClickListener(vSelectedServiceActivity, serPwpBean));
         }
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
             LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
             int marker = CountryItemBinding.layoutMarker;
-            DataBinderMapper mapper = DataBindingUtil.a;
             // attachToParent is false because the RecyclerView adds the row itself.
-            CountryItemBinding countryItemBinding = (CountryItemBinding) DataBindingUtil.inflate(inflater, R.layout.item_s_pwp, viewGroup, false, ViewDataBinding.b(null));
+            CountryItemBinding countryItemBinding = (CountryItemBinding) DataBindingUtil.inflate(inflater, R.layout.item_s_pwp, viewGroup, false, DataBindingUtil.getDefaultComponent());
             return new ServerViewHolder(countryItemBinding);
         }
     }

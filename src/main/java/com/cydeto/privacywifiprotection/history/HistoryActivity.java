@@ -129,7 +129,7 @@ public final class HistoryActivity extends BaseActivity<ActivityHistoryBinding> 
                     new DeleteRecordAction(HistoryActivity.this, pos),
                     null,
                     38
-            ).v0(HistoryActivity.this.q(), "delete");
+            ).show(HistoryActivity.this.getSupportFragmentManager(), "delete");
             return ra.l_2.a;
         }
     }

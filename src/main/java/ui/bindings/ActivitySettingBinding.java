@@ -1,0 +1,34 @@
+package ui.bindings;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding of layout activity_setting (the settings screen; the five rows in screen order (back first)).
+ * The constructor takes one view per id, in the alphabetical order of the ids.
+ */
+public abstract class ActivitySettingBinding extends ViewDataBinding {
+
+  public final ImageView firstItem;
+
+  public final TextView secondItem;
+
+  public final TextView thirdItem;
+
+  public final TextView fourthItem;
+
+  public final TextView fifthItem;
+
+  public ActivitySettingBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView ivBack, TextView tvContact, TextView tvPrivacy, TextView tvRate,
+      TextView tvShare) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.firstItem = ivBack;
+    this.secondItem = tvContact;
+    this.thirdItem = tvPrivacy;
+    this.fourthItem = tvShare;
+    this.fifthItem = tvRate;
+  }
+}

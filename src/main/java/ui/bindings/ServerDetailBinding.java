@@ -1,0 +1,58 @@
+package ui.bindings;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.cardview.widget.CardView;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding of layout activity_layout_v_main (the VPN main screen).
+ * The constructor takes one view per id, in the alphabetical order of the ids.
+ */
+public abstract class ServerDetailBinding extends ViewDataBinding {
+
+  public final ImageView ivBack;
+
+  public final LinearLayout layoutSer;
+
+  public final ImageView iconImage;
+
+  public final TextView iconLabel;
+
+  public final ImageView ivSelectedSer;
+
+  public final ImageView statusImage;
+
+  public final TextView statusText;
+
+  public final ImageView ivStatus;
+
+  public final TextView messageText;
+
+  public final TextView tvUpload;
+
+  public final TextView tvDownload;
+
+  public final CardView cardParent;
+
+  public ServerDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      CardView cardParent, ImageView ivBack, ImageView ivCountry, ImageView ivSelectedSer,
+      ImageView ivState, ImageView ivStatus, LinearLayout layoutSer, TextView tvDownload,
+      TextView tvSerName, TextView tvStatus, TextView tvTime, TextView tvUpload) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.ivBack = ivBack;
+    this.layoutSer = layoutSer;
+    this.iconImage = ivCountry;
+    this.iconLabel = tvSerName;
+    this.ivSelectedSer = ivSelectedSer;
+    this.statusImage = ivState;
+    this.statusText = tvStatus;
+    this.ivStatus = ivStatus;
+    this.messageText = tvTime;
+    this.tvUpload = tvUpload;
+    this.tvDownload = tvDownload;
+    this.cardParent = cardParent;
+  }
+}
