@@ -6,7 +6,8 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base binding of layout activity_setting (the settings screen; the five rows in screen order (back first)).
+ * Base binding of layout activity_setting (the settings screen: five rows in screen order,
+ * the back icon first).
  * The constructor takes one view per id, in the alphabetical order of the ids.
  */
 public abstract class ActivitySettingBinding extends ViewDataBinding {

@@ -46,8 +46,8 @@ public class ConnectedInfoBindingImpl extends ConnectedInfoBinding  {
         // instance.
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Bit 1 marks the initial bind as pending; this write has to come before requestRebind() so the
-            // request has something to act on.
+            // Bit 1 marks the initial bind as pending; this write has to come before
+            // requestRebind() so the request has something to act on.
             dirtyFlags = 1L;
         }
         requestRebind();
@@ -55,8 +55,8 @@ public class ConnectedInfoBindingImpl extends ConnectedInfoBinding  {
 
     @Override
     protected void executeBindings() {
-        // Clearing every bit means hasPendingBindings() reports false until something marks the binding dirty
-        // again.
+        // Clearing every bit means hasPendingBindings() reports false until something marks
+        // the binding dirty again.
         synchronized (this) {
                 dirtyFlags = 0x0L;
         }
