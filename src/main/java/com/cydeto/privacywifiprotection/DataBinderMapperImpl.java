@@ -196,4 +196,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         return null;
     }
+
+    // Only DataBindingUtil.bind(View) on an unbound view asks for these; nothing here does, and
+    // these layouts declare no variables.
+    @Override
+    public int getLayoutId(String tag) {
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
+    }
 }
