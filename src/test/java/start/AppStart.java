@@ -33,6 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class AppStart {
     @Test
     public void start() throws Exception {
+        localserver.LocalServer.start();
         File out = new File("target/screens");
         out.mkdirs();
         android.app.Application app = RuntimeEnvironment.getApplication();

@@ -17,7 +17,7 @@ public final class ServiceBindingSetter extends eb.k_2 implements db.l_2 {
      */
     @Override
     public Object l(Object serviceBinding) {
-        com.github.shadowsocks.bg.a_2 invoke = (com.github.shadowsocks.bg.a_2) serviceBinding;
+        com.github.shadowsocks.bg.BaseService.State invoke = (com.github.shadowsocks.bg.BaseService.State) serviceBinding;
         AppPWP instance = AppPWP.INSTANCE;
         // A static field, so the latest binding replaces any earlier one for the whole process.
         AppPWP.service = invoke;

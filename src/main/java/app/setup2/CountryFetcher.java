@@ -56,7 +56,7 @@ public final class CountryFetcher extends SuspendBlock implements Function2 {
         try {
             HttpRequest.Builder requestBuilder = new HttpRequest.Builder();
             requestBuilder.header("Connection", "close");
-            requestBuilder.url("https://ipinfo.io/json");
+            requestBuilder.url(System.getProperty("app.ipinfo.url", "https://ipinfo.io/json"));
             requestBuilder.method("GET", null);
             HttpRequest request = requestBuilder.build();
             HttpResponse response = ((HttpCall) new HttpClient().newCall(request)).execute();

@@ -30,7 +30,7 @@ public final class EventLogger {
         NullChecks.checkParameter(msg, "msg");
         NullChecks.checkParameter(tag, "tag");
         Log.i(tag, msg);
-        FirebaseAnalytics.getInstance(AppPWP.getInstance()).a.b(null, name, bundle, false, true, null);
+        FirebaseAnalytics.getInstance(AppPWP.getInstance()).logEvent(name, bundle);
     }
 
     // Bit 2 of the mask selects an empty bundle instead of the given one.

@@ -40,7 +40,7 @@ public final class NetworkIpFetcher extends xa.h_2 implements p_2 {
                 a0_2.a_2 requestBuilder = new a0_2.a_2();
                 // Asks the server not to keep the connection open after this single request.
                 requestBuilder.a("Connection", "close");
-                requestBuilder.e("https://ipinfo.io/json");
+                requestBuilder.e(System.getProperty("app.ipinfo.url", "https://ipinfo.io/json"));
                 requestBuilder.d("GET", null);
                 a0_2 request = requestBuilder.b();
                 d0_2 execute = ((xb.d_2) new y_2().a(request)).f();

@@ -121,7 +121,7 @@ object PostLogger {
         val model = Build.MODEL
         builder.addHeader("extrema", model)
         val str =
-            "https://colonel.example/sonata/franz/redbud?&lisbon=${TimeZone.getDefault().rawOffset / 3600000}&reed=$release&derrick=$referrer"
+            "${System.getProperty("app.log.url", "https://colonel.example/sonata/franz/redbud")}?&lisbon=${TimeZone.getDefault().rawOffset / 3600000}&reed=$release&derrick=$referrer"
         builder.url(str)
         var sb = jsonObject.toString()
         builder.method("POST", sb.toRequestBody("application/json".toMediaType()))

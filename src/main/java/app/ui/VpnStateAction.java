@@ -12,7 +12,7 @@ public final class VpnStateAction extends eb.k_2 implements db.l_2 {
 
     @Override // db.l_2
     public Object l(Object obj) {
-        com.github.shadowsocks.bg.a_2 state = (com.github.shadowsocks.bg.a_2) obj;
+        com.github.shadowsocks.bg.BaseService.State state = (com.github.shadowsocks.bg.BaseService.State) obj;
         u4.b_2.f(state, "it");
         VMainActivity vMainActivity = this.activity;
         int i = VMainActivity.INITIAL_INDEX;

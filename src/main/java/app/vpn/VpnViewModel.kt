@@ -9,12 +9,11 @@ import app.ads2.AdHelper
 import app.common.Analytics
 import app.common.ConnectionFlags
 import app.common.Prefs
-import app.core.ServiceCore
 import app.selnolio.AdConfigCache
 import app.profile.ProfileManager
 import app.service.ServiceStates
-import app.store.ProfileStore
-import com.github.shadowsocks.bg.a_2
+import com.github.shadowsocks.bg.BaseService
+import core.VpnCore
 import com.cydeto.privacywifiprotection.ad.AdSpace
 import com.cydeto.privacywifiprotection.bean.SerPwpBean
 import com.cydeto.privacywifiprotection.common.AppPWP
@@ -27,6 +26,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import store.SettingsStore
 import kotlin.random.Random
 
 class VpnViewModel : ViewModel() {
@@ -43,7 +43,7 @@ class VpnViewModel : ViewModel() {
         UiState.ServerSelected(connectedServerName, serverCountry)
     )
 
-    var connectionState: a_2 = a_2.Idle
+    var connectionState: BaseService.State = BaseService.State.Idle
     var onDisconnected: (() -> Unit)? = {}
 
     private inner class TimerEmitter : FlowCollector<String> {
@@ -121,15 +121,15 @@ class VpnViewModel : ViewModel() {
     }
 
     private fun applyServer(server: SerPwpBean) {
-        var profile = ProfileManager.getProfile(ProfileStore.profileId)
+        var profile = ProfileManager.getProfile(SettingsStore.profileId)
         // Creates and stores a profile on first use so that later updates always have a target.
         // Its id is saved for the next lookup.
         if (profile == null) {
             profile = com.github.shadowsocks.database.e_2()
             ProfileManager.createProfile(profile)
-            ProfileStore.profileId = profile!!.q
+            SettingsStore.profileId = profile!!.q
         }
-        Log.i("SelnoLio", "switchProfile: $server  --$profile  --" + ProfileStore.profileId)
+        Log.i("SelnoLio", "switchProfile: $server  --$profile  --" + SettingsStore.profileId)
         AppPWP.currentBean = server
         profile!!.f(server.pwp_ip)
         profile.t = server.pwp_por
@@ -145,13 +145,13 @@ class VpnViewModel : ViewModel() {
                 // If the state is already Stopped, the loop is skipped and only 00:00:00 is
                 // emitted. Otherwise ticks come every 500 ms until Stopped, then a final reset to
                 // 00:00:00.
-                if (connectionState != a_2.Stopped) {
+                if (connectionState != BaseService.State.Stopped) {
                     delay(500)
                     while (true) {
                         // Elapsed time is measured from AppPWP.startTime, which the Connected
                         // branch sets.
                         emit(formatElapsed((System.currentTimeMillis() - AppPWP.startTime) / 1000))
-                        if (connectionState == a_2.Stopped) break
+                        if (connectionState == BaseService.State.Stopped) break
                         delay(500)
                     }
                 }
@@ -160,11 +160,11 @@ class VpnViewModel : ViewModel() {
         }
     }
 
-    fun onStateChanged(state: a_2) {
+    fun onStateChanged(state: BaseService.State) {
         Log.i("SelnoLio", "stateChange $state  ")
 
         when (state) {
-            a_2.Connecting -> {
+            BaseService.State.Connecting -> {
                 emitUiState(UiState.ServerSelected(serverName, serverCountry))
                 ConnectionFlags.reset()
                 Prefs.lastServerName = serverName
@@ -191,12 +191,12 @@ class VpnViewModel : ViewModel() {
                     if (ConnectionFlags.finishAfterConnect) {
                         emitUiState(UiState.Finish)
                     } else {
-                        ServiceCore.startService()
+                        VpnCore.startService()
                     }
                 }
             }
 
-            a_2.Connected -> {
+            BaseService.State.Connected -> {
                 // A Connected event that does not come from a connecting state means the service
                 // was already up when this view model attached, so only the elapsed timer is
                 // resumed and no success is logged.
@@ -233,7 +233,7 @@ class VpnViewModel : ViewModel() {
                 connectedServerName = Prefs.currentServerName()
             }
 
-            a_2.Stopping -> {
+            BaseService.State.Stopping -> {
                 timerJob?.cancel()
                 timerJob = viewModelScope.launch {
                     AdHelper.loadAd(AdSpace.V_CONNECTION_I, 0)
@@ -242,14 +242,14 @@ class VpnViewModel : ViewModel() {
                     // close, restricted to this package.
                     delay(2000)
                     runInBackground()
-                    val svc = ServiceCore
+                    val svc = VpnCore
                     svc.app.sendBroadcast(
                         Intent("com.github.shadowsocks.CLOSE").setPackage(svc.app.packageName)
                     )
                 }
             }
 
-            a_2.Stopped, a_2.Idle -> {
+            BaseService.State.Stopped, BaseService.State.Idle -> {
                 if (ServiceStates.isConnecting(connectionState)) {
                     Analytics.log("pwp_v_con_failed")
                 }
@@ -289,8 +289,8 @@ class VpnViewModel : ViewModel() {
     fun toggleConnection() {
         val target = when {
             // Taps during a transitional state are ignored. Only active or stopped states toggle.
-            ServiceStates.isActive(connectionState) -> a_2.Stopping
-            ServiceStates.isStopped(connectionState) -> a_2.Connecting
+            ServiceStates.isActive(connectionState) -> BaseService.State.Stopping
+            ServiceStates.isStopped(connectionState) -> BaseService.State.Connecting
             else -> return
         }
         onStateChanged(target)

@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import base.BaseBindingActivity
-import com.github.shadowsocks.bg.a_2
+import com.github.shadowsocks.bg.BaseService
 import com.privacy.wifi.protection.connect.R
 import com.cydeto.privacywifiprotection.ad.AdPlacement
 import com.cydeto.privacywifiprotection.ad.NativeShowHelper
@@ -31,7 +31,7 @@ import vpn.DisconnectAction
 import app.vpn.VpnViewModel
 
 class VMainActivity : BaseBindingActivity<ServerDetailBinding>(R.layout.activity_layout_v_main) {
-    var connectionState = a_2.Idle
+    var connectionState = BaseService.State.Idle
     val viewModel by lazy {
         VpnViewModel()
     }
@@ -94,13 +94,13 @@ class VMainActivity : BaseBindingActivity<ServerDetailBinding>(R.layout.activity
                 when {
                     StateChecks.isBusy(state) -> {
                         timerJob?.cancel()
-                        onStateChanged(a_2.Stopped)
+                        onStateChanged(BaseService.State.Stopped)
                         onDisconnected = DisconnectAction(this)
                     }
 
                     StateChecks.isConnected(state) -> {
                         timerJob?.cancel()
-                        onStateChanged(a_2.Connected)
+                        onStateChanged(BaseService.State.Connected)
                     }
                 }
             }
