@@ -19,6 +19,7 @@ import java.util.regex.Pattern;
 
 public final class LocalServer {
     private static final Pattern SIZE = Pattern.compile("/(\\d+)([KMG]?)/.*", Pattern.CASE_INSENSITIVE);
+    private static LocalServer running;
     private final HttpServer server;
     private final List<String> received = Collections.synchronizedList(new ArrayList<>());
 
@@ -29,14 +30,19 @@ public final class LocalServer {
         server.start();
     }
 
-    /** Starts on a free port and points the app's settings at it. */
-    public static LocalServer start() throws IOException {
-        LocalServer local = new LocalServer(0);
-        String base = "http://127.0.0.1:" + local.port();
-        System.setProperty("app.ipinfo.url", base + "/json");
-        System.setProperty("app.log.url", base + "/sonata/franz/redbud");
-        System.setProperty("app.speedtest.url", base + "/5M/5M.zip");
-        return local;
+    /**
+     * Starts on a free port and points the app's settings at it; while it runs, later calls return it (the app keeps
+     * a URL it has read once, such as the speed-test default).
+     */
+    public static synchronized LocalServer start() throws IOException {
+        if (running == null) {
+            running = new LocalServer(0);
+            String base = "http://127.0.0.1:" + running.port();
+            System.setProperty("app.ipinfo.url", base + "/json");
+            System.setProperty("app.log.url", base + "/sonata/franz/redbud");
+            System.setProperty("app.speedtest.url", base + "/5M/5M.zip");
+        }
+        return running;
     }
 
     public int port() {
@@ -48,8 +54,11 @@ public final class LocalServer {
         return new ArrayList<>(received);
     }
 
-    public void stop() {
-        server.stop(0);
+    public static synchronized void stop() {
+        if (running != null) {
+            running.server.stop(0);
+            running = null;
+        }
     }
 
     private void handle(HttpExchange exchange) throws IOException {

@@ -69,8 +69,19 @@ public class AdActivity extends Activity {
         close();
     }
 
+    /** An ad page that the app finishes is dismissed too. */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        dismiss();
+    }
+
     private void close() {
         finish();
+        dismiss();
+    }
+
+    private void dismiss() {
         if (callback != null) {
             FullScreenContentCallback dismissed = callback;
             callback = null;
