@@ -17,7 +17,7 @@ public final class ServiceBindingSetter extends kotlin.jvm.internal.Lambda imple
      */
     @Override
     public Object invoke(Object serviceBinding) {
-        com.github.shadowsocks.bg.a_2 invoke = (com.github.shadowsocks.bg.a_2) serviceBinding;
+        com.github.shadowsocks.bg.BaseService.State invoke = (com.github.shadowsocks.bg.BaseService.State) serviceBinding;
         AppPWP instance = AppPWP.INSTANCE;
         // A static field, so the latest binding replaces any earlier one for the whole process.
         AppPWP.service = invoke;

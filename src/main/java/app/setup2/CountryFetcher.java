@@ -56,7 +56,7 @@ public final class CountryFetcher extends SuspendLambda implements Function2<Obj
         try {
             Request.Builder requestBuilder = new Request.Builder();
             requestBuilder.header("Connection", "close");
-            requestBuilder.url("https://ipinfo.io/json");
+            requestBuilder.url(System.getProperty("app.ipinfo.url", "https://ipinfo.io/json"));
             requestBuilder.method("GET", null);
             Request request = requestBuilder.build();
             Response response = ((Call) new OkHttpClient().newCall(request)).execute();

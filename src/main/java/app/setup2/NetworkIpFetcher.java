@@ -40,7 +40,7 @@ public final class NetworkIpFetcher extends kotlin.coroutines.jvm.internal.Suspe
                 Request.Builder requestBuilder = new Request.Builder();
                 // Asks the server not to keep the connection open after this single request.
                 requestBuilder.header("Connection", "close");
-                requestBuilder.url("https://ipinfo.io/json");
+                requestBuilder.url(System.getProperty("app.ipinfo.url", "https://ipinfo.io/json"));
                 requestBuilder.method("GET", null);
                 Request request = requestBuilder.build();
                 Response execute = new OkHttpClient().newCall(request).execute();

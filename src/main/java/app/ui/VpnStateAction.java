@@ -12,7 +12,7 @@ public final class VpnStateAction extends kotlin.jvm.internal.Lambda implements 
 
     @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object obj) {
-        com.github.shadowsocks.bg.a_2 state = (com.github.shadowsocks.bg.a_2) obj;
+        com.github.shadowsocks.bg.BaseService.State state = (com.github.shadowsocks.bg.BaseService.State) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(state, "it");
         VMainActivity vMainActivity = this.activity;
         int i = VMainActivity.INITIAL_INDEX;
