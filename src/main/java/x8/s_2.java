@@ -2,29 +2,33 @@ package x8;
 
 import java.io.IOException;
 
-import u8.v_2;
-import u8.x_2;
-import u8.y_2;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
-public class s_2 implements y_2 {
+public class s_2 implements TypeAdapterFactory {
     public final Class q;
-    public final x_2 r;
+    public final TypeAdapter r;
 
     @Override
-    public <T> x_2<T> a(final u8.h_2 gson, a9.a_2<T> type) {
-        final Class<? super T> rawType = type.a;
+    public <T> TypeAdapter<T> create(final Gson gson, TypeToken<T> type) {
+        final Class<? super T> rawType = type.getRawType();
         // Accepts the base type and every subtype, unlike the exact-class factories.
         if (!q.isAssignableFrom(rawType)) return null;
 
-        return new x_2<T>() {
+        return new TypeAdapter<T>() {
             @Override
             @SuppressWarnings("unchecked")
-            public T a(b9.a_2 in) {
-                T obj = (T) s_2.this.r.a(in);
+            public T read(JsonReader in) throws IOException {
+                T obj = (T) s_2.this.r.read(in);
                 // The shared adapter may read any subtype of the base, so a result that is not the
                 // requested subtype throws. Null passes through.
                 if (obj != null && !rawType.isInstance(obj)) {
-                    throw new v_2(android.support.v4.media.a_2.a("Expected a ").append(rawType.getName())
+                    throw new JsonSyntaxException(new StringBuilder("Expected a ").append(rawType.getName())
                             .append(" but was ").append(obj.getClass().getName()).toString());
                 }
                 return obj;
@@ -32,21 +36,21 @@ public class s_2 implements y_2 {
 
             @Override
             @SuppressWarnings("unchecked")
-            public void b(b9.c_2 out, T value) throws IOException {
+            public void write(JsonWriter out, T value) throws IOException {
                 // Writes are not checked; the value is handed over as is.
-                s_2.this.r.b(out, value);
+                s_2.this.r.write(out, value);
             }
         };
     }
 
-    public s_2(Class baseType, x_2 adapter) {
+    public s_2(Class baseType, TypeAdapter adapter) {
         this.q = baseType;
         this.r = adapter;
     }
 
     @Override
     public String toString() {
-        return android.support.v4.media.a_2.a("Factory[typeHierarchy=").append(q.getName()).append(",adapter=")
+        return new StringBuilder("Factory[typeHierarchy=").append(q.getName()).append(",adapter=")
                 .append(r).append("]").toString();
     }
 }

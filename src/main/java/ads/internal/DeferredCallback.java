@@ -16,7 +16,10 @@ import ixrolin.FocusTarget;
 import ixrolin.AudioFocusHandler;
 import ixrolin.AdOverlayView;
 
-import app.support.ParcelUtils;
+import ixrolin.ResultInfo;
+import ixrolin.ResultRequest;
+
+import java.util.concurrent.TimeUnit;
 
 /**
  * A Runnable carrying a target object and one int; kind selects how the target is cast and what
@@ -97,7 +100,7 @@ public final class DeferredCallback implements Runnable {
                 try {
                     PackageInfo packageInfo = collector.context.getPackageManager().getPackageInfo(collector.context.getPackageName(), 0);
                     Context context = collector.context;
-                    bundle = ParcelUtils.waitForResult(context, context.getPackageName(), Integer.toString(packageInfo.versionCode));
+                    bundle = waitForResult(context, context.getPackageName(), Integer.toString(packageInfo.versionCode));
                 } catch (Throwable throwable) {
                 }
                 ((SignalCollector) this.target).signals = bundle;
@@ -150,5 +153,21 @@ public final class DeferredCallback implements Runnable {
         this.kind = 4;
         this.target = focusHandler;
         this.value = focusChange;
+    }
+
+    // moved here from app.support.ParcelUtils, its only caller being this class
+    private static ResultInfo waitForResult(Context context, String service, String data) {
+        ResultRequest request = new ResultRequest(context, service, data);
+        ResultInfo result = null;
+        try {
+            // Waits up to 5 seconds; on timeout or interrupt it falls back to the empty result,
+            // and the interrupt is not restored.
+            result = request.results.poll(5000L, TimeUnit.MILLISECONDS);
+        } catch (InterruptedException unused) {
+        }
+        if (result == null) {
+            result = ResultRequest.emptyResult();
+        }
+        return result;
     }
 }

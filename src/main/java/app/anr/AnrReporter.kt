@@ -4,13 +4,13 @@ import android.app.ActivityManager
 import android.content.Context
 import android.os.Looper
 import android.os.Process
-import g2.AppContextHolder
+import com.facebook.FacebookSdk
+import com.facebook.internal.instrument.InstrumentData
+import com.facebook.internal.instrument.InstrumentUtility
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
 import org.json.JSONArray
-import w2.CrashReport
-import w2.ThreadFilter
-import z2.ExceptionGuard
 
 object AnrReporter {
 
@@ -22,21 +22,21 @@ object AnrReporter {
   val reporter = object : Runnable {
     override fun run() {
       // The guard can switch this check off entirely; then nothing is queried.
-      if (ExceptionGuard.isDisabled(this)) return
+      if (CrashShieldHandler.isObjectCrashing(this)) return
       try {
         val am =
-          AppContextHolder.get().getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+          FacebookSdk.getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
         checkMainThreadAnr(am)
       } catch (e: Exception) {
         // Failures of a single check are ignored
       } catch (x: Throwable) {
-        ExceptionGuard.handle(x, this)
+        CrashShieldHandler.handleThrowable(x, this)
       }
     }
   }
 
   fun checkMainThreadAnr(am: ActivityManager) {
-    if (ExceptionGuard.isDisabled(AnrReporter::class.java)) return
+    if (CrashShieldHandler.isObjectCrashing(AnrReporter::class.java)) return
     try {
       // A null list means no process is in an error state, so the check ends without reporting.
       for (e in am.processesInErrorState ?: return) {
@@ -51,14 +51,14 @@ object AnrReporter {
 
           // Only a stack that differs from the previous report is sent, so a hang seen on several
           // polls is reported once.
-          if (stack != lastStack && ThreadFilter.accept(t)) {
+          if (stack != lastStack && InstrumentUtility.isSDKRelatedThread(t)) {
             lastStack = stack
-            CrashReport(e.shortMsg, stack, null).send()
+            InstrumentData.Builder.build(e.shortMsg, stack).save()
           }
         }
       }
     } catch (x: Throwable) {
-      ExceptionGuard.handle(x, AnrReporter::class.java)
+      CrashShieldHandler.handleThrowable(x, AnrReporter::class.java)
     }
   }
 }

@@ -1,6 +1,6 @@
 package app.job;
 
-import app.functional.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class ActionTask
 extends Task {
@@ -16,7 +16,7 @@ extends Task {
 
     @Override
     public long getDelay() {
-        this.action.produce();
+        this.action.invoke();
         return -1;
     }
 }

@@ -1,6 +1,7 @@
 package app.job;
 
-import app.lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.internal.concurrent.TaskQueue;
 
 public abstract class Task {
     public TaskQueue owner;

@@ -4,11 +4,11 @@ import android.content.Context;
 
 import com.google.firebase.FirebaseApp;
 
-import config.ConfigStorage;
-import events.EventPublisher;
-import provider.ValueProvider;
+import com.google.firebase.events.Publisher;
+import com.google.firebase.inject.Provider;
+import com.google.firebase.internal.DataCollectionConfigStorage;
 
-public final class ContextProvider implements ValueProvider {
+public final class ContextProvider implements Provider {
     public final FirebaseApp firebaseApp;
     public final Context context;
 
@@ -21,6 +21,6 @@ public final class ContextProvider implements ValueProvider {
     public final Object get() {
         FirebaseApp app = this.firebaseApp;
         Context context = this.context;
-        return new ConfigStorage(context, app.c(), app.d.a(EventPublisher.class));
+        return new DataCollectionConfigStorage(context, app.getPersistenceKey(), app.get(Publisher.class));
     }
 }

@@ -1,6 +1,7 @@
 package app.setup;
 
 import com.google.firebase.FirebaseApp;
+import com.google.firebase.heartbeatinfo.DefaultHeartBeatController;
 
 import java.util.Objects;
 
@@ -18,6 +19,6 @@ public final class DataCollectionCallback implements FirebaseApp.BackgroundState
         if (enabled) {
             return;
         }
-        app.h.get().b();
+        app.get(DefaultHeartBeatController.class).registerHeartBeat();
     }
 }

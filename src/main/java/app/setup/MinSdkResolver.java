@@ -4,14 +4,14 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.os.Build;
 
-import version.VersionComponent;
+import com.google.firebase.platforminfo.LibraryVersionComponent;
 
-public final class MinSdkResolver implements VersionComponent.Resolver {
+public final class MinSdkResolver implements LibraryVersionComponent.VersionExtractor<Context> {
     public static final MinSdkResolver INSTANCE = new MinSdkResolver();
 
     @Override
-    public final String resolve(Object context) {
-        ApplicationInfo applicationInfo = ((Context) context).getApplicationInfo();
+    public final String extract(Context context) {
+        ApplicationInfo applicationInfo = context.getApplicationInfo();
         return (applicationInfo == null || Build.VERSION.SDK_INT < 24) ? "" : String.valueOf(applicationInfo.minSdkVersion);
     }
 }

@@ -7,9 +7,9 @@ import android.util.JsonReader;
 import java.io.IOException;
 
 import json.JsonDecoder;
-import version.VersionComponent;
+import com.google.firebase.platforminfo.LibraryVersionComponent;
 
-public final class TargetSdkResolver implements VersionComponent.Resolver, JsonDecoder.ValueReader {
+public final class TargetSdkResolver implements LibraryVersionComponent.VersionExtractor<Context>, JsonDecoder.ValueReader {
     public static final TargetSdkResolver jsonResolver = new TargetSdkResolver(1);
     public static final TargetSdkResolver targetSdkVersionResolver = new TargetSdkResolver(0);
 
@@ -17,8 +17,8 @@ public final class TargetSdkResolver implements VersionComponent.Resolver, JsonD
     }
 
     @Override
-    public String resolve(Object context) {
-        ApplicationInfo applicationInfo = ((Context) context).getApplicationInfo();
+    public String extract(Context context) {
+        ApplicationInfo applicationInfo = context.getApplicationInfo();
         return applicationInfo != null ? String.valueOf(applicationInfo.targetSdkVersion) : "";
     }
 

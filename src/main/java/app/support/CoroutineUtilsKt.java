@@ -1,30 +1,25 @@
 package app.support;
 
-import androidx.lifecycle.l0_2;
-
-import app.functional.Function1;
-import app.functional.Function2;
-
-import continuation.Resumable;
-
-import dispatch.Resumer;
-
-import intrinsics.CoroutineIntrinsics;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.internal.DispatchedContinuationKt;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-
-import lang.UnitValue;
 
 public class CoroutineUtilsKt {
     /**
      * Hands the failure to the completion, then rethrows the same throwable unchecked; it never
      * returns normally.
      */
-    public static final void resumeWithException(Resumable completion, Throwable th) {
+    public static final void resumeWithException(Continuation completion, Throwable th) {
         try {
-            completion.resume(l0_2.e(th));
+            completion.resumeWith(ResultKt.createFailure(th));
             throw th;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -47,10 +42,10 @@ public class CoroutineUtilsKt {
         return j;
     }
 
-    public static final void startCoroutineSafely(Resumable<? super UnitValue> continuation, Resumable<?> completion) {
+    public static final void startCoroutineSafely(Continuation<? super Unit> continuation, Continuation<?> completion) {
         try {
             // Starts the coroutine through its interceptor with Unit as the first value.
-            Resumer.dispatchResume(CoroutineIntrinsics.intercepted(continuation), UnitValue.instance, null);
+            DispatchedContinuationKt.resumeCancellableWith(IntrinsicsKt.intercepted(continuation), Unit.INSTANCE, null);
             return;
         } catch (Throwable th) {
             resumeWithException(completion, th);
@@ -59,13 +54,13 @@ public class CoroutineUtilsKt {
         }
     }
 
-    public static void invokeSafely(Function2 block, Object obj, Resumable completion, Function1 onCancellation, int i) {
+    public static void invokeSafely(Function2 block, Object obj, Continuation completion, Function1 onCancellation, int i) {
         try {
-            Resumer.dispatchResume(CoroutineIntrinsics.intercepted(CoroutineIntrinsics.create(block, obj, completion)), UnitValue.instance, null);
+            DispatchedContinuationKt.resumeCancellableWith(IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(block, obj, completion)), Unit.INSTANCE, null);
             return;
         } catch (Throwable th) {
             // The failure is reported to the completion and also rethrown to the caller.
-            completion.resume(l0_2.e(th));
+            completion.resumeWith(ResultKt.createFailure(th));
             throw th;
         }
     }

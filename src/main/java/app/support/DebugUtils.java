@@ -4,8 +4,6 @@ import android.content.Context;
 import android.provider.Settings;
 import android.util.Log;
 
-import androidx.recyclerview.widget.k0_2;
-
 import com.google.android.gms.internal.ads.r5_2;
 
 import java.util.Iterator;
@@ -14,11 +12,9 @@ import ixrolin.AdDebugState;
 import ixrolin.DebugFlags;
 import ixrolin.PendingTask;
 
-import checks.NullChecks;
-
-import iterators.ElementIterator;
-
-import markers.MappedMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.sequences.Sequence;
 
 import v4.AdLogger;
 import v4.DebugLogUpdater;
@@ -57,13 +53,13 @@ public class DebugUtils {
         r5_2.b(task, "AdDebugLogUpdater.updateEnablement");
     }
 
-    public static final <T> Iterable<T> asIterable(k0_2<T> source) {
-        NullChecks.checkParameter(source, "<this>");
+    public static final <T> Iterable<T> asIterable(Sequence<T> source) {
+        Intrinsics.checkNotNullParameter(source, "<this>");
         // Each call to iterator() starts a fresh iterator over the source.
-        final class ElementIterable implements Iterable<T>, MappedMarker {
+        final class ElementIterable implements Iterable<T>, KMappedMarker {
             @Override
             public final Iterator<T> iterator() {
-                return new ElementIterator<>(source);
+                return source.iterator();
             }
         }
         return new ElementIterable();

@@ -1,12 +1,12 @@
 package app.support;
 
-import coroutines.JobHandle;
-import coroutines.ParentJob;
-import coroutines.StandaloneJob;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobImpl;
 
 public final class EmptyResultFactory {
-    public static JobHandle createEmpty(ParentJob parent, int mask) {
-        // Both arguments are ignored and a job with no parent is returned.
-        return new StandaloneJob(null);
+    public static CompletableJob createEmpty(Job parent, int mask) {
+        // Bit 1 of the mask leaves the parent out.
+        return new JobImpl((mask & 1) != 0 ? null : parent);
     }
 }

@@ -25,9 +25,9 @@ import ixrolin.ListenerCall;
 import ixrolin.ResponseData;
 import ixrolin.ResponseRequest;
 
-import checks.NullChecks;
-
-import text.TextCharsets;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
 
 import v4.AdLogger;
 
@@ -162,16 +162,14 @@ public class MiscUtils {
 
     public static void writeText(File file, String text, Charset charset, int mask) throws FileNotFoundException {
         try {
-            // the passed charset is not used; only the default one when its mask bit is set
+            // the default charset replaces the passed one when its mask bit is set
             if ((mask & 2) != 0) {
-                charset = TextCharsets.defaultCharset;
-            } else {
-                charset = null;
+                charset = Charsets.UTF_8;
             }
-            NullChecks.checkParameter(text, "text");
-            NullChecks.checkParameter(charset, "charset");
+            Intrinsics.checkNotNullParameter(text, "text");
+            Intrinsics.checkNotNullParameter(charset, "charset");
             byte[] bytes = text.getBytes(charset);
-            NullChecks.checkExpression(bytes, "this as java.lang.String).getBytes(charset)");
+            Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
             FileOutputStream fileOutputStream = new FileOutputStream(file);
 
             try {
@@ -182,10 +180,10 @@ public class MiscUtils {
                     // passed in as the cause.
                     throw e;
                 } finally {
-                    Closeables.closeFinally(fileOutputStream, e);
+                    CloseableKt.closeFinally(fileOutputStream, e);
                 }
             }
-            Closeables.closeFinally(fileOutputStream, null);
+            CloseableKt.closeFinally(fileOutputStream, null);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

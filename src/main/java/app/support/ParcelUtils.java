@@ -18,20 +18,16 @@ import java.net.Inet4Address;
 import java.net.Inet6Address;
 import java.net.InetAddress;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
-import ixrolin.ResultInfo;
-import ixrolin.ResultRequest;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonElement;
 
-import json.JsonFormatException;
-import json.JsonNullValue;
-import json.JsonReadException;
-import json.JsonValue;
+import com.google.gson.internal.bind.TypeAdapters;
 
-import jsonadapters.ElementAdapters;
-
-import jsonstream.JsonStreamReader;
-import jsonstream.MalformedDataException;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.MalformedJsonException;
 
 public class ParcelUtils {
     public static int beginHeader(Parcel parcel, int i) {
@@ -216,41 +212,26 @@ public class ParcelUtils {
         // Any other subclass is rejected.
         throw new IllegalArgumentException("unknown address family");
     }
-    public static JsonValue readJsonElement(JsonStreamReader reader) {
+    public static JsonElement readJsonElement(JsonReader reader) {
         // stays 1 while nothing has been read, so an empty document yields the null value
         int isEmpty = 1;
         try {
             // If peek succeeds, the document is not empty, so a later EOF means it was cut short.
             reader.peek();
             isEmpty = 0;
-            return ElementAdapters.element.read(reader);
+            return TypeAdapters.JSON_ELEMENT.read(reader);
         } catch (EOFException e) {
             if (isEmpty == 0) {
-                throw new JsonFormatException(e);
+                throw new JsonSyntaxException(e);
             }
-            return JsonNullValue.instance;
-        } catch (MalformedDataException e) {
-            throw new JsonFormatException(e);
+            return JsonNull.INSTANCE;
+        } catch (MalformedJsonException e) {
+            throw new JsonSyntaxException(e);
         } catch (IOException e) {
-            throw new JsonReadException(e);
+            throw new JsonIOException(e);
         } catch (NumberFormatException e) {
-            throw new JsonFormatException(e);
+            throw new JsonSyntaxException(e);
         }
-    }
-
-    public static ResultInfo waitForResult(Context context, String service, String data) {
-        ResultRequest request = new ResultRequest(context, service, data);
-        ResultInfo result = null;
-        try {
-            // Waits up to 5 seconds; on timeout or interrupt it falls back to the empty result,
-            // and the interrupt is not restored.
-            result = request.results.poll(5000L, TimeUnit.MILLISECONDS);
-        } catch (InterruptedException unused) {
-        }
-        if (result == null) {
-            result = ResultRequest.emptyResult();
-        }
-        return result;
     }
 
     public static void checkArgument(boolean z) {
@@ -281,8 +262,7 @@ public class ParcelUtils {
         if (index < 0 || index >= size) {
             throw new IndexOutOfBoundsException();
         }
-        // Returns 0 rather than the index once the check passes.
-        return 0;
+        return index;
     }
 
     public static String readRawText(android.content.Context context, String resourceName, long offset, int maxLength) {

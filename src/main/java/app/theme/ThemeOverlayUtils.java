@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import com.privacy.wifi.protection.connect.R;
 
-import app.context.ThemedContextWrapper;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 public class ThemeOverlayUtils {
     /**
@@ -20,13 +20,13 @@ public class ThemeOverlayUtils {
         TypedArray overlayArray = context.obtainStyledAttributes(attributeSet, overlayAttrs, defStyleAttr, defStyleRes);
         int overlayId = overlayArray.getResourceId(0, 0);
         overlayArray.recycle();
-        boolean alreadyWrapped = (context instanceof ThemedContextWrapper) && ((ThemedContextWrapper) context).themeResId == overlayId;
+        boolean alreadyWrapped = (context instanceof ContextThemeWrapper) && ((ContextThemeWrapper) context).getThemeResId() == overlayId;
         // Reusing a context already wrapped with this overlay keeps repeated calls from stacking
         // wrappers.
         if (overlayId == 0 || alreadyWrapped) {
             return context;
         }
-        ThemedContextWrapper themedContext = new ThemedContextWrapper(context, overlayId);
+        ContextThemeWrapper themedContext = new ContextThemeWrapper(context, overlayId);
         TypedArray themeArray = context.obtainStyledAttributes(attributeSet, themeAttrs);
         int themeId = themeArray.getResourceId(0, 0);
         int appThemeId = themeArray.getResourceId(1, 0);

@@ -5,8 +5,9 @@ import android.net.ssl.SSLSockets
 import android.os.Build
 import java.io.IOException
 import javax.net.ssl.SSLSocket
-import net.Protocol
-import platform.Platform
+import okhttp3.Protocol
+import okhttp3.internal.platform.Platform
+import okhttp3.internal.platform.android.SocketAdapter
 
 /**
  * Every SDK call here needs API 29; isSupportedPlatform checks that version before this adapter is
@@ -14,7 +15,7 @@ import platform.Platform
  */
 @SuppressLint("NewApi")
 class Android10SocketAdapter : SocketAdapter {
-    override fun isSupported(sslSocket: SSLSocket): Boolean = SSLSockets.isSupportedSocket(sslSocket)
+    override fun matchesSocket(sslSocket: SSLSocket): Boolean = SSLSockets.isSupportedSocket(sslSocket)
 
     @SuppressLint("NewApi")
     override fun getSelectedProtocol(sslSocket: SSLSocket): String? =
@@ -25,14 +26,14 @@ class Android10SocketAdapter : SocketAdapter {
             else -> protocol
         }
 
-    override fun isSupportedPlatform(): Boolean = SupportCheck.isAvailable()
+    override fun isSupported(): Boolean = SupportCheck.isAvailable()
 
     @SuppressLint("NewApi")
-    override fun configureTls(sslSocket: SSLSocket, hostname: String?, protocols: List<Protocol>) {
+    override fun configureTlsExtensions(sslSocket: SSLSocket, hostname: String?, protocols: List<Protocol>) {
         try {
             SSLSockets.setUseSessionTickets(sslSocket, true)
             sslSocket.sslParameters.let { sslParameters ->
-                val names = Platform.buildProtocolList(protocols).toTypedArray()
+                val names = Platform.alpnProtocolNames(protocols).toTypedArray()
                 sslParameters.applicationProtocols = names
                 // The parameters are edited and then assigned back, because changing the fetched
                 // object alone does not reach the socket.
@@ -47,7 +48,7 @@ class Android10SocketAdapter : SocketAdapter {
 
     object SupportCheck {
         fun isAvailable(): Boolean {
-            return Platform.isAvailable() && Build.VERSION.SDK_INT >= 29
+            return Platform.isAndroid && Build.VERSION.SDK_INT >= 29
         }
     }
 }

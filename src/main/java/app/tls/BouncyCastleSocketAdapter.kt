@@ -1,15 +1,17 @@
 package app.tls
 
 import javax.net.ssl.SSLSocket
-import net.Protocol
+import okhttp3.Protocol
 import okhttp3.internal.platform.BouncyCastlePlatform
 import org.bouncycastle.jsse.BCSSLSocket
-import platform.Platform
+import okhttp3.internal.platform.Platform
+import okhttp3.internal.platform.android.DeferredSocketAdapter
+import okhttp3.internal.platform.android.SocketAdapter
 
 class BouncyCastleSocketAdapter : SocketAdapter {
-    override fun isSupportedPlatform(): Boolean = BouncyCastlePlatform.isSupported
+    override fun isSupported(): Boolean = BouncyCastlePlatform.isSupported
 
-    override fun isSupported(sslSocket: SSLSocket): Boolean = sslSocket is BCSSLSocket
+    override fun matchesSocket(sslSocket: SSLSocket): Boolean = sslSocket is BCSSLSocket
 
     override fun getSelectedProtocol(sslSocket: SSLSocket): String? {
         // The cast throws if the socket is not a BCSSLSocket, so callers must check isSupported
@@ -21,17 +23,17 @@ class BouncyCastleSocketAdapter : SocketAdapter {
         }
     }
 
-    override fun configureTls(
+    override fun configureTlsExtensions(
         sslSocket: SSLSocket,
         hostname: String?,
         protocols: List<Protocol>,
     ) {
         // Sockets from other providers are left unchanged instead of rejected.
-        if (isSupported(sslSocket)) {
+        if (matchesSocket(sslSocket)) {
             sslSocket as BCSSLSocket
             val parameters = sslSocket.parameters
 
-            val names = Platform.buildProtocolList(protocols).toTypedArray()
+            val names = Platform.alpnProtocolNames(protocols).toTypedArray()
 
             parameters.applicationProtocols = names
 
@@ -41,9 +43,9 @@ class BouncyCastleSocketAdapter : SocketAdapter {
     }
 
     companion object {
-        val FACTORY: SocketAdapters.SocketAdapterFactory =
-            object : SocketAdapters.SocketAdapterFactory {
-                override fun isSupported(sslSocket: SSLSocket): Boolean {
+        val FACTORY: DeferredSocketAdapter.Factory =
+            object : DeferredSocketAdapter.Factory {
+                override fun matchesSocket(sslSocket: SSLSocket): Boolean {
                     // Both the provider and the socket type must match before this adapter is
                     // chosen.
                     return BouncyCastlePlatform.isSupported && sslSocket is BCSSLSocket

@@ -1,41 +1,43 @@
 package app.tls
 
 import javax.net.ssl.SSLSocket
-import net.Protocol
+import okhttp3.Protocol
 import okhttp3.internal.platform.ConscryptPlatform
 import org.conscrypt.Conscrypt
-import platform.Platform
+import okhttp3.internal.platform.Platform
+import okhttp3.internal.platform.android.DeferredSocketAdapter
+import okhttp3.internal.platform.android.SocketAdapter
 
 class ConscryptSocketAdapter : SocketAdapter {
-    override fun isSupportedPlatform(): Boolean = ConscryptPlatform.isSupported
+    override fun isSupported(): Boolean = ConscryptPlatform.isSupported
 
-    override fun isSupported(sslSocket: SSLSocket): Boolean = Conscrypt.isConscrypt(sslSocket)
+    override fun matchesSocket(sslSocket: SSLSocket): Boolean = Conscrypt.isConscrypt(sslSocket)
 
     override fun getSelectedProtocol(sslSocket: SSLSocket): String? {
         // Non-Conscrypt sockets give null instead of failing.
-        return if (isSupported(sslSocket)) Conscrypt.getApplicationProtocol(sslSocket) else null
+        return if (matchesSocket(sslSocket)) Conscrypt.getApplicationProtocol(sslSocket) else null
     }
 
-    override fun configureTls(
+    override fun configureTlsExtensions(
         sslSocket: SSLSocket,
         hostname: String?,
         protocols: List<Protocol>,
     ) {
         // Sockets from other providers are skipped without error.
-        if (isSupported(sslSocket)) {
+        if (matchesSocket(sslSocket)) {
             // Session tickets are enabled on every Conscrypt socket this configures.
             Conscrypt.setUseSessionTickets(sslSocket, true)
 
-            val names = Platform.buildProtocolList(protocols).toTypedArray()
+            val names = Platform.alpnProtocolNames(protocols).toTypedArray()
 
             Conscrypt.setApplicationProtocols(sslSocket, names)
         }
     }
 
     companion object {
-        val FACTORY: SocketAdapters.SocketAdapterFactory =
-            object : SocketAdapters.SocketAdapterFactory {
-                override fun isSupported(sslSocket: SSLSocket): Boolean {
+        val FACTORY: DeferredSocketAdapter.Factory =
+            object : DeferredSocketAdapter.Factory {
+                override fun matchesSocket(sslSocket: SSLSocket): Boolean {
                     // Requires both the provider and a Conscrypt socket.
                     return ConscryptPlatform.isSupported && Conscrypt.isConscrypt(sslSocket)
                 }

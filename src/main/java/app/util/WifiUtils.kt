@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.util
 
 import android.animation.Animator
@@ -15,51 +17,46 @@ import ixrolin.k51
 import ixrolin.nq
 import ixrolin.xk
 
-import fc.c_2
-import fc.d_2
-import fc.f_2
-import fc.g_2
-import fc.n_2
-import fc.q_2
-import fc.r_2
-import fc.s_2
-import fc.w_2
-import fc.x_2
-import fc.y_2
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.common.util.PlatformVersion
+
+import okio.BufferedSink
+import okio.BufferedSource
+import okio.RealBufferedSink
+import okio.RealBufferedSource
+import okio.Sink
+import okio.Source
+import okio.sink
+import okio.source
 
 import java.io.IOException
 import java.net.Socket
 
 import kotlin.math.max
 
-import n5.j_2
-
 import v4.s0_2
 
-fun w_2.buffer(): f_2 = r_2(this)
+fun Sink.buffer(): BufferedSink = RealBufferedSink(this)
 
-fun y_2.bufferedSource(): g_2 = s_2(this)
+fun Source.bufferedSource(): BufferedSource = RealBufferedSource(this)
 
 fun isGetsocknameFailure(e: AssertionError): Boolean =
     e.cause != null && e.message?.contains("getsockname failed") == true
 
 @Throws(IOException::class)
-fun socketSink(socket: Socket): w_2 {
-    // The same timeout instance is given to the stream adapter and to the returned wrapper.
-    val timeout = x_2(socket)
-    val sink = q_2(socket.outputStream, timeout)
-    return c_2(timeout, sink)
+fun socketSink(socket: Socket): Sink {
+    // okio's Socket.sink() gives the same timeout instance to the stream adapter and to the
+    // returned wrapper; its two classes are private to okio.
+    return socket.sink()
 }
 
 @Throws(IOException::class)
-fun socketSource(socket: Socket): y_2 {
-    val timeout = x_2(socket)
-    val source = n_2(socket.inputStream, timeout)
-    return d_2(timeout, source)
+fun socketSource(socket: Socket): Source {
+    return socket.source()
 }
 
 // The low and high 32 bits of the seed form the two seed words
-fun seededRandom(seed: Long): gb.c_2 = gb.d_2(seed.toInt(), (seed shr 32).toInt())
+fun seededRandom(seed: Long): kotlin.random.Random = kotlin.random.XorWowRandom(seed.toInt(), (seed shr 32).toInt())
 
 fun emptyRangeMessage(from: Any, until: Any): String = "Random range is empty: [$from, $until)."
 
@@ -88,11 +85,11 @@ fun playAllAfterLongest(set: AnimatorSet, items: MutableList<Animator>) {
 
 fun createNetworkConfig(context: Context, status: List<k51>): xk =
     status.map {
-        // When c is set, the shared n4.f_2.o is used and a and b are ignored.
+        // When c is set, the shared AdSize.FLUID is used and a and b are ignored.
         if (it.c)
-            n4.f_2.o
+            AdSize.FLUID
         else
-            n4.f_2(it.a, it.b)
+            AdSize(it.a, it.b)
     }
         .toTypedArray()
         .let {
@@ -164,7 +161,7 @@ fun isInstantApp2(context: Context): Boolean {
     if (appContext == null || instantAppCache == null || appContext !== applicationContext) {
         instantAppCache = null
         // Otherwise, the presence of the instant-apps runtime class decides the answer.
-        if (j_2.a()) {
+        if (PlatformVersion.isAtLeastO()) {
             instantAppCache = applicationContext.packageManager.isInstantApp
         } else {
             try {

@@ -1,8 +1,10 @@
 package text.format;
 
+import com.google.zxing.Result;
+
 public interface Handler2 {
   /**
-   * Callback that receives a ParseResult and returns nothing to the caller.
+   * Callback that receives a scan Result and returns nothing to the caller.
    */
-  void handle(ParseResult rawResult);
+  void handle(Result rawResult);
 }

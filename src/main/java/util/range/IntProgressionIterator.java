@@ -2,9 +2,9 @@ package util.range;
 
 import java.util.NoSuchElementException;
 
-import sa.q_2;
+import kotlin.collections.IntIterator;
 
-public final class IntProgressionIterator extends q_2 {
+public final class IntProgressionIterator extends IntIterator {
     public final int step;
     public final int finalElement;
     public boolean hasNext;
@@ -12,7 +12,7 @@ public final class IntProgressionIterator extends q_2 {
 
     public IntProgressionIterator(int first, int last, int step) {
         this.step = step;
-        this.finalElement = last;
+        this.finalElement = IntProgression.lastElement(first, last, step);
         // An empty progression has its step pointing away from last; for example (5, 1, 1) yields
         // nothing.
         this.hasNext = step > 0 ? first <= last : first >= last;
@@ -20,10 +20,9 @@ public final class IntProgressionIterator extends q_2 {
     }
 
     @Override
-    public int a() {
+    public int nextInt() {
         int value = next;
-        // Iteration stops only on equality, so last must be reachable in whole steps, e.g. 1, 3, 5
-        // with step 2.
+        // Iteration stops on equality, so finalElement is the last value reachable in whole steps.
         if (value == finalElement) {
             if (!hasNext) {
                 throw new NoSuchElementException();
