@@ -7,22 +7,12 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
-import app.analytics.Analytics
-import app.analytics.EventReporter
-import app.analytics.EventType
-import app.analytics.RemoteConfig
-import app.analytics.getCurMyIP
 import app.selnolio.AdConfigCache
-import app.selnolio.HistoryAdComparator
-import app.selnolio.HomeAdComparator
-import app.selnolio.HomePopAdComparator
-import app.selnolio.InterAdComparator
-import app.selnolio.OpenAdComparator
-import app.selnolio.PwpBackAdComparator
-import app.selnolio.PwpCAdComparator
-import app.selnolio.PwpMainAdComparator
-import app.selnolio.PwpResultAdComparator
-import app.selnolio.ResultAdComparator
+import app.selnolio.AdPriorityComparatorC
+import app.setup2.NetworkIpFetcher
+import app.setup2.PostLogger
+import app.setup2.PrefsStore
+import app.setup2.PromoRules
 import app.sdk.listener.InterstitialEventListener
 import app.sdk.listener.NativeAdEventListener
 import app.sdk.listener.RewardedEventListener
@@ -33,7 +23,7 @@ import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.privacy.wifi.protection.connect.R
 import com.cydeto.privacywifiprotection.ad.AdBean
-import com.cydeto.privacywifiprotection.ad.AdSpace
+import com.cydeto.privacywifiprotection.ad.AdPlacement
 import com.cydeto.privacywifiprotection.common.AppPWP
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
@@ -44,36 +34,36 @@ import org.json.JSONObject
 
 object AdHelper {
 
-    private val precisionTypes = arrayListOf("UNKNOWN", "ESTIMATED", "PUBLISHER_PROVIDED","PRECISE")
+    val precisionTypes = arrayListOf("UNKNOWN", "ESTIMATED", "PUBLISHER_PROVIDED","PRECISE")
 
-    private val managerLazy = lazy { PwpAdManager(AppPWP.INSTANCE) }
+    private val managerLazy = lazy { PwpAdManager(AppPWP.mApp) }
 
-    private fun onAdClick(adSpace: AdSpace) {
+    private fun onAdClick(adSpace: AdPlacement) {
         AdConfigCache.dailyCount++
-        Analytics.tracker.logCount(AdConfigCache.appendToday("cccc"), AdConfigCache.dailyCount)
+        PrefsStore.mmkvStore.encode(AdConfigCache.appendToday("cccc"), AdConfigCache.dailyCount)
         logInfo("ad click $adSpace")
     }
 
     private suspend fun fetchPwpIp(): String {
-        return if (StateChecks.checkActive(AppPWP.connectState)) {
+        return if (StateChecks.checkActive(AppPWP.serviceState)) {
             AppPWP.currentBean?.pwp_ip ?: ""
         } else {
             withContext(Dispatchers.IO) {
-                return@withContext getCurMyIP()
+                return@withContext NetworkIpFetcher(null).invoke(this, null) as String
             }
         }
     }
 
-    private val pwpSpaces = arrayListOf<String>(AdSpace.V_CONNECTION_I.name,
-        AdSpace.NETWORK_T_I.name, AdSpace.V_BACK_I.name);
+    private val pwpSpaces = arrayListOf<String>(AdPlacement.V_CONNECTION_I.name,
+        AdPlacement.V_BACK_I.name, AdPlacement.V_RESULT_PWP_N.name);
 
     // The remote switch pwp_a_ref decides when the pwp spaces are not loaded
-    fun isSpaceBlocked(adSpace: AdSpace): Boolean {
+    fun isSpaceBlocked(adSpace: AdPlacement): Boolean {
         // Values 2 and 3 block only when the matching remote switch is off, 4 always blocks, and
         // any other value never blocks.
-        val limit = when (RemoteConfig.config().pwp_a_ref) {
-            2 -> !RemoteConfig.isFirstSwitch()
-            3 -> !RemoteConfig.isSecondSwitch()
+        val limit = when (PromoRules.getPlanConfig().pwp_a_ref) {
+            2 -> !PromoRules.isNonPaidSource()
+            3 -> !PromoRules.isNonFacebookSource()
             4 -> true
             else -> false
         }
@@ -90,34 +80,32 @@ object AdHelper {
      * Does nothing while a load is in flight, when an ad is already cached, when the space is
      * blocked or when the ad limit is reached; only the last three are logged.
      */
-    fun loadAd(space: AdSpace, retry: Int = 3) {
+    fun loadAd(space: AdPlacement, retry: Int = 3) {
         // Guards against overlapping passes; the flag is set only once a non-empty config list is
         // found and cleared on success or after the last config fails.
-        if (space.loading) {
+        if (space.enabled) {
             return
         }
-        val msg = if (space.cache.ad != null) {
-            "loadAd have ad cache ${space.label}"
+        val msg = if (space.config.ad != null) {
+            "loadAd have ad cache ${space.adKey}"
         } else if (isSpaceBlocked(space)) {
             "limit ad space${space.name}"
-        } else if (AdConfigCache.isAdLimitReached.not()) {
+        } else if (AdConfigCache.isAdLimitReached().not()) {
             val beans = with(space) {
                 // A missing or malformed list for this space is treated as empty, so the space
                 // just logs "no configure" and stays not loading.
                 runCatching {
                     when (this) {
-                        AdSpace.H_MAIN_B -> AdConfigCache.adListBean.home_pwifip.sortedWith(HomeAdComparator())
-                        AdSpace.R_OPEN_A -> AdConfigCache.adListBean.open_pwifip.sortedWith(OpenAdComparator())
-                        AdSpace.H_MAIN_POP_I -> AdConfigCache.adListBean.homepop_pwifip.sortedWith(HomePopAdComparator())
-                        AdSpace.INTERSTITIAL -> AdConfigCache.adListBean.inter_pwifip.sortedWith(InterAdComparator())
-                        AdSpace.SPEED_T_NAT -> AdConfigCache.adListBean.result_pwifip.sortedWith(ResultAdComparator())
-                        AdSpace.H_HIS_N -> AdConfigCache.adListBean.his_pwifip.sortedWith(HistoryAdComparator())
-                        AdSpace.PWP_MAIN_NAT -> AdConfigCache.adListBean.pwp_main_n.sortedWith(PwpMainAdComparator())
-                        AdSpace.V_CONNECTION_I -> AdConfigCache.adListBean.pwp_connection_i.sortedWith(
-                            PwpCAdComparator())
-                        AdSpace.NETWORK_T_I -> AdConfigCache.adListBean.pwp_back_i.sortedWith(PwpBackAdComparator())
-                        AdSpace.V_BACK_I -> AdConfigCache.adListBean.pwp_result_v_n.sortedWith(
-                            PwpResultAdComparator())
+                        AdPlacement.HOME_N -> AdConfigCache.getAdListBean().home_pwifip.sortedWith(AdPriorityComparatorC<AdBean>())
+                        AdPlacement.OPEN -> AdConfigCache.getAdListBean().open_pwifip.sortedWith(AdPriorityComparatorC<AdBean>())
+                        AdPlacement.WIFI_DIALOG_N -> AdConfigCache.getAdListBean().homepop_pwifip.sortedWith(AdPriorityComparatorC<AdBean>())
+                        AdPlacement.NETWORK_T_I -> AdConfigCache.getAdListBean().inter_pwifip.sortedWith(AdPriorityComparatorC<AdBean>())
+                        AdPlacement.NETWORK_RESULT_N -> AdConfigCache.getAdListBean().result_pwifip.sortedWith(AdPriorityComparatorC<AdBean>())
+                        AdPlacement.WIFI_HIS_N -> AdConfigCache.getAdListBean().his_pwifip.sortedWith(AdPriorityComparatorC<AdBean>())
+                        AdPlacement.V_MAIN_N -> AdConfigCache.getAdListBean().pwp_main_n.sortedWith(AdPriorityComparatorC<AdBean>())
+                        AdPlacement.V_CONNECTION_I -> AdConfigCache.getAdListBean().pwp_connection_i.sortedWith(AdPriorityComparatorC<AdBean>())
+                        AdPlacement.V_BACK_I -> AdConfigCache.getAdListBean().pwp_back_i.sortedWith(AdPriorityComparatorC<AdBean>())
+                        AdPlacement.V_RESULT_PWP_N -> AdConfigCache.getAdListBean().pwp_result_v_n.sortedWith(AdPriorityComparatorC<AdBean>())
                     }
                 }.getOrElse {
                     arrayListOf()
@@ -127,10 +115,10 @@ object AdHelper {
             beans.iterator().also {
 
                 if (it.hasNext()) {
-                    space.loading = true
+                    space.enabled = true
                     tryLoadNext(space, it, retry)
                 } else {
-                    logError("no configure ${space.label}")
+                    logError("no configure ${space.adKey}")
 
                 }
             }
@@ -146,17 +134,17 @@ object AdHelper {
      * are exhausted does loading clear and loadAd restart with retry reduced by one, so a space
      * gets at most retry + 1 full passes.
      */
-    fun tryLoadNext(adSpace: AdSpace, iterator: Iterator<AdBean>, retry: Int) {
+    fun tryLoadNext(adSpace: AdPlacement, iterator: Iterator<AdBean>, retry: Int) {
         // Callers must ensure the iterator has a next element; loadAd checks hasNext and the
         // failure path checks it before recursing.
         val proxyType = iterator.next()
-        logInfo("loadAd ${adSpace.label} ---$proxyType")
+        logInfo("loadAd ${adSpace.adKey} ---$proxyType")
         val loadFailed: () -> Unit = {
-            logError("ad loadFailed ${adSpace.label} ---$proxyType")
+            logError("ad loadFailed ${adSpace.adKey} ---$proxyType")
             if (iterator.hasNext()) {
                 tryLoadNext(adSpace, iterator, retry)
             } else {
-                adSpace.loading = false
+                adSpace.enabled = false
                 if (retry > 0) {
                     loadAd(adSpace, retry - 1)
                 }
@@ -165,14 +153,14 @@ object AdHelper {
         // Caching the ad and clearing loading happen before the event map is built, so showAd can
         // use the ad even if the reporting setup below throws.
         val loadSuccess: (Any) -> Unit = { ad ->
-            logInfo("ad loadSuccess ${adSpace.label} ---$proxyType")
-            adSpace.cache.ad = ad
-            adSpace.cache.time = System.currentTimeMillis()
-            adSpace.loading = false
+            logInfo("ad loadSuccess ${adSpace.adKey} ---$proxyType")
+            adSpace.config.ad = ad
+            adSpace.config.time = System.currentTimeMillis()
+            adSpace.enabled = false
             val adInfoMap = JSONObject()
             adInfoMap.put("plateau", proxyType.pwpro_soo)
             adInfoMap.put("seed", proxyType.pwpro_idd)
-            adInfoMap.put("ritz", adSpace.label)
+            adInfoMap.put("ritz", adSpace.adKey)
             adInfoMap.put("somalia", proxyType.pwpro_tyy)
             adInfoMap.put("swatch", "20.6.0")
             val net = when (ad) {
@@ -188,7 +176,7 @@ object AdHelper {
                 it.element = "none"
             }
             CoroutineScope(Dispatchers.IO).launch {
-                if (StateChecks.checkActive(AppPWP.connectState)) {
+                if (StateChecks.checkActive(AppPWP.serviceState)) {
                     loadCity.element = AppPWP.currentBean?.pwp_city ?: "none"
                 }
             }
@@ -230,13 +218,13 @@ object AdHelper {
         // Runs on IO because fetchPwpIp may call getCurMyIP when the connection is not active.
         CoroutineScope(Dispatchers.IO).launch {
             var showCity = "none"
-            if (StateChecks.checkActive(AppPWP.connectState)) {
+            if (StateChecks.checkActive(AppPWP.serviceState)) {
                 showCity = AppPWP.currentBean?.pwp_city ?: "none"
             }
             val rotarian = fetchPwpIp()
             params.put("rotarian", rotarian)
             val evtParams = JSONObject()
-            evtParams.put("cavern", EventReporter.commonParams())
+            evtParams.put("cavern", PostLogger.buildDeviceInfo())
             // Caller keys are copied after the common block, so a caller key named "cavern"
             // replaces the common params; the two city keys below always win over caller keys.
             params.keys().forEach {
@@ -245,7 +233,7 @@ object AdHelper {
             evtParams.put("kivu%r_city", loadCity)
             evtParams.put("kivu%s_city", showCity)
             evtParams.put("ventral", "coronado")
-            EventReporter.report(evtParams, EventType.AD_POST, 1)
+            PostLogger.postJson(evtParams, {}, 1)
         }
 
     }
@@ -255,16 +243,16 @@ object AdHelper {
      * Clearing the cache here means the same ad object is never shown twice; a fresh load is
      * needed for the next show.
      */
-    fun onAdShown(adSpace: AdSpace) {
-        logInfo("show Ad ${adSpace.label}")
-        adSpace.cache.clear()
+    fun onAdShown(adSpace: AdPlacement) {
+        logInfo("show Ad ${adSpace.adKey}")
+        adSpace.config.clear()
         AdConfigCache.hourlyCount++
-        Analytics.tracker.logCount(AdConfigCache.appendToday("show"), AdConfigCache.hourlyCount)
+        PrefsStore.mmkvStore.encode(AdConfigCache.appendToday("show"), AdConfigCache.hourlyCount)
     }
 
     fun showAd(
         activity: FragmentActivity,
-        space: AdSpace,
+        space: AdPlacement,
         nativeAdParent: ViewGroup? = null,
         adClose: () -> Unit = {},
     ): Boolean {
@@ -273,7 +261,7 @@ object AdHelper {
         return if (activity.lifecycle.currentState == Lifecycle.State.RESUMED) {
             // No cached ad returns false; for full-screen ads onAdShown is left to AdShowCallback,
             // while the native branch calls it directly.
-            val ad = space.cache.ad ?: return false
+            val ad = space.config.ad ?: return false
             val callback = AdShowCallback(space, adClose)
             when (ad) {
                 is AppOpenAd -> {
@@ -289,11 +277,11 @@ object AdHelper {
                     // Both checks return false before the cache is touched, so the native ad stays
                     // available for a later call with a proper parent and layout.
                     if (nativeAdParent == null) {
-                        logError("not find nativeAdParent ${space.label}")
+                        logError("not find nativeAdParent ${space.adKey}")
                         return false
                     }
                     if (space.layoutId == -1) {
-                        logError("not find layoutId ${space.label}")
+                        logError("not find layoutId ${space.adKey}")
                         return false
                     }
                     val adView = activity.layoutInflater.inflate(space.layoutId, null) as NativeAdView
@@ -339,7 +327,7 @@ object AdHelper {
                 else -> {
                     // An unknown ad type still returns true without showing anything or clearing
                     // the cache.
-                    logError("not impl ${space.label}")
+                    logError("not impl ${space.adKey}")
                 }
             }
             true

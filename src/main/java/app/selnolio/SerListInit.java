@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 import org.json.JSONArray;
 
-import prefs.ConfigPrefs;
+import app.setup2.PrefsStore;
 
 // Parses the stored server list JSON; stops at the first entry that fails.
 public final class SerListInit extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
@@ -22,10 +22,11 @@ public final class SerListInit extends kotlin.jvm.internal.Lambda implements kot
     public Object invoke() {
         try {
             // Property index 5 must match the server list entry in
-            // ConfigPrefs.delegatedProperties.
-            String serListJson = ConfigPrefs.serListJson.a(ConfigPrefs.delegatedProperties[5]);
-            // Malformed or non-array JSON is rethrown below rather than giving an empty list.
-            JSONArray jsonArray = new JSONArray(serListJson);
+            // PrefsStore.PROPERTIES.
+            String serListJson = PrefsStore.serviceListStore.getValue(PrefsStore.PROPERTIES[5]);
+            // An empty string (nothing stored yet) is an empty list; malformed or non-array JSON
+            // is rethrown below.
+            JSONArray jsonArray = new JSONArray(serListJson.isEmpty() ? "[]" : serListJson);
             int length = jsonArray.length();
             ArrayList arrayList = new ArrayList();
             int i = 0;

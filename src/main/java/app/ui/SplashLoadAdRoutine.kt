@@ -2,7 +2,7 @@ package app.ui
 
 import androidx.lifecycle.lifecycleScope
 import app.ads2.AdHelper
-import com.cydeto.privacywifiprotection.ad.AdType
+import com.cydeto.privacywifiprotection.ad.AdPlacement
 import com.cydeto.privacywifiprotection.activity.SplashActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -12,10 +12,10 @@ class SplashLoadAdRoutine(private val activity: SplashActivity) {
   suspend fun run() {
     // The initial load runs on the IO dispatcher and must finish before per-type loads start.
     withContext(Dispatchers.IO) { AdHelper.loadAnyAvailableAd() }
-    AdHelper.loadAd(AdType.OPEN, 1)
+    AdHelper.loadAd(AdPlacement.OPEN, 1)
 
     // Every other ad type is requested with 0, after OPEN was requested with 1.
-    for (type in AdType.values().filter { it != AdType.OPEN }) {
+    for (type in AdPlacement.values().filter { it != AdPlacement.OPEN }) {
       AdHelper.loadAd(type, 0)
     }
 

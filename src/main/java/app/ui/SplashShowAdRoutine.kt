@@ -3,7 +3,7 @@ package app.ui
 import android.content.Intent
 import app.ads2.AdHelper
 import com.cydeto.privacywifiprotection.MainActivity
-import com.cydeto.privacywifiprotection.ad.AdType
+import com.cydeto.privacywifiprotection.ad.AdPlacement
 import com.cydeto.privacywifiprotection.activity.SplashActivity
 import com.cydeto.privacywifiprotection.common.AppPWP
 import app.selnolio.AdConfigCache
@@ -15,7 +15,7 @@ class SplashShowAdRoutine(private val activity: SplashActivity) {
     while (true) {
       // Attempts continue for at most 10 seconds after the splash start time.
       if (System.currentTimeMillis() - activity.startTime < 10_000) {
-        if (AdHelper.showAd(activity, AdType.OPEN, null) {
+        if (AdHelper.showAd(activity, AdPlacement.OPEN, null) {
           // Ad closed, finish splash
           if (AppPWP.debugMode) activity.startActivity(Intent(activity, MainActivity::class.java))
           activity.finish()

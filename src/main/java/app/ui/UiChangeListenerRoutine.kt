@@ -7,7 +7,7 @@ import app.ads2.AdHelper
 import app.events.UiEvent
 import app.icons.IconResolver
 import com.privacy.wifi.protection.connect.R
-import com.cydeto.privacywifiprotection.ad.AdType
+import com.cydeto.privacywifiprotection.ad.AdPlacement
 import com.cydeto.privacywifiprotection.activity.VMainActivity
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
@@ -22,7 +22,7 @@ class UiChangeListenerRoutine(private val activity: VMainActivity) {
 
           // The result screen is shown directly only when the ad was not shown and the activity is
           // resumed.
-          if (!AdHelper.showAd(activity, AdType.V_CONNECTION_I, null, ConnectedAdAction(activity, it.text)) && activity.lifecycle.currentState == Lifecycle.State.RESUMED) {
+          if (!AdHelper.showAd(activity, AdPlacement.V_CONNECTION_I, null, ConnectedAdAction(activity, it.text)) && activity.lifecycle.currentState == Lifecycle.State.RESUMED) {
             activity.showResult(it.text)
           }
         }

@@ -15,7 +15,7 @@ import app.profile.ProfileManager
 import app.service.ServiceStates
 import app.store.ProfileStore
 import com.github.shadowsocks.bg.a_2
-import com.cydeto.privacywifiprotection.ad.AdSpace
+import com.cydeto.privacywifiprotection.ad.AdPlacement
 import com.cydeto.privacywifiprotection.bean.SerPwpBean
 import com.cydeto.privacywifiprotection.common.AppPWP
 import kotlinx.coroutines.Dispatchers
@@ -70,11 +70,11 @@ class VpnViewModel : ViewModel() {
 
     private suspend fun selectBestServer() {
         if (serverName == "Faster server") {
-            val allServers = AdConfigCache.serListBean
+            val allServers = AdConfigCache.getSerListBean()
             if (allServers.isEmpty()) return
 
             val selected = mutableListOf<SerPwpBean>()
-            val candidates = AdConfigCache.serListBean
+            val candidates = AdConfigCache.getSerListBean()
             val cities = AdConfigCache.serListNames
             // Keeps only the first server per city, in the order of serListNames. A null name list
             // leaves the selection empty, which leads to the random fallback.
@@ -107,7 +107,7 @@ class VpnViewModel : ViewModel() {
             // the empty case returned earlier.
             applyServer(selected.take(3).random(Random(System.currentTimeMillis())))
         } else {
-            val allServers = AdConfigCache.serListBean
+            val allServers = AdConfigCache.getSerListBean()
             // Uses the server whose name matches, otherwise a random one. With an empty list, a
             // default bean is applied.
             val server = if (allServers.isNotEmpty()) {
@@ -175,8 +175,8 @@ class VpnViewModel : ViewModel() {
                 // start or close the service.
                 timerJob?.cancel()
                 timerJob = viewModelScope.launch {
-                    AdHelper.loadAd(AdSpace.V_CONNECTION_I, 0)
-                    AdHelper.loadAd(AdSpace.V_RESULT_PWP_N, 0)
+                    AdHelper.loadAd(AdPlacement.V_CONNECTION_I, 0)
+                    AdHelper.loadAd(AdPlacement.V_RESULT_PWP_N, 0)
                     // The connecting screen is held for at least two seconds. For example, if
                     // selection takes 700 ms, a further 1300 ms delay follows before the service
                     // starts.
@@ -208,16 +208,16 @@ class VpnViewModel : ViewModel() {
                     // so later connections skip this.
                     if (needsAdReset) {
                         needsAdReset = false
-                        val connectionAd = AdSpace.V_CONNECTION_I
-                        connectionAd.loadedAds.clear()
+                        val connectionAd = AdPlacement.V_CONNECTION_I
+                        connectionAd.config.clear()
                         AdHelper.loadAd(connectionAd, 0)
-                        val resultAd = AdSpace.V_RESULT_PWP_N
-                        resultAd.loadedAds.clear()
+                        val resultAd = AdPlacement.V_RESULT_PWP_N
+                        resultAd.config.clear()
                         AdHelper.loadAd(resultAd, 0)
-                        AdSpace.values()
-                            .filter { it != AdSpace.V_CONNECTION_I && it != AdSpace.V_RESULT_PWP_N }
+                        AdPlacement.values()
+                            .filter { it != AdPlacement.V_CONNECTION_I && it != AdPlacement.V_RESULT_PWP_N }
                             .forEach {
-                                it.loadedAds.clear()
+                                it.config.clear()
                                 AdHelper.loadAd(it, 0)
                             }
                     }
@@ -236,8 +236,8 @@ class VpnViewModel : ViewModel() {
             a_2.Stopping -> {
                 timerJob?.cancel()
                 timerJob = viewModelScope.launch {
-                    AdHelper.loadAd(AdSpace.V_CONNECTION_I, 0)
-                    AdHelper.loadAd(AdSpace.V_RESULT_PWP_N, 0)
+                    AdHelper.loadAd(AdPlacement.V_CONNECTION_I, 0)
+                    AdHelper.loadAd(AdPlacement.V_RESULT_PWP_N, 0)
                     // Waits two seconds before refreshing the server pings and broadcasting the
                     // close, restricted to this package.
                     delay(2000)

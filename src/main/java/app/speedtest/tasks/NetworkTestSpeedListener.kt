@@ -29,7 +29,7 @@ class NetworkTestSpeedListener(private val activity: NetworkTestActivity) : Spee
                 while (true) {
                     // Waits while under 5000 ms since start and no ad is loaded; either a loaded
                     // ad or the timeout ends the wait, so the result never waits past about 5 s.
-                    if (System.currentTimeMillis() - activity.startTime < 5000 && NETWORK_T_I.adLoader.loadedAd() == null) {
+                    if (System.currentTimeMillis() - activity.startTime < 5000 && NETWORK_T_I.config.loadedAd() == null) {
                         delay(500)
                     } else {
                         // The ping job is cancelled before showing the result, so it stops running

@@ -29,7 +29,7 @@ class SecurityDetectSpeedListener(private val activity: SecurityDetectActivity) 
                 while (true) {
                     // Waits up to 6000 ms from start for an ad to load, then shows ad and result
                     // exactly once and exits the loop.
-                    if (System.currentTimeMillis() - activity.startTime < 6000 && NETWORK_T_I.adLoader.loadedAd() == null) {
+                    if (System.currentTimeMillis() - activity.startTime < 6000 && NETWORK_T_I.config.loadedAd() == null) {
                         delay(500)
                     } else {
                         // Cancels the activity's job before showing the result so it does not keep

@@ -144,8 +144,7 @@ public final class VSelectedServiceActivity extends base.BaseBindingActivity<Pwp
                 super(0);
             }
         }
-        // Mask 4 leaves the third argument at its default value.
-        if (!AdHelper.showAd$default(AdHelper.INSTANCE, this, AdPlacement.V_BACK_I, null, new FinishOnBack(), 4)) {
+        if (!AdHelper.INSTANCE.showAd(this, AdPlacement.V_BACK_I, null, new FinishOnBack())) {
             // Reached only when showAd returns false; otherwise closing the screen is left to
             // FinishOnBack.
             super.onBackPressed();

@@ -13,13 +13,13 @@ import kotlinx.coroutines.launch
 
 class NativeShowHelper(
     val activity: BaseActivity,
-    val adSpace: AdSpace,
+    val adSpace: AdPlacement,
     private val autoShow: Boolean = true,
     private val container: ViewGroup?
 ) : LifecycleEventObserver {
 
-    private var needsAd = true
-    private var visible = true
+    @JvmField var needsAd = true
+    @JvmField var visible = true
 
     init {
         activity.lifecycle.addObserver(this)
@@ -30,7 +30,7 @@ class NativeShowHelper(
             Lifecycle.Event.ON_RESUME -> {
                 // A resume shows a new ad while none has been shown yet, or whenever the shared
                 // flag is set elsewhere.
-                val compare = needsAd || AppPWP.instance.notificationsEnabled
+                val compare = needsAd || AppPWP.notificationsEnabled
                 if (compare) {
                     showNativeAd()
                 }
@@ -46,7 +46,7 @@ class NativeShowHelper(
         }
     }
 
-    private fun showNativeAd() {
+    fun showNativeAd() {
         activity.lifecycleScope.launch {
             // Waits 200 ms after resume before loading and showing.
             delay(200)
@@ -67,7 +67,7 @@ class NativeShowHelper(
                     needsAd = false
                     // Clearing the shared flag makes later resumes skip the ad until it is set
                     // again.
-                    AppPWP.instance.notificationsEnabled = false
+                    AppPWP.notificationsEnabled = false
                     if (autoShow) {
                         // Preloads the next ad so a later resume can show one without waiting.
                         AdHelper.loadAd(adSpace, 0)

@@ -127,7 +127,7 @@ public final class NetworkResultActivity extends BaseBindingActivity<SpeedTestBi
         } else showLowQuality();
 
         // Placed after the tips so the ad loads into adParent once the result views are filled.
-        new NativeShowHelper(this, AdPlacement.NETWORK_RESULT_N, false, getDataBinding().adParent, 4);
+        new NativeShowHelper(this, AdPlacement.NETWORK_RESULT_N, false, getDataBinding().adParent);
     }
 
     /**

@@ -51,7 +51,7 @@ class NetworkTestActivity : BaseActivity<SecurityCheckBinding>(R.layout.activity
          * over.
          */
         fun showAdThenResult(activity: NetworkTestActivity) {
-            if (!AdHelper.showAd(activity, AdPlacement.NETWORK_T_I, callback = NetworkTestAdCallback(activity))) {
+            if (!AdHelper.showAd(activity, AdPlacement.NETWORK_T_I, adClose = NetworkTestAdCallback(activity))) {
                 activity.saveAndOpenResult()
             }
         }

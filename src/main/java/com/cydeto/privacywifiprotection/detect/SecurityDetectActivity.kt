@@ -42,7 +42,7 @@ class SecurityDetectActivity : BaseActivity<SecurityCheckAltBinding>(R.layout.ac
         // over.
         fun showAdThenResult(activity: SecurityDetectActivity) {
             Log.i("SelnoLio", "showAdAndRoResult")
-            if (!AdHelper.showAd(activity, AdPlacement.NETWORK_T_I, callback = SecurityDetectAdCallback(activity))) {
+            if (!AdHelper.showAd(activity, AdPlacement.NETWORK_T_I, adClose = SecurityDetectAdCallback(activity))) {
                 activity.toResultPage()
             }
         }

@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
 import base.BaseActivity;
 
 import com.privacy.wifi.protection.connect.R;
-import com.cydeto.privacywifiprotection.ad.AdPosition;
+import com.cydeto.privacywifiprotection.ad.AdPlacement;
 import com.cydeto.privacywifiprotection.ad.NativeShowHelper;
 
 import databinding.ActivitySecurityResultBinding;
@@ -187,8 +187,8 @@ public final class SecurityResultActivity extends BaseActivity<ActivitySecurityR
             binding.ivStepFour.setImageResource(2131230914);
         }
 
-        AdPosition adPosition = AdPosition.NETWORK_RESULT_N;
+        AdPlacement adPosition = AdPlacement.NETWORK_RESULT_N;
         CardView adParent = getDataBinding().adParent;
-        new NativeShowHelper(this, adPosition, false, adParent, 4);
+        new NativeShowHelper(this, adPosition, false, adParent);
     }
 }

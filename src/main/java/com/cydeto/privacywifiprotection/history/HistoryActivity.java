@@ -13,7 +13,7 @@ import adapter.HistoryAdapter;
 import base.BaseActivity;
 
 import com.privacy.wifi.protection.connect.R;
-import com.cydeto.privacywifiprotection.ad.AdPosition;
+import com.cydeto.privacywifiprotection.ad.AdPlacement;
 import com.cydeto.privacywifiprotection.ad.NativeShowHelper;
 import com.cydeto.privacywifiprotection.db.PWPRoomDatabase;
 import com.cydeto.privacywifiprotection.detect.NetworkResultActivity;
@@ -105,9 +105,9 @@ public final class HistoryActivity extends BaseActivity<ActivityHistoryBinding> 
         historyAdapter.data.addAll(list);
         historyAdapter.notifyDataSetChanged();
 
-        AdPosition adPosition = AdPosition.WIFI_HIS_N;
+        AdPlacement adPosition = AdPlacement.WIFI_HIS_N;
         CardView adParent = getDataBinding().adParent;
-        new NativeShowHelper(this, adPosition, false, adParent, 4);
+        new NativeShowHelper(this, adPosition, false, adParent);
     }
 
     private final class DeleteConfirmHandler extends Lambda implements Function1 {
