@@ -12,7 +12,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class NativeShowHelper(
-    val activity: BaseActivity,
+    val activity: BaseActivity<*>,
     val adSpace: AdPlacement,
     private val autoShow: Boolean = true,
     private val container: ViewGroup?
