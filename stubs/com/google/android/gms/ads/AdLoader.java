@@ -20,6 +20,10 @@ public final class AdLoader {
 
     public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).postDelayed(() -> {
+            if (MobileAds.unfilledAdUnitIds.contains(adUnitId)) {
+                adListener.onAdFailedToLoad(MobileAds.noFill());
+                return;
+            }
             adListener.onAdLoaded();
             onNativeAdLoadedListener.onNativeAdLoaded(new NativeAd(adUnitId, adListener));
         }, 300);

@@ -10,6 +10,7 @@ import com.google.android.gms.ads.AdActivity;
 import com.google.android.gms.ads.AdLoadCallback;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.OnPaidEventListener;
 import com.google.android.gms.ads.ResponseInfo;
 
@@ -26,7 +27,13 @@ public class AppOpenAd {
 
     public static void load(Context context, String adUnitId, AdRequest request, int orientation,
                             AppOpenAdLoadCallback loadCallback) {
-        new Handler(Looper.getMainLooper()).postDelayed(() -> loadCallback.onAdLoaded(new AppOpenAd(adUnitId)), 300);
+        new Handler(Looper.getMainLooper()).postDelayed(() -> {
+            if (MobileAds.unfilledAdUnitIds.contains(adUnitId)) {
+                loadCallback.onAdFailedToLoad(MobileAds.noFill());
+            } else {
+                loadCallback.onAdLoaded(new AppOpenAd(adUnitId));
+            }
+        }, 300);
     }
 
     public ResponseInfo getResponseInfo() {

@@ -9,6 +9,7 @@ import android.os.Looper;
 import com.google.android.gms.ads.AdActivity;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.OnPaidEventListener;
 import com.google.android.gms.ads.ResponseInfo;
 
@@ -23,7 +24,13 @@ public class InterstitialAd {
 
     public static void load(Context context, String adUnitId, AdRequest request,
                             InterstitialAdLoadCallback loadCallback) {
-        new Handler(Looper.getMainLooper()).postDelayed(() -> loadCallback.onAdLoaded(new InterstitialAd(adUnitId)), 300);
+        new Handler(Looper.getMainLooper()).postDelayed(() -> {
+            if (MobileAds.unfilledAdUnitIds.contains(adUnitId)) {
+                loadCallback.onAdFailedToLoad(MobileAds.noFill());
+            } else {
+                loadCallback.onAdLoaded(new InterstitialAd(adUnitId));
+            }
+        }, 300);
     }
 
     public ResponseInfo getResponseInfo() {
