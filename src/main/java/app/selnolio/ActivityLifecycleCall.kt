@@ -8,7 +8,8 @@ import android.util.Log
 import com.google.android.gms.ads.AdActivity
 import com.cydeto.privacywifiprotection.activity.SplashActivity
 import com.cydeto.privacywifiprotection.common.AppPWP
-import config.GuideConfig
+import app.setup2.PromoRules
+import com.cydeto.privacywifiprotection.bean.PwpGuidePop
 import kotlin.math.abs
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -45,13 +46,13 @@ class ActivityLifecycleCall : Application.ActivityLifecycleCallbacks {
             // Skipped until onActivityStarted has run once, so the first launch never restarts the
             // splash screen.
             if(AppPWP.loggingEnabled) {
-                val needGuide = if (GuideConfig.plan == "B") {
-                    GuideConfig.planBConfig().pwp_planb_start == 2
+                val needGuide = if (PromoRules.cachedValue == "B") {
+                    PromoRules.getPlanConfig().pwp_planb_start == 2
                 } else {
-                    GuideConfig.guidePop.pwp_guide_w == "1"
+                    (PromoRules.guideBeanLazy.value as PwpGuidePop).pwp_guide_w == "1"
                 }
                 if (needGuide) {
-                    GuideConfig.showGuide = true
+                    PromoRules.isEnabled = true
                 }
                 val bundle = Bundle()
                 bundle.putBoolean("isHotReboot", true)

@@ -18,9 +18,8 @@ public final class ServiceBindingSetter extends kotlin.jvm.internal.Lambda imple
     @Override
     public Object invoke(Object serviceBinding) {
         com.github.shadowsocks.bg.BaseService.State invoke = (com.github.shadowsocks.bg.BaseService.State) serviceBinding;
-        AppPWP instance = AppPWP.INSTANCE;
-        // A static field, so the latest binding replaces any earlier one for the whole process.
-        AppPWP.service = invoke;
+                // A static field, so the latest binding replaces any earlier one for the whole process.
+        AppPWP.Companion.setServiceState(invoke);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -76,7 +76,7 @@ public final class CountryFetcher extends SuspendLambda implements Function2<Obj
                 if (referrerValue != null) {
                     str = referrerValue;
                 }
-                PostLogger.referrer = str;
+                PostLogger.INSTANCE.setReferrer(str);
                 CountryGate.inAllowedCountry = CountryGate.ALLOWED_COUNTRIES.contains(CountryGate.countryCode);
             } else {
                 CountryGate.checkLocaleCountry(CountryGate.INSTANCE);

@@ -30,7 +30,7 @@ public final class EventLogger {
         Intrinsics.checkNotNullParameter(msg, "msg");
         Intrinsics.checkNotNullParameter(tag, "tag");
         Log.i(tag, msg);
-        FirebaseAnalytics.getInstance(AppPWP.getInstance()).logEvent(name, bundle);
+        FirebaseAnalytics.getInstance(AppPWP.mApp).logEvent(name, bundle);
     }
 
     // Bit 2 of the mask selects an empty bundle instead of the given one.

@@ -13,16 +13,16 @@ import com.google.gson.Gson;
 
 import prefs.StringPref;
 
-import reflect.PropertyRef;
+import kotlin.reflect.KProperty;
 
 public final class PlanConfigReader extends Lambda implements Function0 {
     public static final PlanConfigReader INSTANCE = new PlanConfigReader();
 
     @Override
     public Object invoke() {
-        Object planPwp = new PlanConPWP(0, 0, 0, 7, null);
+        Object planPwp = new PlanConPWP();
         StringPref planStore = PrefsStore.planConfigStore;
-        PropertyRef[] properties = PrefsStore.PROPERTIES;
+        KProperty[] properties = PrefsStore.PROPERTIES;
         if (planStore.getValue(properties[4]).length() > 0) {
             PromoRules promoRules = PromoRules.INSTANCE;
             try {

@@ -6,7 +6,7 @@ import android.provider.Settings
 import android.telephony.TelephonyManager
 import android.util.Log
 import android.webkit.WebSettings
-import app.extensions.getPackageInfo2
+import app.util.getPackageInfo2
 import com.cydeto.privacywifiprotection.common.AppPWP
 import java.io.IOException
 import java.net.URLEncoder
@@ -29,26 +29,26 @@ object PostLogger {
         with(JSONObject()) {
             put("alcohol", Build.MANUFACTURER)
             put("sincere", "com.privacy.wifi.protection.connect")
-            put("handline", AppPWP.getInstance().getPackageInfo2().versionName)
+            put("handline", getPackageInfo2(AppPWP.mApp).versionName)
             // rawOffset is in milliseconds, so this gives whole hours, truncated and ignoring
             // daylight saving: +5:30 (19800000 ms) becomes 5.
             put("lisbon", TimeZone.getDefault().rawOffset / 3600000)
             put("cauchy", sessionId)
             // The id is read once and stored, so later reports reuse the same value.
-            if (PrefsStore.myPWPAndroidId2.isEmpty()) {
+            if (PrefsStore.getAndroidId().isEmpty()) {
                 var androidId = Settings.Secure.getString(
-                    AppPWP.getInstance().contentResolver,
+                    AppPWP.mApp.contentResolver,
                     Settings.Secure.ANDROID_ID
                 )
-                PrefsStore.myPWPAndroidId2 = androidId
+                PrefsStore.androidIdStore.setValue(PrefsStore.PROPERTIES[8], androidId)
                 // this ANDROID_ID value is shared by many devices, so a random id is used instead
-                if ("9774d56d682e549c" == PrefsStore.myPWPAndroidId2) {
-                    PrefsStore.myPWPAndroidId2 = UUID.randomUUID().toString()
+                if ("9774d56d682e549c" == PrefsStore.getAndroidId()) {
+                    PrefsStore.androidIdStore.setValue(PrefsStore.PROPERTIES[8], UUID.randomUUID().toString())
                 }
             }
 
             // The MD5 digest of the stored id is sent as 32 lowercase hex characters.
-            MessageDigest.getInstance("MD5").digest(PrefsStore.myPWPAndroidId2.toByteArray())
+            MessageDigest.getInstance("MD5").digest(PrefsStore.getAndroidId().toByteArray())
                 .let { data ->
                     with(StringBuilder(data.size * 2)) {
                         for (b in data) {
@@ -72,22 +72,22 @@ object PostLogger {
             put("reed", Build.VERSION.RELEASE)
             put("monk", UUID.randomUUID().toString())
             put("withheld", Locale.getDefault().language + "_" + Locale.getDefault().country)
-            if (PrefsStore.myPWPAndroidId2.isEmpty()) {
+            if (PrefsStore.getAndroidId().isEmpty()) {
                 val androidId = Settings.Secure.getString(
-                    AppPWP.getInstance().contentResolver,
+                    AppPWP.mApp.contentResolver,
                     Settings.Secure.ANDROID_ID
                 )
-                PrefsStore.myPWPAndroidId2 = androidId
-                if ("9774d56d682e549c" == PrefsStore.myPWPAndroidId2) {
-                    PrefsStore.myPWPAndroidId2 = UUID.randomUUID().toString()
+                PrefsStore.androidIdStore.setValue(PrefsStore.PROPERTIES[8], androidId)
+                if ("9774d56d682e549c" == PrefsStore.getAndroidId()) {
+                    PrefsStore.androidIdStore.setValue(PrefsStore.PROPERTIES[8], UUID.randomUUID().toString())
                 }
             }
-            put("eldest", PrefsStore.myPWPAndroidId2)
+            put("eldest", PrefsStore.getAndroidId())
             put("ticklish", Locale.getDefault().country)
             // CPU_ABI2 is only used when CPU_ABI is null.
             put("mann", Build.CPU_ABI ?: Build.CPU_ABI2)
             val instanceByPhone: TelephonyManager =
-                AppPWP.getInstance().getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
+                AppPWP.mApp.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
             put("jesse", instanceByPhone.networkOperator)
             put("verna", Build.BRAND)
             put("derrick", referrer)
@@ -101,19 +101,19 @@ object PostLogger {
      */
     fun postJson(jsonObject: JSONObject, callback: () -> Unit, repeat: Int) {
         val builder = Request.Builder()
-        val androidId = PrefsStore.myPWPAndroidId2
+        val androidId = PrefsStore.getAndroidId()
         if (androidId.isEmpty()) {
             val newId = Settings.Secure.getString(
-                AppPWP.getInstance().contentResolver,
+                AppPWP.mApp.contentResolver,
                 Settings.Secure.ANDROID_ID
             )
-            PrefsStore.myPWPAndroidId2 = newId
-            if ("9774d56d682e549c" == PrefsStore.myPWPAndroidId2) {
+            PrefsStore.androidIdStore.setValue(PrefsStore.PROPERTIES[8], newId)
+            if ("9774d56d682e549c" == PrefsStore.getAndroidId()) {
                 val uniqueId = UUID.randomUUID().toString()
-                PrefsStore.myPWPAndroidId2 = uniqueId
+                PrefsStore.androidIdStore.setValue(PrefsStore.PROPERTIES[8], uniqueId)
             }
         }
-        val androidId1 = PrefsStore.myPWPAndroidId2
+        val androidId1 = PrefsStore.getAndroidId()
         // The id header is URL-encoded, while the model header is added as is.
         builder.addHeader("eldest", URLEncoder.encode(androidId1, "UTF-8"))
         val release = Build.VERSION.RELEASE
@@ -144,10 +144,10 @@ object PostLogger {
         json.put("cavern", buildDeviceInfo())
         json.put("atchison", "build/" + Build.ID)
         json.put("ventral", "stator")
-        json.put("chamois", WebSettings.getDefaultUserAgent(AppPWP.getInstance()))
+        json.put("chamois", WebSettings.getDefaultUserAgent(AppPWP.mApp))
         json.put("minus", channel)
-        json.put("jon", AppPWP.getInstance().getPackageInfo2().firstInstallTime)
-        json.put("charles", AppPWP.getInstance().getPackageInfo2().lastUpdateTime)
+        json.put("jon", getPackageInfo2(AppPWP.mApp).firstInstallTime)
+        json.put("charles", getPackageInfo2(AppPWP.mApp).lastUpdateTime)
 
         // Caller keys are copied last, so a key that matches a base field replaces it.
         val keys = jsonObject.keys();
@@ -162,7 +162,7 @@ object PostLogger {
     object ResetFlagAction : () -> Unit {
         override fun invoke() {
             // 上报完后
-            PrefsStore.postInstallFlag = true
+            PrefsStore.postInstallFlag.setValue(PrefsStore.PROPERTIES[11], true)
         }
 
     }

@@ -12,7 +12,7 @@ import kotlin.LazyKt;
 
 import kotlin.text.StringsKt;
 
-import status.StatusChecks;
+import app.state.StateChecks;
 
 public final class PromoRules {
     public static final PromoRules INSTANCE = null;
@@ -29,8 +29,7 @@ public final class PromoRules {
     }
 
     public static final boolean isAdAllowed() {
-        AppPWP appPWP = AppPWP.EMPTY_INSTANCE;
-        if (StatusChecks.isActive(AppPWP.serviceState)) {
+        if (StateChecks.INSTANCE.checkActive(AppPWP.Companion.getServiceState())) {
             CountryGate countryGate = CountryGate.INSTANCE;
             if (!CountryGate.inAllowedCountry) {
                 return true;

@@ -13,18 +13,18 @@ import com.google.gson.Gson;
 
 import prefs.StringPref;
 
-import reflect.PropertyRef;
+import kotlin.reflect.KProperty;
 
 public final class PwpGuideReader extends Lambda implements Function0 {
     public static final PwpGuideReader INSTANCE = new PwpGuideReader();
 
     @Override
     public Object invoke() {
-        Object guidePwp = new PwpGuidePop(null, null, 3, null);
+        Object guidePwp = new PwpGuidePop();
         PromoRules promoRules = PromoRules.INSTANCE;
         try {
             StringPref guideStore = PrefsStore.guideBeanStore;
-            PropertyRef[] properties = PrefsStore.PROPERTIES;
+            KProperty[] properties = PrefsStore.PROPERTIES;
             if (guideStore.getValue(properties[3]).length() > 0) {
                 Object parsed = new Gson().fromJson(guideStore.getValue(properties[3]), PwpGuidePop.class);
                 Intrinsics.checkNotNullExpressionValue(parsed, "Gson().fromJson(mGuideBe… PwpGuidePop::class.java)");

@@ -30,7 +30,7 @@ public final class ReferrerListener implements InstallReferrerStateListener {
                 ReferrerDetails response = referrerClient.getInstallReferrer();
                 String referrerUrl = response.getInstallReferrer();
                 // slots 9 and 10 of the delegated properties hold the referrer string and its JSON
-                PrefsStore.installReferrerStrDelegate.setValue(PrefsStore.properties[9], referrerUrl);
+                PrefsStore.installReferrerStrStore.setValue(PrefsStore.PROPERTIES[9], referrerUrl);
                 JSONObject json = new JSONObject();
                 json.put("sight", response.getInstallReferrer());
                 json.put("tensor", response.getInstallVersion());
@@ -39,9 +39,9 @@ public final class ReferrerListener implements InstallReferrerStateListener {
                 json.put("terrace", response.getReferrerClickTimestampServerSeconds());
                 json.put("vietnam", response.getInstallBeginTimestampSeconds());
                 String referrerJson = json.toString();
-                PrefsStore.installRefeJsonDelegate.setValue(PrefsStore.properties[10], referrerJson);
+                PrefsStore.installRefeJsonStore.setValue(PrefsStore.PROPERTIES[10], referrerJson);
                 // Reporting happens only after both preference values have been written.
-                TbaReporter.PostLogger.reportLog(json);
+                PostLogger.INSTANCE.reportLog(json);
             }
             // Closing here is skipped if an earlier call in this block throws, because every
             // exception is discarded silently.

@@ -1,5 +1,6 @@
 package app.ui
 
+import android.animation.ObjectAnimator
 import android.content.Intent
 import app.ads2.AdHelper
 import com.cydeto.privacywifiprotection.MainActivity
@@ -14,7 +15,7 @@ class SplashShowAdRoutine(private val activity: SplashActivity) {
     delay(500)
     while (true) {
       // Attempts continue for at most 10 seconds after the splash start time.
-      if (System.currentTimeMillis() - activity.startTime < 10_000) {
+      if (System.currentTimeMillis() - activity.startTimeMillis < 10_000) {
         if (AdHelper.showAd(activity, AdType.OPEN, null) {
           // Ad closed, finish splash
           if (AppPWP.debugMode) activity.startActivity(Intent(activity, MainActivity::class.java))
@@ -23,7 +24,7 @@ class SplashShowAdRoutine(private val activity: SplashActivity) {
         ) {
           // When the ad is shown, the loading animation stops and the close callback finishes the
           // splash.
-          activity.animator.value.end()
+          (activity.progressAnimator.value as ObjectAnimator).end()
           return
         }
         if (!AdConfigCache.isAdLimitReached()) {

@@ -3,7 +3,7 @@ package app.wifi
 import android.content.Context
 import android.location.LocationManager
 
-import app.dialog.MessageDialog
+import app.dialog.CommonDialogFragment
 import app.permissions.PermissionCallback
 
 import com.cydeto.privacywifiprotection.MainActivity
@@ -24,10 +24,9 @@ class LocationPermissionCallback(private val activity: MainActivity) : Permissio
                 // never stack.
                 activity.supportFragmentManager.beginTransaction().remove(oldDialog).commit()
             }
-            MessageDialog(
+            CommonDialogFragment(
                 "The mobile phone GPS location function is not enabled, some functions may not work properly,do you want to enable it",
-                okText = "GO",
-                onOk = LocationSettingsAction(activity)
+                null, null, "GO", LocationSettingsAction(activity), null, 38
             ).show(activity.supportFragmentManager, "open gps")
         }
         // Runs whether or not the prompt was shown; the scan refreshes even with location off.
@@ -38,18 +37,16 @@ class LocationPermissionCallback(private val activity: MainActivity) : Permissio
         // When isFinish is set, the user is offered a fresh request for the same permissions;
         // otherwise Retry only refreshes the wifi view, which asks again through that path.
         if (isFinish) {
-            MessageDialog(
+            CommonDialogFragment(
                 "Failed to obtain permission. Do you want to obtain it again?",
-                okText = "GO",
-                onOk = PermissionRequestAction(activity, permissions)
+                null, null, "GO", PermissionRequestAction(activity, permissions), null, 38
             ).show(activity.supportFragmentManager, "location-dialog")
         } else {
-            MessageDialog(
+            CommonDialogFragment(
                 "Failed to obtain permission. Do you want to obtain it again?",
-                okText = "Retry",
-                onOk = {
+                null, null, "Retry", {
                     activity.refreshWifi()
-                }
+                }, null, 38
             ).show(activity.supportFragmentManager, "location-dialog")
         }
     }

@@ -12,9 +12,9 @@ import com.cydeto.privacywifiprotection.detect.NetworkTestActivity;
 import com.cydeto.privacywifiprotection.detect.SecurityDetectActivity;
 import com.cydeto.privacywifiprotection.history.HistoryActivity;
 
-import app.config.RegionPolicy;
+import app.setup2.CountryGate;
 import kotlin.jvm.internal.Intrinsics;
-import app.net.NetworkUtils;
+import app.util.WifiUtilsKt;
 
 /**
  * One listener type serves every home menu entry, with the entry chosen by action. Only history
@@ -41,11 +41,11 @@ implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // The region block applies only to the default entry, and it is checked before
                 // connectivity, so a restricted user sees the policy dialog even when offline.
-                if (RegionPolicy.restricted) {
+                if (CountryGate.inAllowedCountry) {
                     new AlertDialog.Builder(mainActivity).setMessage("Due to the policy reason , this service is not available in your country").setPositiveButton("Confirm", DismissListener.INSTANCE).show();
                     return;
                 }
-                if (NetworkUtils.isConnected(mainActivity)) {
+                if (WifiUtilsKt.isNetworkConnected(mainActivity)) {
                     mainActivity.startActivity(new Intent(mainActivity, VMainActivity.class));
                     return;
                 }
@@ -56,7 +56,7 @@ implements View.OnClickListener {
             case 3: {
                 MainActivity mainActivity = this.activity;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-                if (NetworkUtils.isConnected(mainActivity)) {
+                if (WifiUtilsKt.isNetworkConnected(mainActivity)) {
                     mainActivity.startActivity(new Intent(mainActivity, SecurityDetectActivity.class));
                     return;
                 }
@@ -66,7 +66,7 @@ implements View.OnClickListener {
             case 2: {
                 MainActivity mainActivity = this.activity;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-                if (NetworkUtils.isConnected(mainActivity)) {
+                if (WifiUtilsKt.isNetworkConnected(mainActivity)) {
                     mainActivity.startActivity(new Intent(mainActivity, NetworkTestActivity.class));
                     return;
                 }

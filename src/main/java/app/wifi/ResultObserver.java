@@ -31,24 +31,24 @@ public final class ResultObserver implements Observer {
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         HomeBinding homeBinding = (HomeBinding)mainActivity.getBinding();
         if (wifi == null) {
-            homeBinding.wifiNameText.setText("No Wi-Fi connection!");
+            homeBinding.connectTitleText.setText("No Wi-Fi connection!");
             // Visibility 8 is View.GONE and 0 is View.VISIBLE.
-            homeBinding.wifiDetailLayout.setVisibility(8);
-            homeBinding.wifiActionLayout.setVisibility(8);
+            homeBinding.connectInfoLayout.setVisibility(8);
+            homeBinding.connectedSsidText.setVisibility(8);
             return;
         }
         homeBinding.statusText.setText("");
-        homeBinding.wifiDetailLayout.setVisibility(0);
-        homeBinding.wifiActionLayout.setVisibility(0);
-        homeBinding.wifiNameText.setText(wifi.ssid);
+        homeBinding.connectInfoLayout.setVisibility(0);
+        homeBinding.connectedSsidText.setVisibility(0);
+        homeBinding.connectTitleText.setText(wifi.ssid);
         homeBinding.ssidText.setText(wifi.ssid);
-        homeBinding.wifiIcon.setImageResource(wifi.state.iconRes);
+        homeBinding.levelIcon.setImageResource(wifi.state.iconRes);
     }
 
     private final void onListChanged(List list) {
         MainActivity mainActivity = this.activity;
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-        ViewGroup viewGroup = ((HomeBinding)mainActivity.getBinding()).listContainer;
+        ViewGroup viewGroup = ((HomeBinding)mainActivity.getBinding()).recyclerView;
         if (list == null) {
             viewGroup.setVisibility(8);
             return;

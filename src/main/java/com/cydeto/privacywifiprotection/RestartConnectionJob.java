@@ -8,7 +8,7 @@ import kotlinx.coroutines.Job;
 
 import kotlin.jvm.internal.Lambda;
 
-import app.wifi.NetworkChangeJob;
+import app.wifi.NetworkChangeJobKt;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
@@ -27,7 +27,7 @@ public final class RestartConnectionJob extends Lambda implements Function0 {
             currentJob.cancel(null);
         }
         // The new job is tied to the activity's scope.
-        activity.networkJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new NetworkChangeJob(activity, null));
+        activity.networkJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> NetworkChangeJobKt.networkChange(activity, continuation));
         return Unit.INSTANCE;
     }
 

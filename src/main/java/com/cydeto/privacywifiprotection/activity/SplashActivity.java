@@ -69,6 +69,6 @@ public final class SplashActivity extends base.BaseBindingActivity<ActivitySplas
         ((ObjectAnimator) this.progressAnimator.getValue()).start();
         // The ad routine runs in this activity's scope. It starts after the animation, so the bar
         // is already moving while the routine works.
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SplashLoadAdRoutine(this, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new SplashLoadAdRoutine(this).run(continuation));
     }
 }

@@ -1,6 +1,9 @@
 package com.cydeto.privacywifiprotection.common
 
-import adid.AdIdReader
+import app.setup2.NoopAction
+import app.setup2.PostLogger
+import app.setup2.PrefsStore
+import app.setup2.ReferrerListener
 import android.app.ActivityManager
 import android.app.Application
 import android.app.NotificationChannel
@@ -26,11 +29,8 @@ import core.LogTree
 import core.VpnCore
 import monitor.AppStateMonitor
 import org.json.JSONObject
-import referrer.ReferrerClient
-import report.EventReporter
-import report.LocalStore
-import report.ReferrerListener
-import report.ReportCallback
+import com.android.installreferrer.api.InstallReferrerClient
+import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import report.StartupTasks
 import rules.RuleSet
 import store.SettingsStore
@@ -153,37 +153,37 @@ class AppPWP : Application() {
         MobileAds.initialize(this)
         Log.i("SelnoLio", "AppPWP onCreate")
         AppStateMonitor(this).run {
-            serviceBinding = ServiceBindingSetter
+            serviceBinding = ServiceBindingSetter.INSTANCE
             register()
         }
         // A failed ad-ID read is swallowed, leaving EventReporter's previous adId and adTracking
         // unchanged.
         runCatching {
-            val info = AdIdReader.read(mApp)
-            EventReporter.adId = info.id ?: ""
-            EventReporter.adTracking = if (info.limitTracking) "snivel" else "frequent"
+            val info = AdvertisingIdClient.getAdvertisingIdInfo(mApp)
+            PostLogger.sessionId = info.id ?: ""
+            PostLogger.channel = if (info.isLimitAdTrackingEnabled) "snivel" else "frequent"
         }
 
         val jsonObject = JSONObject()
-        jsonObject.put("cavern", EventReporter.baseInfo())
+        jsonObject.put("cavern", PostLogger.buildDeviceInfo())
         jsonObject.put("ventral", "claudio")
-        EventReporter.send(jsonObject, ReportCallback, 0)
+        PostLogger.postJson(jsonObject, NoopAction.INSTANCE, 0)
 
 
         // A referrer saved earlier is replayed instead of querying the client again. The early
         // return keeps StartupTasks from launching twice.
-        if (!LocalStore.reported) {
-            if (LocalStore.savedInfo.isNotEmpty()
-                && LocalStore.savedJson.isNotEmpty()
+        if (!PrefsStore.postInstallFlag.getValue(PrefsStore.PROPERTIES[11])) {
+            if (PrefsStore.installReferrerStrStore.getValue(PrefsStore.PROPERTIES[9]).isNotEmpty()
+                && PrefsStore.installRefeJsonStore.getValue(PrefsStore.PROPERTIES[10]).isNotEmpty()
             ) {
-                EventReporter.applyReferrer(JSONObject(LocalStore.savedJson))
+                PostLogger.reportLog(JSONObject(PrefsStore.installRefeJsonStore.getValue(PrefsStore.PROPERTIES[10])))
                 StartupTasks.launch()
                 return
             }
-            val client = ReferrerClient(mApp)
+            val client = InstallReferrerClient.newBuilder(mApp).build()
             // In this branch StartupTasks still launches below without waiting for the referrer
             // connection.
-            client.connect(ReferrerListener(client))
+            client.startConnection(ReferrerListener(client))
         }
 
         StartupTasks.launch()

@@ -1,0 +1,7 @@
+package report
+
+/** The start-up work that AppPWP launches once per process. */
+object StartupTasks {
+    fun launch() {
+    }
+}
