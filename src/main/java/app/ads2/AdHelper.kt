@@ -30,6 +30,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import app.setup2.waitGetRemoteData
 import org.json.JSONObject
 
 object AdHelper {
@@ -75,6 +76,9 @@ object AdHelper {
             false
         }
     }
+
+    /** Waits for the remote ad list (at most about 4 s) before the first loads. */
+    suspend fun loadAnyAvailableAd() = waitGetRemoteData()
 
     /**
      * Does nothing while a load is in flight, when an ad is already cached, when the space is
