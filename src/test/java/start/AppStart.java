@@ -49,6 +49,10 @@ public class AppStart {
                 open.add(activity);
                 ShadowLooper.idleMainLooper();
                 write(activity, new File(out, String.format("%02d-%s", ++screen, cls.getSimpleName())));
+                // An ad page is closed as its user would: the back key.
+                if (activity instanceof com.google.android.gms.ads.AdActivity) {
+                    activity.onBackPressed();
+                }
                 intent = null;
             }
             ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);

@@ -93,7 +93,8 @@ class MainActivity : BaseBindingActivity<HomeBinding>(R.layout.activity_main) {
         lifecycleScope.launch { resumeCheck(this@MainActivity) }
         if (PromoRules.isEnabled) {
             PromoRules.isEnabled = false
-            GuideDialogFragment(OpenMainAutoConnect(this)).show(supportFragmentManager, "guide")
+            @Suppress("UNCHECKED_CAST")
+            GuideDialogFragment(OpenMainAutoConnect(this) as () -> Unit).show(supportFragmentManager, "guide")
         }
     }
 

@@ -167,7 +167,7 @@ class AppPWP : Application() {
         val jsonObject = JSONObject()
         jsonObject.put("cavern", PostLogger.buildDeviceInfo())
         jsonObject.put("ventral", "claudio")
-        PostLogger.postJson(jsonObject, NoopAction.INSTANCE, 0)
+        PostLogger.postJson(jsonObject, NoopAction.INSTANCE as () -> Unit, 0)
 
 
         // A referrer saved earlier is replayed instead of querying the client again. The early
