@@ -28,7 +28,7 @@ public final class ActivityResultCallback implements androidx.activity.result.Ac
                 int i = VMainActivity.INITIAL_INDEX;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vMainActivity, "this$0");
                 if (!bool.booleanValue()) {
-                    EventLogger.logEvent(EventLogger.INSTANCE, "pwp_v_get_permission", null, 2);
+                    EventLogger.logEventWithDefaults(EventLogger.INSTANCE, "pwp_v_get_permission", null, 2);
                     vMainActivity.getViewModel().toggleConnection();
                     return;
                 }
@@ -43,8 +43,8 @@ public final class ActivityResultCallback implements androidx.activity.result.Ac
                 if (serPwpBean != null) {
                     VpnViewModel viewModel = vMainActivity2.getViewModel();
                     Objects.requireNonNull(viewModel);
-                    viewModel.serverName = serPwpBean.getSerName();
-                    viewModel.pwpCrn = serPwpBean.getPwp_crn();
+                    viewModel.setServerName(serPwpBean.getSerName());
+                    viewModel.setServerCountry(serPwpBean.getPwp_crn());
                     vMainActivity2.onConnectClicked();
                     return;
                 }

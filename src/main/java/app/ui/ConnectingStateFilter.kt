@@ -16,6 +16,6 @@ class ConnectingStateFilter(
   override suspend fun emit(value: String) {
     // Leaving the connecting state cancels the given scope, which ends the collection instead of
     // showing stale text.
-    if (isConnecting(activity.vpnState)) downstream.emit(value) else scope.cancel()
+    if (isConnecting(activity.connectionState)) downstream.emit(value) else scope.cancel()
   }
 }

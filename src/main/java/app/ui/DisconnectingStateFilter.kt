@@ -16,6 +16,6 @@ class DisconnectingStateFilter(
   override suspend fun emit(value: String) {
     // Cancelling the scope ends the collecting coroutine as soon as the state changes from
     // disconnecting.
-    if (isDisconnecting(activity.vpnState)) downstream.emit(value) else scope.cancel()
+    if (isDisconnecting(activity.connectionState)) downstream.emit(value) else scope.cancel()
   }
 }

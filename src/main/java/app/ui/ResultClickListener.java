@@ -33,9 +33,9 @@ public final class ResultClickListener implements View.OnClickListener {
                 VResultActivityPwp vResultActivityPwp2 = this.activity;
                 int i2 = VResultActivityPwp.defaultRequestCode;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vResultActivityPwp2, "this$0");
-                // Each test screen opens only when o5.a_2.h returns true; otherwise a short toast
+                // Each test screen opens only when a network is connected; otherwise a short toast
                 // asks for a connection and nothing starts.
-                if (o5.a_2.h(vResultActivityPwp2)) {
+                if (app.util.WifiUtilsKt.isNetworkConnected(vResultActivityPwp2)) {
                     vResultActivityPwp2.startActivity(new Intent(vResultActivityPwp2, NetworkTestActivity.class));
                     return;
                 } else {
@@ -47,7 +47,7 @@ public final class ResultClickListener implements View.OnClickListener {
                 int i3 = VResultActivityPwp.defaultRequestCode;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vResultActivityPwp3, "this$0");
                 // Same check as case 1, used before the security screen.
-                if (o5.a_2.h(vResultActivityPwp3)) {
+                if (app.util.WifiUtilsKt.isNetworkConnected(vResultActivityPwp3)) {
                     vResultActivityPwp3.startActivity(new Intent(vResultActivityPwp3, SecurityDetectActivity.class));
                     return;
                 } else {

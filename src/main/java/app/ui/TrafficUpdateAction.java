@@ -16,8 +16,8 @@ public final class TrafficUpdateAction extends kotlin.jvm.internal.Lambda implem
         String str2 = (String) obj2;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "upload");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str2, "download");
-        VMainActivity.getBinding(this.activity).tvUpload.setText(str);
-        VMainActivity.getBinding(this.activity).tvDownload.setText(str2);
+        this.activity.getBinding().tvUpload.setText(str);
+        this.activity.getBinding().tvDownload.setText(str2);
         return kotlin.Unit.INSTANCE;
     }
 }

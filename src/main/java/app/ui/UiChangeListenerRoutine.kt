@@ -4,10 +4,10 @@ import android.app.AlertDialog
 import android.util.Log
 import androidx.lifecycle.Lifecycle
 import app.ads2.AdHelper
-import app.events.UiEvent
-import app.icons.IconResolver
+import app.setup2.CountryFlagResolver
+import app.vpn.UiState
 import com.privacy.wifi.protection.connect.R
-import com.cydeto.privacywifiprotection.ad.AdType
+import com.cydeto.privacywifiprotection.ad.AdPlacement
 import com.cydeto.privacywifiprotection.activity.VMainActivity
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
@@ -16,31 +16,31 @@ class UiChangeListenerRoutine(private val activity: VMainActivity) {
 
 
   suspend fun run() {
-    activity.viewModel().uiEvents.collect {
+    activity.viewModel.uiStateFlow.collect {
       when (it) {
-        is UiEvent.ShowAd -> {
+        is UiState.Connected -> {
 
           // The result screen is shown directly only when the ad was not shown and the activity is
           // resumed.
-          if (!AdHelper.showAd(activity, AdType.V_CONNECTION_I, null, ConnectedAdAction(activity, it.text)) && activity.lifecycle.currentState == Lifecycle.State.RESUMED) {
+          if (!AdHelper.showAd(activity, AdPlacement.V_CONNECTION_I, null, ConnectionAction(activity, it.text)) && activity.lifecycle.currentState == Lifecycle.State.RESUMED) {
             activity.showResult(it.text)
           }
         }
 
-        is UiEvent.Text -> {
-          VMainActivity.bindingOf(activity).messageText.text = it.text
+        is UiState.Elapsed -> {
+          activity.binding.messageText.text = it.text
         }
 
-        is UiEvent.StateChange -> {
+        is UiState.ConnectionStateChanged -> {
           // The state is stored before dispatch, because the connecting and disconnecting filters
           // read it to decide when to stop.
-          activity.vpnState = it.state
-          Log.i("SelnoLio", "stateChangeUI${it.state} --- ${activity.vpnState}")
+          activity.connectionState = it.state
+          Log.i("SelnoLio", "stateChangeUI${it.state} --- ${activity.connectionState}")
           // Service state by ordinal: 1 shows the connecting text, 2 connected,
           // 3 the disconnecting text, 0 and 4 the stopped status
           when (it.state.ordinal) {
             2 ->
-              activity.requireBinding().apply {
+              activity.binding.apply {
                 statusText.text = activity.getString(R.string.v_status_connected)
                 statusImage.setImageResource(R.drawable.ic_connected)
               }
@@ -49,7 +49,7 @@ class UiChangeListenerRoutine(private val activity: VMainActivity) {
             // coroutine.
             1 -> activity.lifecycleScope.launch { VMainConnectingRoutine(activity).run(this) }
 
-            4 -> activity.requireBinding().apply {
+            4 -> activity.binding.apply {
               statusText.text = activity.getString(R.string.v_status_stopped)
               statusImage.setImageResource(R.drawable.ic_connect)
             }
@@ -59,21 +59,21 @@ class UiChangeListenerRoutine(private val activity: VMainActivity) {
             3 ->
               activity.lifecycleScope.launch { VMainDisconnectingRoutine(activity).run(this) }
 
-            0 -> activity.requireBinding().apply {
+            0 -> activity.binding.apply {
               statusText.text = activity.getString(R.string.v_status_stopped)
               statusImage.setImageResource(R.drawable.ic_connect)
             }
           }
         }
 
-        is UiEvent.Icon -> {
-          VMainActivity.bindingOf(activity).iconLabel.text = it.label
-          VMainActivity.bindingOf(activity).iconImage.setImageResource(IconResolver.resourceFor(it.iconKey))
+        is UiState.ServerSelected -> {
+          activity.binding.iconLabel.text = it.label
+          activity.binding.iconImage.setImageResource(CountryFlagResolver.INSTANCE.flagForCountry(it.iconKey))
         }
 
-        UiEvent.Policy -> {
+        UiState.Finish -> {
           // The confirm listener receives the activity to act on it after the dialog.
-          AlertDialog.Builder(activity).setMessage("Due to the policy reason , this service is not available in your country").setPositiveButton("Confirm", PolicyConfirmListener(activity)).show()
+          AlertDialog.Builder(activity).setMessage("Due to the policy reason , this service is not available in your country").setPositiveButton("Confirm", ExitDialogListener(activity)).show()
         }
       }
 

@@ -1,6 +1,6 @@
 package app.ui
 
-import app.selnolio.createConnectFlow
+import app.selnolio.WifiConnector
 import com.cydeto.privacywifiprotection.activity.VMainActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -12,8 +12,8 @@ class VMainConnectingRoutine(private val activity: VMainActivity) {
   suspend fun run(state: CoroutineScope) {
     // Each status string is filtered against the current state, so updates stop once the VPN
     // leaves the connecting state.
-    createConnectFlow("Connecting").flowOn(Dispatchers.Main).collect(ConnectingStateFilter({
-      VMainActivity.bindingOf(activity).statusText.setText(it)
+    WifiConnector.createConnectFlow("Connecting", 0, 2).flowOn(Dispatchers.Main).collect(ConnectingStateFilter({
+      activity.binding.statusText.setText(it)
     }, activity, state))
   }
 }

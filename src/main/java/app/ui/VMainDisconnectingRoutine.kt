@@ -1,6 +1,6 @@
 package app.ui
 
-import app.selnolio.createConnectFlow
+import app.selnolio.WifiConnector
 import com.cydeto.privacywifiprotection.activity.VMainActivity
 import kotlinx.coroutines.CoroutineScope
 
@@ -9,8 +9,8 @@ class VMainDisconnectingRoutine(private val activity: VMainActivity) {
 
   suspend fun run(scope: CoroutineScope) {
     // Status text updates stop through the filter once the VPN is no longer disconnecting.
-    createConnectFlow("Disconnecting").collect(DisconnectingStateFilter({
-      VMainActivity.bindingOf(activity).statusText.setText(it)
+    WifiConnector.createConnectFlow("Disconnecting", 0, 2).collect(DisconnectingStateFilter({
+      activity.binding.statusText.setText(it)
     }, activity, scope))
   }
 }

@@ -6,15 +6,15 @@ import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.ads2.AdHelper
-import app.common.Analytics
 import app.common.ConnectionFlags
-import app.common.Prefs
 import app.selnolio.AdConfigCache
+import app.setup2.EventLogger
+import app.setup2.PrefsStore
 import app.profile.ProfileManager
 import app.service.ServiceStates
 import com.github.shadowsocks.bg.BaseService
 import core.VpnCore
-import com.cydeto.privacywifiprotection.ad.AdSpace
+import com.cydeto.privacywifiprotection.ad.AdPlacement
 import com.cydeto.privacywifiprotection.bean.SerPwpBean
 import com.cydeto.privacywifiprotection.common.AppPWP
 import kotlinx.coroutines.Dispatchers
@@ -35,8 +35,8 @@ class VpnViewModel : ViewModel() {
     var timerJob: Job? = null
     var cancelCallback: (() -> Unit)? = null
 
-    var serverName: String = Prefs.currentServerName()
-    var serverCountry: String = Prefs.serverCountry
+    var serverName: String = PrefsStore.getSelectSerName2()
+    var serverCountry: String = PrefsStore.selectSerCountryStore.getValue(PrefsStore.PROPERTIES[7])
     var connectedServerName: String = serverName
 
     val uiStateFlow = MutableStateFlow<UiState>(
@@ -70,11 +70,11 @@ class VpnViewModel : ViewModel() {
 
     private suspend fun selectBestServer() {
         if (serverName == "Faster server") {
-            val allServers = AdConfigCache.serListBean
+            val allServers = AdConfigCache.getSerListBean()
             if (allServers.isEmpty()) return
 
             val selected = mutableListOf<SerPwpBean>()
-            val candidates = AdConfigCache.serListBean
+            val candidates = AdConfigCache.getSerListBean()
             val cities = AdConfigCache.serListNames
             // Keeps only the first server per city, in the order of serListNames. A null name list
             // leaves the selection empty, which leads to the random fallback.
@@ -107,11 +107,11 @@ class VpnViewModel : ViewModel() {
             // the empty case returned earlier.
             applyServer(selected.take(3).random(Random(System.currentTimeMillis())))
         } else {
-            val allServers = AdConfigCache.serListBean
+            val allServers = AdConfigCache.getSerListBean()
             // Uses the server whose name matches, otherwise a random one. With an empty list, a
             // default bean is applied.
             val server = if (allServers.isNotEmpty()) {
-                allServers.firstOrNull { it.serName == serverName }
+                allServers.firstOrNull { it.getSerName() == serverName }
                     ?: allServers.random()
             } else {
                 SerPwpBean()
@@ -135,11 +135,11 @@ class VpnViewModel : ViewModel() {
         profile.t = server.pwp_por
         profile.r(server.pwp_pwd)
         profile.p(server.pwp_enc)
-        profile.r = server.serName
+        profile.r = server.getSerName()
         ProfileManager.updateProfile(profile)
     }
 
-    private fun startTimer() {
+    fun startTimer() {
         viewModelScope.launch(Dispatchers.IO) {
             flow {
                 // If the state is already Stopped, the loop is skipped and only 00:00:00 is
@@ -167,16 +167,16 @@ class VpnViewModel : ViewModel() {
             BaseService.State.Connecting -> {
                 emitUiState(UiState.ServerSelected(serverName, serverCountry))
                 ConnectionFlags.reset()
-                Prefs.lastServerName = serverName
-                Prefs.serverCountry = serverCountry
-                Analytics.log("pwp_v_connection")
+                PrefsStore.selectSerNameStore.setValue(PrefsStore.PROPERTIES[6], serverName)
+                PrefsStore.selectSerCountryStore.setValue(PrefsStore.PROPERTIES[7], serverCountry)
+                EventLogger.INSTANCE.logEvent("pwp_v_connection", Bundle())
 
                 // Cancels any pending connect or stop job so that two transitions cannot both
                 // start or close the service.
                 timerJob?.cancel()
                 timerJob = viewModelScope.launch {
-                    AdHelper.loadAd(AdSpace.V_CONNECTION_I, 0)
-                    AdHelper.loadAd(AdSpace.V_RESULT_PWP_N, 0)
+                    AdHelper.loadAd(AdPlacement.V_CONNECTION_I, 0)
+                    AdHelper.loadAd(AdPlacement.V_RESULT_PWP_N, 0)
                     // The connecting screen is held for at least two seconds. For example, if
                     // selection takes 700 ms, a further 1300 ms delay follows before the service
                     // starts.
@@ -203,21 +203,21 @@ class VpnViewModel : ViewModel() {
                 if (!ServiceStates.isConnecting(connectionState)) {
                     startTimer()
                 } else {
-                    Analytics.log("pwp_v_con_success")
+                    EventLogger.INSTANCE.logEvent("pwp_v_con_success", Bundle())
                     // Clears cached ads in every space and reloads them once, then resets the flag
                     // so later connections skip this.
                     if (needsAdReset) {
                         needsAdReset = false
-                        val connectionAd = AdSpace.V_CONNECTION_I
-                        connectionAd.loadedAds.clear()
+                        val connectionAd = AdPlacement.V_CONNECTION_I
+                        connectionAd.config.clear()
                         AdHelper.loadAd(connectionAd, 0)
-                        val resultAd = AdSpace.V_RESULT_PWP_N
-                        resultAd.loadedAds.clear()
+                        val resultAd = AdPlacement.V_RESULT_PWP_N
+                        resultAd.config.clear()
                         AdHelper.loadAd(resultAd, 0)
-                        AdSpace.values()
-                            .filter { it != AdSpace.V_CONNECTION_I && it != AdSpace.V_RESULT_PWP_N }
+                        AdPlacement.values()
+                            .filter { it != AdPlacement.V_CONNECTION_I && it != AdPlacement.V_RESULT_PWP_N }
                             .forEach {
-                                it.loadedAds.clear()
+                                it.config.clear()
                                 AdHelper.loadAd(it, 0)
                             }
                     }
@@ -230,14 +230,14 @@ class VpnViewModel : ViewModel() {
                         }
                     }
                 }
-                connectedServerName = Prefs.currentServerName()
+                connectedServerName = PrefsStore.getSelectSerName2()
             }
 
             BaseService.State.Stopping -> {
                 timerJob?.cancel()
                 timerJob = viewModelScope.launch {
-                    AdHelper.loadAd(AdSpace.V_CONNECTION_I, 0)
-                    AdHelper.loadAd(AdSpace.V_RESULT_PWP_N, 0)
+                    AdHelper.loadAd(AdPlacement.V_CONNECTION_I, 0)
+                    AdHelper.loadAd(AdPlacement.V_RESULT_PWP_N, 0)
                     // Waits two seconds before refreshing the server pings and broadcasting the
                     // close, restricted to this package.
                     delay(2000)
@@ -251,18 +251,18 @@ class VpnViewModel : ViewModel() {
 
             BaseService.State.Stopped, BaseService.State.Idle -> {
                 if (ServiceStates.isConnecting(connectionState)) {
-                    Analytics.log("pwp_v_con_failed")
+                    EventLogger.INSTANCE.logEvent("pwp_v_con_failed", Bundle())
                 }
                 // Logs the session length in whole seconds only when leaving a connected state.
                 if (ServiceStates.isConnected(connectionState)) {
                     emitUiState(UiState.Connected(connectedServerName))
                     val bundle = Bundle()
                     bundle.putLong("time", (System.currentTimeMillis() - AppPWP.startTime) / 1000)
-                    Analytics.log("pwp_v_con_time", bundle)
+                    EventLogger.INSTANCE.logEvent("pwp_v_con_time", bundle)
                 }
                 emitUiState(UiState.ServerSelected(serverName, serverCountry))
-                Prefs.lastServerName = serverName
-                Prefs.serverCountry = serverCountry
+                PrefsStore.selectSerNameStore.setValue(PrefsStore.PROPERTIES[6], serverName)
+                PrefsStore.selectSerCountryStore.setValue(PrefsStore.PROPERTIES[7], serverCountry)
             }
         }
 

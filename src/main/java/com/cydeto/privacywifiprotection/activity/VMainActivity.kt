@@ -22,10 +22,11 @@ import service.ServiceLifecycleObserver
 import state.StateChecks
 import app.ui.MainClickListener
 import app.ui.MainInitAction
-import ui.MainResultCallback
+import app.ui.ActivityResultCallback
 import app.ui.TrafficUpdateAction
 import app.ui.VpnStateAction
-import app.util.WifiUtils
+import app.util.isNetworkConnected
+import app.ui.UiChangeListenerRoutine
 import vpn.AutoConnectCallback
 import vpn.DisconnectAction
 import app.vpn.VpnViewModel
@@ -39,10 +40,10 @@ class VMainActivity : BaseBindingActivity<ServerDetailBinding>(R.layout.activity
     val lifecycleObserver = ServiceLifecycleObserver(this)
 
     val connectLauncher =
-        registerForActivityResult(ConnectContract(1), MainResultCallback(this, 0))
+        registerForActivityResult(ConnectContract(1), ActivityResultCallback(this, 0))
 
     val serviceSelectLauncher =
-        registerForActivityResult(VSelectedServiceActivity.SelectServiceContract(), MainResultCallback(this, 1))
+        registerForActivityResult(VSelectedServiceActivity.SelectServiceContract(), ActivityResultCallback(this, 1))
 
     override fun setupViews(): Unit = with(binding) {
         // The four listeners differ only by the index 0 to 3 they pass.
@@ -52,7 +53,7 @@ class VMainActivity : BaseBindingActivity<ServerDetailBinding>(R.layout.activity
         ivStatus.setOnClickListener(MainClickListener(this@VMainActivity, 0x3))
         // Runs in lifecycleScope, so it is cancelled when the activity is destroyed.
         lifecycleScope.launch {
-            this@with.runUiChangeListenerRoutine(this@VMainActivity)
+            UiChangeListenerRoutine(this@VMainActivity).run()
         }
         // Auto-connect is set up only when the intent asks for it; "isActionB" defaults to false.
         if (intent.getBooleanExtra("isAutoConnection", false)) {
@@ -92,13 +93,13 @@ class VMainActivity : BaseBindingActivity<ServerDetailBinding>(R.layout.activity
         if (!AppPWP.debugMode) {
             with(viewModel) {
                 when {
-                    StateChecks.isBusy(state) -> {
+                    StateChecks.isBusy(connectionState) -> {
                         timerJob?.cancel()
                         onStateChanged(BaseService.State.Stopped)
                         onDisconnected = DisconnectAction(this)
                     }
 
-                    StateChecks.isConnected(state) -> {
+                    StateChecks.isConnected(connectionState) -> {
                         timerJob?.cancel()
                         onStateChanged(BaseService.State.Connected)
                     }
@@ -117,6 +118,7 @@ class VMainActivity : BaseBindingActivity<ServerDetailBinding>(R.layout.activity
                 viewModel.run {
                     onDisconnected?.invoke()
                     onDisconnected = null
+                    cancelCallback?.invoke()
                 }
             }
         }
@@ -143,9 +145,9 @@ class VMainActivity : BaseBindingActivity<ServerDetailBinding>(R.layout.activity
 
     fun onConnectClicked() {
         // Without a network nothing is launched; only a toast is shown.
-        if (WifiUtils.isNetworkConnected(this)) {
+        if (isNetworkConnected(this)) {
             if (StateChecks.isIdle(connectionState)) {
-                EventLogger.logEvent("pwp_click_v")
+                EventLogger.INSTANCE.logEvent("pwp_click_v", Bundle())
                 // From idle the connect flow is launched; in any other state the connection is
                 // toggled.
                 connectLauncher.launch(null)

@@ -35,6 +35,6 @@ public final class VResultActivityPwp extends base.BaseBindingActivity<NetworkTe
             binding.tvStatus.setText(getString(R.string.disconnection_success));
         }
         // The instance is not stored, so only its construction matters here.
-        new NativeShowHelper(this, AdPlacement.V_RESULT_PWP_N, false, getBinding().cardParent, 4);
+        new NativeShowHelper(this, AdPlacement.V_RESULT_PWP_N, false, getBinding().cardParent);
     }
 }

@@ -61,7 +61,7 @@ public final class VSelectedServiceActivity extends base.BaseBindingActivity<Pwp
 
         public ServerListAdapter() {
             // First entry lets the user pick the fastest server automatically.
-            this.servers.add(new SerPwpBean(null, null, null, null, "Faster server", 0, 47, null));
+            this.servers.add(new SerPwpBean("", "", "", "", "Faster server", 0));
             AdConfigCache adConfigCache = AdConfigCache.INSTANCE;
             // Cached servers are appended after the fixed first entry, so position 0 is always the
             // fastest-server choice.
@@ -141,8 +141,7 @@ public final class VSelectedServiceActivity extends base.BaseBindingActivity<Pwp
                 super(0);
             }
         }
-        // Mask 4 leaves the third argument at its default value.
-        if (!AdHelper.showAd$default(AdHelper.INSTANCE, this, AdPlacement.V_BACK_I, null, new FinishOnBack(), 4)) {
+        if (!AdHelper.INSTANCE.showAd(this, AdPlacement.V_BACK_I, null, new FinishOnBack())) {
             // Reached only when showAd returns false; otherwise closing the screen is left to
             // FinishOnBack.
             super.onBackPressed();
