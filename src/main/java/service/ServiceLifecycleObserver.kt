@@ -1,7 +1,8 @@
 package service
 
 import android.text.format.Formatter
-import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import com.cydeto.privacywifiprotection.activity.VMainActivity
 import com.github.shadowsocks.aidl.ShadowsocksConnection
@@ -12,10 +13,10 @@ import com.github.shadowsocks.bg.BaseService
  * Binds the VPN screen to the VPN service from its creation until it is removed: each service state goes to
  * vpnStateAction, each traffic report to trafficUpdateAction as upload and download rates.
  */
-class ServiceLifecycleObserver(val lifecycleOwner: VMainActivity) : DefaultLifecycleObserver,
+class ServiceLifecycleObserver(val lifecycleOwner: VMainActivity) : LifecycleEventObserver,
     ShadowsocksConnection.Callback {
-    var vpnStateAction: (BaseService.State) -> Unit = {}
-    var trafficUpdateAction: (String, String) -> Unit = { _, _ -> }
+    var vpnStateAction: (BaseService.State) -> Any? = {}
+    var trafficUpdateAction: (String, String) -> Any? = { _, _ -> }
     private val connection = ShadowsocksConnection()
 
     val lifecycleRegistry = Registry()
@@ -29,12 +30,18 @@ class ServiceLifecycleObserver(val lifecycleOwner: VMainActivity) : DefaultLifec
         }
     }
 
-    override fun onCreate(owner: LifecycleOwner) = connection.connect(lifecycleOwner, this)
+    override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+        if (event == Lifecycle.Event.ON_CREATE) connection.connect(lifecycleOwner, this)
+    }
 
-    override fun stateChanged(state: BaseService.State, profileName: String?, msg: String?) = vpnStateAction(state)
+    override fun stateChanged(state: BaseService.State, profileName: String?, msg: String?) {
+        vpnStateAction(state)
+    }
 
-    override fun trafficUpdated(profileId: Long, stats: TrafficStats) = trafficUpdateAction(
-        Formatter.formatFileSize(lifecycleOwner, stats.txRate) + "/s",
-        Formatter.formatFileSize(lifecycleOwner, stats.rxRate) + "/s"
-    )
+    override fun trafficUpdated(profileId: Long, stats: TrafficStats) {
+        trafficUpdateAction(
+            Formatter.formatFileSize(lifecycleOwner, stats.txRate) + "/s",
+            Formatter.formatFileSize(lifecycleOwner, stats.rxRate) + "/s"
+        )
+    }
 }

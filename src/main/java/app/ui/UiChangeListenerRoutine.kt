@@ -22,7 +22,7 @@ class UiChangeListenerRoutine(private val activity: VMainActivity) {
 
           // The result screen is shown directly only when the ad was not shown and the activity is
           // resumed.
-          if (!AdHelper.showAd(activity, AdPlacement.V_CONNECTION_I, null, ConnectionAction(activity, it.text)) && activity.lifecycle.currentState == Lifecycle.State.RESUMED) {
+          if (!AdHelper.showAd(activity, AdPlacement.V_CONNECTION_I, null, { ConnectionAction(activity, it.text).invoke() }) && activity.lifecycle.currentState == Lifecycle.State.RESUMED) {
             activity.showResult(it.text)
           }
         }

@@ -40,7 +40,7 @@ class VMainActivity : BaseBindingActivity<ServerDetailBinding>(R.layout.activity
     val lifecycleObserver = ServiceLifecycleObserver(this)
 
     val connectLauncher =
-        registerForActivityResult(ConnectContract(1), ActivityResultCallback(this, 0))
+        registerForActivityResult(ConnectContract(1), ActivityResultCallback(this, 0)::onActivityResult)
 
     val serviceSelectLauncher =
         registerForActivityResult(VSelectedServiceActivity.SelectServiceContract(), ActivityResultCallback(this, 1))
