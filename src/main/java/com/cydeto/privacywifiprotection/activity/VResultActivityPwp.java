@@ -27,10 +27,10 @@ public final class VResultActivityPwp extends base.BaseBindingActivity<NetworkTe
         binding.tvTitle.setText(getIntent().getStringExtra("name"));
         binding.ivNetworkTest.setOnClickListener(new ResultClickListener(this, 1));
         binding.ivSecurity.setOnClickListener(new ResultClickListener(this, 2));
-        AppPWP app = AppPWP.instance;
+        AppPWP app = AppPWP.mApp;
         // Only the disconnected state replaces the icon and text; in every other state the layout
         // defaults stay.
-        if (ConnectionStatus.isDisconnected(AppPWP.connectionState)) {
+        if (ConnectionStatus.isDisconnected(AppPWP.Companion.getServiceState())) {
             binding.ivStatus.setImageResource(R.drawable.ic_disconnected);
             binding.tvStatus.setText(getString(R.string.disconnection_success));
         }
