@@ -6,10 +6,10 @@ import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.ads2.AdHelper
-import app.common.Analytics
 import app.common.ConnectionFlags
-import app.common.Prefs
 import app.selnolio.AdConfigCache
+import app.setup2.EventLogger
+import app.setup2.PrefsStore
 import app.profile.ProfileManager
 import app.service.ServiceStates
 import com.github.shadowsocks.bg.BaseService
@@ -35,8 +35,8 @@ class VpnViewModel : ViewModel() {
     var timerJob: Job? = null
     var cancelCallback: (() -> Unit)? = null
 
-    var serverName: String = Prefs.currentServerName()
-    var serverCountry: String = Prefs.serverCountry
+    var serverName: String = PrefsStore.getSelectSerName2()
+    var serverCountry: String = PrefsStore.selectSerCountryStore.getValue(PrefsStore.PROPERTIES[7])
     var connectedServerName: String = serverName
 
     val uiStateFlow = MutableStateFlow<UiState>(
@@ -111,7 +111,7 @@ class VpnViewModel : ViewModel() {
             // Uses the server whose name matches, otherwise a random one. With an empty list, a
             // default bean is applied.
             val server = if (allServers.isNotEmpty()) {
-                allServers.firstOrNull { it.serName == serverName }
+                allServers.firstOrNull { it.getSerName() == serverName }
                     ?: allServers.random()
             } else {
                 SerPwpBean()
@@ -135,11 +135,11 @@ class VpnViewModel : ViewModel() {
         profile.t = server.pwp_por
         profile.r(server.pwp_pwd)
         profile.p(server.pwp_enc)
-        profile.r = server.serName
+        profile.r = server.getSerName()
         ProfileManager.updateProfile(profile)
     }
 
-    private fun startTimer() {
+    fun startTimer() {
         viewModelScope.launch(Dispatchers.IO) {
             flow {
                 // If the state is already Stopped, the loop is skipped and only 00:00:00 is
@@ -167,9 +167,9 @@ class VpnViewModel : ViewModel() {
             BaseService.State.Connecting -> {
                 emitUiState(UiState.ServerSelected(serverName, serverCountry))
                 ConnectionFlags.reset()
-                Prefs.lastServerName = serverName
-                Prefs.serverCountry = serverCountry
-                Analytics.log("pwp_v_connection")
+                PrefsStore.selectSerNameStore.setValue(PrefsStore.PROPERTIES[6], serverName)
+                PrefsStore.selectSerCountryStore.setValue(PrefsStore.PROPERTIES[7], serverCountry)
+                EventLogger.INSTANCE.logEvent("pwp_v_connection", Bundle())
 
                 // Cancels any pending connect or stop job so that two transitions cannot both
                 // start or close the service.
@@ -203,7 +203,7 @@ class VpnViewModel : ViewModel() {
                 if (!ServiceStates.isConnecting(connectionState)) {
                     startTimer()
                 } else {
-                    Analytics.log("pwp_v_con_success")
+                    EventLogger.INSTANCE.logEvent("pwp_v_con_success", Bundle())
                     // Clears cached ads in every space and reloads them once, then resets the flag
                     // so later connections skip this.
                     if (needsAdReset) {
@@ -230,7 +230,7 @@ class VpnViewModel : ViewModel() {
                         }
                     }
                 }
-                connectedServerName = Prefs.currentServerName()
+                connectedServerName = PrefsStore.getSelectSerName2()
             }
 
             BaseService.State.Stopping -> {
@@ -251,18 +251,18 @@ class VpnViewModel : ViewModel() {
 
             BaseService.State.Stopped, BaseService.State.Idle -> {
                 if (ServiceStates.isConnecting(connectionState)) {
-                    Analytics.log("pwp_v_con_failed")
+                    EventLogger.INSTANCE.logEvent("pwp_v_con_failed", Bundle())
                 }
                 // Logs the session length in whole seconds only when leaving a connected state.
                 if (ServiceStates.isConnected(connectionState)) {
                     emitUiState(UiState.Connected(connectedServerName))
                     val bundle = Bundle()
                     bundle.putLong("time", (System.currentTimeMillis() - AppPWP.startTime) / 1000)
-                    Analytics.log("pwp_v_con_time", bundle)
+                    EventLogger.INSTANCE.logEvent("pwp_v_con_time", bundle)
                 }
                 emitUiState(UiState.ServerSelected(serverName, serverCountry))
-                Prefs.lastServerName = serverName
-                Prefs.serverCountry = serverCountry
+                PrefsStore.selectSerNameStore.setValue(PrefsStore.PROPERTIES[6], serverName)
+                PrefsStore.selectSerCountryStore.setValue(PrefsStore.PROPERTIES[7], serverCountry)
             }
         }
 
