@@ -27,26 +27,23 @@ public final class CommonDialogFragment extends DialogFragment {
     public CommonDialogBinding binding;
 
     // Bits of defaults pick the default title (2), negative text (4), positive text (8),
-    // positive action (16) and negative action (32); title, negative text and negative
-    // action are always taken from the defaults, or null when their bit is clear
+    // positive action (16) and negative action (32); a clear bit keeps the passed value
     public CommonDialogFragment(String message, String title, String negativeText, String positiveText, Function0 positiveAction, Function0 negativeAction, int defaults) {
         String titleValue;
         String negativeValue;
         if ((defaults & 2) != 0) {
             titleValue = "Tips";
         } else {
-            titleValue = null;
+            titleValue = title;
         }
-        negativeValue = (defaults & 4) != 0 ? "Cancel" : null;
-        // Unlike title and negative text, positiveText and positiveAction keep the passed values
-        // when their bit is clear.
+        negativeValue = (defaults & 4) != 0 ? "Cancel" : negativeText;
         if ((defaults & 8) != 0) {
             positiveText = "Ok";
         }
         if ((defaults & 16) != 0) {
             positiveAction = DefaultMessageAction.INSTANCE;
         }
-        DefaultCancelAction cancelAction = (defaults & 32) != 0 ? DefaultCancelAction.INSTANCE : null;
+        Function0 cancelAction = (defaults & 32) != 0 ? DefaultCancelAction.INSTANCE : negativeAction;
         this.message = message;
         this.title = titleValue;
         this.negativeText = negativeValue;

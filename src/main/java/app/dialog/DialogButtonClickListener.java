@@ -14,7 +14,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
             case 0:
                 CommonDialogFragment cancelledDialog = this.fragment;
                 cancelledDialog.dismiss();
-                // negativeAction is non-null only when bit 32 of the fragment's defaults was set.
+                // negativeAction is null only when bit 32 was clear and no cancel action was passed.
                 cancelledDialog.negativeAction.invoke();
                 break;
             default:

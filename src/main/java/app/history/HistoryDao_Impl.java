@@ -60,4 +60,16 @@ public final class HistoryDao_Impl implements HistoryDao {
             }
         };
     }
+
+    @Override
+    public void insert(HistoryEntity entity) {
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
+        try {
+            insertionAdapter.insert(entity);
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
+    }
 }

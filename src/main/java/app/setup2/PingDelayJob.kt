@@ -4,6 +4,8 @@ import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStreamReader
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * delayData.element is updated only when the output has a "min/avg/max/mdev" line that parses.
@@ -52,3 +54,7 @@ fun delayTest(shell: String, delayData: Ref.FloatRef): Float {
     }
     return delayData.element
 }
+
+/** One ping's delay in ms, or -1f with no reply; delayTest blocks, so it runs on the IO dispatcher. */
+suspend fun pingDelay(shell: String): Float =
+    withContext(Dispatchers.IO) { delayTest(shell, Ref.FloatRef().apply { element = -1f }) }

@@ -2,7 +2,7 @@ package com.cydeto.privacywifiprotection.db;
 
 import androidx.room.RoomDatabase;
 
-import history.HistoryDataAccess;
+import app.history.HistoryDao;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -14,7 +14,7 @@ public abstract class PWPRoomDatabase extends RoomDatabase {
     /**
      * LazyKt.lazy defaults to synchronized mode, so InstanceFactory runs at most once.
      */
-    public static final Lazy<PWPRoomDatabase> instance$delegate = LazyKt.lazy(InstanceFactory.INSTANCE);
+    public static final Lazy<PWPRoomDatabase> lazyInstance = LazyKt.lazy(InstanceFactory.INSTANCE);
 
-    public abstract HistoryDataAccess historyDao();
+    public abstract HistoryDao historyDao();
 }

@@ -12,7 +12,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import app.history.HistoryDao;
-import history.HistoryDataAccess;
+import app.history.HistoryDao_Impl;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -29,7 +29,7 @@ public final class PWPRoomDatabase_Impl extends PWPRoomDatabase {
 
     public static final int VERSION = 0;
 
-    public volatile HistoryDataAccess cachedHistoryDao;
+    public volatile HistoryDao cachedHistoryDao;
 
     @Override
     public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
@@ -157,6 +157,19 @@ public final class PWPRoomDatabase_Impl extends PWPRoomDatabase {
     }
 
     @Override
+    public void clearAllTables() {
+        assertNotMainThread();
+        SupportSQLiteDatabase db = getOpenHelper().getWritableDatabase();
+        beginTransaction();
+        try {
+            db.execSQL("DELETE FROM `historyEntity`");
+            setTransactionSuccessful();
+        } finally {
+            endTransaction();
+        }
+    }
+
+    @Override
     public InvalidationTracker createInvalidationTracker() {
         HashMap<String, Set<String>> viewTables = new HashMap<>(0);
         HashMap<String, String> shadowTablesMap = new HashMap<>(0);
@@ -165,16 +178,16 @@ public final class PWPRoomDatabase_Impl extends PWPRoomDatabase {
     }
 
     @Override
-    public HistoryDataAccess historyDao() {
+    public HistoryDao historyDao() {
         // Double-checked locking: the volatile read skips the lock once set, and the recheck
         // inside stops two threads from each building a HistoryDao.
-        HistoryDataAccess dao;
+        HistoryDao dao;
         if (cachedHistoryDao != null) {
             return cachedHistoryDao;
         }
         synchronized (this) {
             if (cachedHistoryDao == null) {
-                cachedHistoryDao = new HistoryDao(this);
+                cachedHistoryDao = new HistoryDao_Impl(this);
             }
             dao = cachedHistoryDao;
         }

@@ -12,7 +12,7 @@ import java.text.DecimalFormat;
 
 import app.ui.ActivityClickListener;
 
-import app.util.WifiUtils;
+import app.util.WifiUtilsKt;
 
 /**
  * Shows the speed and three delays passed in the intent, picks game and video tips from them, then
@@ -45,7 +45,7 @@ public final class NetworkResultActivity extends BaseBindingActivity<SpeedTestBi
         delay3 = getIntent().getFloatExtra("delay3", -1.0F);
         // A missing speed reads as 0 and skips the video bands below.
         speedBytes = getIntent().getLongExtra("speedInOctet", 0);
-        getDataBinding().speedText.setText(getSpeedDisplay(speedBytes));
+        getDataBinding().netSpeedText.setText(getSpeedDisplay(speedBytes));
         SpeedTestBinding dataBinding = getDataBinding();
         dataBinding.delayOneText.setText(delay1 + " ms");
         dataBinding.delayTwoText.setText(delay2 + " ms");
@@ -58,9 +58,9 @@ public final class NetworkResultActivity extends BaseBindingActivity<SpeedTestBi
             dataBinding.tipsOneText.setText("The game can be played excellent");
         else if (delay2 < 60 && delay2 != -1 || delay3 < 70 && delay3 != -1)
             dataBinding.tipsOneText.setText("The game can be played smoothly");
-        else if (WifiUtils.isNetworkConnected(this))
+        else if (WifiUtilsKt.isNetworkConnected(this))
             dataBinding.tipsOneText.setText("The game can be played normally");
-        else if (!WifiUtils.isNetworkConnected(this))
+        else if (!WifiUtilsKt.isNetworkConnected(this))
             dataBinding.tipsOneText.setText("Network Error!");
         // Bands are in KB/s (bytes / 1024, truncated): 180–550 gives 720P, 550–1600 gives 1080P,
         // 1600 and up gives 4K, and below 180 gives 360P. At exactly 550 or 1600 the earlier band
@@ -110,7 +110,7 @@ public final class NetworkResultActivity extends BaseBindingActivity<SpeedTestBi
                 dataBinding.view720.setBackgroundResource(R.drawable.dash_line_reach);
                 dataBinding.view1080.setBackgroundResource(R.drawable.dash_line_reach);
             } else showLowQuality();
-        } else if (!WifiUtils.isNetworkConnected(this) && delay1 == -1 && delay2 == -1 && delay3 == -1) {
+        } else if (!WifiUtilsKt.isNetworkConnected(this) && delay1 == -1 && delay2 == -1 && delay3 == -1) {
             dataBinding = getDataBinding();
             dataBinding.tipsTwoText.setText("The current network is error!");
             dataBinding.icon360.setImageResource(2131230946);

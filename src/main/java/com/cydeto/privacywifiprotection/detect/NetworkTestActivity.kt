@@ -24,9 +24,11 @@ import speedtest.SpeedListenerHub
 import detection.NetworkTestAdCallback
 import app.speedtest.tasks.NetworkTestSpeedListener
 import kotlin.random.Random
-import ping.pingDelay
-import ui.BackClickListener
-import wifi.WifiUtils
+import app.setup2.pingDelay
+import app.speedtest.tasks.networkTestResultDelay
+import app.ui.ActivityClickListener as BackClickListener
+import app.util.getWifiInfo
+import app.util.isWifiConnected
 import app.ads2.AdHelper
 import base.BaseActivity
 
@@ -45,7 +47,7 @@ class NetworkTestActivity : BaseActivity<SecurityCheckBinding>(R.layout.activity
     var speedInOctet: Long = 0
 
     companion object {
-        const val ANIMATOR_INDEX = 0
+        const val defaultRequestCode = 0
         /**
          * When no ad is shown, the result opens at once; otherwise NetworkTestAdCallback takes
          * over.
@@ -70,7 +72,6 @@ class NetworkTestActivity : BaseActivity<SecurityCheckBinding>(R.layout.activity
     override fun initView() {
         rotationAnimator.start()
         binding.backIcon.setOnClickListener(BackClickListener(this))
-        startPingTests()
         startPingTests()
         startTime = System.currentTimeMillis()
         listeners.callbacks.add(NetworkTestSpeedListener(this))
@@ -142,10 +143,10 @@ class NetworkTestActivity : BaseActivity<SecurityCheckBinding>(R.layout.activity
             val bundle = Bundle()
             // A zero speed means the speed task gave no figure; an estimate is used only while
             // connected over Wi-Fi.
-            if (speedInOctet == 0L && WifiUtils.isWifiConnected(this)) {
+            if (speedInOctet == 0L && isWifiConnected(this)) {
                 val cManager = AppPWP.instance().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                 if (cManager.activeNetworkInfo?.type == ConnectivityManager.TYPE_WIFI) {
-                    WifiUtils.getWifiInfo(this)?.let { info ->
+                    getWifiInfo(this)?.let { info ->
                         // Link speed is in Mbps; estimate bytes per second as a random share of it
                         val e1 = info.linkSpeed * 1024 * 1024
                         val e = e1 / 8.toLong()
@@ -159,10 +160,10 @@ class NetworkTestActivity : BaseActivity<SecurityCheckBinding>(R.layout.activity
             bundle.putFloat("delay3", googleDelay)
             // The history row holds the same speed and three delays as the extras passed to the
             // result screen.
-            PWPRoomDatabase.database.historyDao().insert(HistoryEntity().apply {
+            PWPRoomDatabase.lazyInstance.value.historyDao().insert(HistoryEntity().apply {
                 // WifiInfo reports a UTF-8 SSID wrapped in double quotes, which are stripped
                 // before saving; a missing info is saved as "unKnown".
-                ssid = WifiUtils.getWifiInfo(this@NetworkTestActivity)?.ssid ?: "unKnown"
+                ssid = getWifiInfo(this@NetworkTestActivity)?.ssid ?: "unKnown"
                 if (!TextUtils.isEmpty(ssid) && ssid.first() == '"' && ssid.last() == '"') {
                     ssid = ssid.substring(1, ssid.length - 1)
                 }

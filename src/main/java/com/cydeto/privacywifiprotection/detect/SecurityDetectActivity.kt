@@ -20,8 +20,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import speedtest.SpeedListenerHub
-import ui.BackClickListener
-import wifi.WifiUtils
+import app.speedtest.tasks.securityDetectResultDelay
+import app.ui.ActivityClickListener as BackClickListener
+import app.util.getWifiInfo
+import app.util.isWifiConnected
 import app.ads2.AdHelper
 import base.BaseActivity
 
@@ -37,7 +39,7 @@ class SecurityDetectActivity : BaseActivity<SecurityCheckAltBinding>(R.layout.ac
     }
     val listeners = SpeedListenerHub()
     companion object {
-        const val ANIMATOR_INDEX = 0
+        const val defaultRequestCode = 0
         // When no ad is shown, the result opens at once; otherwise SecurityDetectAdCallback takes
         // over.
         fun showAdThenResult(activity: SecurityDetectActivity) {
@@ -96,10 +98,10 @@ class SecurityDetectActivity : BaseActivity<SecurityCheckAltBinding>(R.layout.ac
             val bundle = Bundle()
             // A zero speed means the detect task gave no figure; an estimate is used only while
             // connected over Wi-Fi.
-            if (speedInOctet == 0L && WifiUtils.isWifiConnected(this)) {
+            if (speedInOctet == 0L && isWifiConnected(this)) {
                 val cManager = AppPWP.instance().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                 if (cManager.activeNetworkInfo?.type == ConnectivityManager.TYPE_WIFI) {
-                    WifiUtils.getWifiInfo(this)?.let { info ->
+                    getWifiInfo(this)?.let { info ->
                         // Link speed is in Mbps; estimate bytes per second as a random share of it
                         val e1 = info.linkSpeed * 1024 * 1024
                         val e = e1 / 8L

@@ -21,9 +21,9 @@ import java.text.DecimalFormat;
 import java.util.Enumeration;
 import java.util.LinkedList;
 
-import listener.BackClickListener;
+import app.ui.ActivityClickListener;
 
-import util.WifiUtils;
+import app.util.WifiUtilsKt;
 
 /**
  * Shows the result of a speed test for the current Wi-Fi network: name, BSSID, link speed and
@@ -45,7 +45,7 @@ public final class SecurityResultActivity extends BaseActivity<ActivitySecurityR
     @Override
     public void onResume() {
         super.onResume();
-        WifiInfo wifiInfo = WifiUtils.getWifiInfo(this);
+        WifiInfo wifiInfo = WifiUtilsKt.getWifiInfo(this);
         ActivitySecurityResultBinding binding = getDataBinding();
         TextView ssidView = binding.tvSsid;
         String bssid = null;
@@ -110,7 +110,7 @@ public final class SecurityResultActivity extends BaseActivity<ActivitySecurityR
     public void setupViews() {
         // The extra is a byte count per second; 0 is used when the starter did not pass "speed".
         speedInOctet = getIntent().getLongExtra("speed", 0L);
-        getDataBinding().ivBack.setOnClickListener(new BackClickListener(this));
+        getDataBinding().ivBack.setOnClickListener(new ActivityClickListener(this));
 
         TextView speedView = getDataBinding().tvSpeed;
         long speed = speedInOctet;
@@ -167,7 +167,7 @@ public final class SecurityResultActivity extends BaseActivity<ActivitySecurityR
             binding.ivStepThree.setImageResource(2131230912);
             binding.lineThree.setBackgroundResource(R.drawable.dash_line_reach);
             binding.ivStepFour.setImageResource(2131230908);
-        } else if (rawSpeed == 0L && !WifiUtils.isNetworkAvailable(this)) {
+        } else if (rawSpeed == 0L && !WifiUtilsKt.isNetworkConnected(this)) {
             ActivitySecurityResultBinding binding = getDataBinding();
             binding.ivStepOne.setImageResource(2131230910);
             binding.lineOne.setBackgroundResource(R.drawable.dash_line_unreach);

@@ -2,7 +2,7 @@ package com.cydeto.privacywifiprotection.history;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import data.HistoryDaoImpl;
+import app.history.HistoryDao_Impl;
 import app.history.HistoryEntity;
 
 import kotlin.jvm.internal.Lambda;
@@ -32,7 +32,7 @@ public final class DeleteRecordAction extends Lambda implements kotlin.jvm.funct
         RecyclerView.Adapter adapter = activity.historyAdapter;
         adapter.notifyItemRemoved(position);
         // Delete the record inside a database transaction
-        HistoryDaoImpl dao = (HistoryDaoImpl) activity.historyDao;
+        HistoryDao_Impl dao = (HistoryDao_Impl) activity.historyDao;
         dao.database.assertNotSuspendingTransaction();
         dao.database.beginTransaction();
         try {

@@ -19,20 +19,20 @@ import com.cydeto.privacywifiprotection.db.PWPRoomDatabase;
 import com.cydeto.privacywifiprotection.detect.NetworkResultActivity;
 
 import app.history.HistoryDao;
-import data.HistoryDaoImpl;
+import app.history.HistoryDao_Impl;
 import app.history.HistoryEntity;
 
 import databinding.ActivityHistoryBinding;
 
 import kotlin.jvm.functions.Function1;
 
-import dialog.ConfirmDialog;
+import app.dialog.CommonDialogFragment;
 
 import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 
-import listener.BackClickListener;
+import app.ui.ActivityClickListener;
 
 import kotlin.Lazy;
 
@@ -55,7 +55,7 @@ public final class HistoryActivity extends BaseActivity<ActivityHistoryBinding> 
     @Override
     public void setupViews() {
         ActivityHistoryBinding binding = getDataBinding();
-        binding.ivBack.setOnClickListener(new BackClickListener(this));
+        binding.ivBack.setOnClickListener(new ActivityClickListener(this));
         // Orientation 1 is vertical.
         binding.rvHistory.setLayoutManager(new LinearLayoutManager(this, 1, false));
         binding.rvHistory.setAdapter(historyAdapter);
@@ -64,7 +64,7 @@ public final class HistoryActivity extends BaseActivity<ActivityHistoryBinding> 
         historyAdapter.deleteListener = new DeleteConfirmHandler();
 
         // Load every saved record from the history table
-        HistoryDaoImpl dao = (HistoryDaoImpl) historyDao;
+        HistoryDao_Impl dao = (HistoryDao_Impl) historyDao;
         // The query runs on the calling thread, here the UI thread, and has no ORDER BY, so rows
         // come in the order the database returns them.
         androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("Select * FROM historyEntity", 0);
@@ -121,7 +121,7 @@ public final class HistoryActivity extends BaseActivity<ActivityHistoryBinding> 
             // The position is the adapter index and is captured now; the record is removed only
             // when the dialog's Delete action runs.
             int pos = ((Number) position).intValue();
-            new ConfirmDialog(
+            new CommonDialogFragment(
                     "Are your sure you want to delete this record?",
                     null,
                     null,
