@@ -24,7 +24,7 @@ public final class InstanceFactory extends Lambda implements Function0 {
      */
     @Override
     public Object invoke() {
-        RoomDatabase.Builder databaseBuilder = Room.databaseBuilder(AppPWP.getInstance(), PWPRoomDatabase.class, "pw_protection.db");
+        RoomDatabase.Builder databaseBuilder = Room.databaseBuilder(AppPWP.mApp, PWPRoomDatabase.class, "pw_protection.db");
         databaseBuilder.allowMainThreadQueries();
         databaseBuilder.fallbackToDestructiveMigration();
         databaseBuilder.fallbackToDestructiveMigrationOnDowngrade();

@@ -144,7 +144,7 @@ class NetworkTestActivity : BaseActivity<SecurityCheckBinding>(R.layout.activity
             // A zero speed means the speed task gave no figure; an estimate is used only while
             // connected over Wi-Fi.
             if (speedInOctet == 0L && isWifiConnected(this)) {
-                val cManager = AppPWP.instance().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+                val cManager = AppPWP.mApp.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                 if (cManager.activeNetworkInfo?.type == ConnectivityManager.TYPE_WIFI) {
                     getWifiInfo(this)?.let { info ->
                         // Link speed is in Mbps; estimate bytes per second as a random share of it

@@ -1,0 +1,180 @@
+package com.cydeto.privacywifiprotection.detect;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.os.Looper;
+import android.widget.ImageView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import app.setup2.PrefsStore;
+import app.speedtest.SpeedTestListener;
+import app.speedtest.SpeedTestResult;
+import com.cydeto.privacywifiprotection.common.AppPWP;
+import com.cydeto.privacywifiprotection.db.PWPRoomDatabase;
+import com.google.android.gms.ads.AdActivity;
+
+import java.net.InetAddress;
+import java.net.NetworkInterface;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import localserver.LocalServer;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowWifiInfo;
+
+import fr.bmartel.speedtest.model.SpeedTestError;
+
+@RunWith(RobolectricTestRunner.class)
+public class DetectTest {
+    @BeforeClass
+    public static void startServer() throws Exception {
+        LocalServer.start();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        AppPWP.Companion.setDebugMode(true);
+        PrefsStore.speedTestUrlStore.setValue(PrefsStore.PROPERTIES[0], "http://127.0.0.1:" + LocalServer.start().port() + "/5M/5M.zip");
+        PWPRoomDatabase.lazyInstance.getValue().clearAllTables();
+    }
+
+    /** Runs the main looper in steps until the activity starts another one, then closes an interstitial that shows. */
+    private static Intent nextStarted(Activity activity) throws InterruptedException {
+        for (int i = 0; i < 400; i++) {
+            Intent intent = shadowOf(activity).getNextStartedActivity();
+            if (intent != null && AdActivity.class.getName().equals(intent.getComponent().getClassName())) {
+                Robolectric.buildActivity(AdActivity.class, intent).setup().get().onBackPressed();
+            } else if (intent != null) {
+                return intent;
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(25);
+        }
+        throw new AssertionError("no screen was started");
+    }
+
+    @Test
+    public void networkTestAgainstTheLocalServerSavesOneRowAndOpensItsResult() throws Exception {
+        NetworkTestActivity activity = Robolectric.buildActivity(NetworkTestActivity.class).setup().get();
+        Intent result = nextStarted(activity);
+        assertEquals(NetworkResultActivity.class.getName(), result.getComponent().getClassName());
+        long speed = result.getLongExtra("speedInOctet", 0);
+        assertTrue(speed > 0);
+        try (Cursor rows = PWPRoomDatabase.lazyInstance.getValue().getOpenHelper().getReadableDatabase()
+                .query("SELECT speedTestResult, delayResult2 FROM historyEntity")) {
+            assertEquals(1, rows.getCount());
+            rows.moveToFirst();
+            assertEquals(speed, rows.getLong(0));
+            assertEquals(result.getFloatExtra("delay2", 0), rows.getFloat(1), 0f);
+        }
+        NetworkResultActivity screen = Robolectric.buildActivity(NetworkResultActivity.class, result).setup().get();
+        assertTrue(screen.getDataBinding().netSpeedText.getText().toString().endsWith("B/s"));
+    }
+
+    @Test
+    public void aFailedSecurityCheckStillOpensItsResult() throws Exception {
+        PrefsStore.speedTestUrlStore.setValue(PrefsStore.PROPERTIES[0], "http://127.0.0.1:1/5M/5M.zip");
+        SecurityDetectActivity activity = Robolectric.buildActivity(SecurityDetectActivity.class).setup().get();
+        List<SpeedTestError> errors = Collections.synchronizedList(new ArrayList<>());
+        activity.getListeners().getCallbacks().add(new SpeedTestListener() {
+            @Override
+            public void onError(SpeedTestError error, String message) {
+                errors.add(error);
+            }
+
+            @Override
+            public void onCompletion(SpeedTestResult result) {
+            }
+
+            @Override
+            public void onProgress(float progress, SpeedTestResult result) {
+            }
+        });
+        for (int i = 0; i < 200 && errors.isEmpty(); i++) {
+            Thread.sleep(25);
+        }
+        assertEquals(1, errors.size());
+        // The check's 6 s wait is over.
+        activity.setStartTime(0);
+        Intent result = nextStarted(activity);
+        assertEquals(SecurityResultActivity.class.getName(), result.getComponent().getClassName());
+        assertTrue(result.hasExtra("speed"));
+    }
+
+    @Test
+    public void networkResultBandAndGameTipFollowSpeedAndDelays() {
+        // speed in KB/s, delay2, delay3, band, game tip
+        Object[][] cases = {
+                {179, 14f, 9f, "360P", "excellent"},
+                {180, 15f, 9f, "720P", "smoothly"},
+                {550, -1f, 69f, "720P", "smoothly"},
+                {551, 60f, 70f, "1080P", "normally"},
+                {1600, -1f, -1f, "1080P", "normally"},
+                {1601, 59f, -1f, "4K", "smoothly"},
+        };
+        for (Object[] c : cases) {
+            Intent intent = new Intent(ApplicationProvider.getApplicationContext(), NetworkResultActivity.class)
+                    .putExtra("speedInOctet", (Integer) c[0] * 1024L)
+                    .putExtra("delay2", (Float) c[1])
+                    .putExtra("delay3", (Float) c[2]);
+            NetworkResultActivity screen = Robolectric.buildActivity(NetworkResultActivity.class, intent).setup().get();
+            String label = c[0] + " KB/s";
+            assertEquals(label, "According to your speed, We recommend " + c[3] + " videos ",
+                    screen.getDataBinding().tipsTwoText.getText().toString());
+            assertEquals(label, "The game can be played " + c[4], screen.getDataBinding().tipsOneText.getText().toString());
+        }
+    }
+
+    @Test
+    public void securityResultShowsTheNetworkAndTheStepsOfItsBand() throws Exception {
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setSSID("\"Home\"");
+        shadowOf(info).setBSSID("02:00:00:00:00:01");
+        WifiManager wifiManager = ApplicationProvider.getApplicationContext().getSystemService(WifiManager.class);
+        shadowOf(wifiManager).setConnectionInfo(info);
+        List<String> addresses = new ArrayList<>();
+        for (NetworkInterface face : Collections.list(NetworkInterface.getNetworkInterfaces())) {
+            if (face.isUp() && !face.isLoopback()) {
+                for (InetAddress address : Collections.list(face.getInetAddresses())) {
+                    addresses.add(address.getHostAddress());
+                }
+            }
+        }
+        // speed in KB/s, then the icons of steps three and four
+        int[][] cases = {{50, 2131230913, 2131230914}, {100, 2131230912, 2131230914}, {120, 2131230912, 2131230914}, {121, 2131230912, 2131230908}};
+        for (int[] c : cases) {
+            Intent intent = new Intent(ApplicationProvider.getApplicationContext(), SecurityResultActivity.class)
+                    .putExtra("speed", c[0] * 1024L);
+            SecurityResultActivity screen = Robolectric.buildActivity(SecurityResultActivity.class, intent).setup().get();
+            databinding.ActivitySecurityResultBinding binding = screen.getDataBinding();
+            assertEquals("Home", binding.tvSsid.getText().toString());
+            assertEquals("02:00:00:00:00:01", binding.tvBssid.getText().toString());
+            String ip = binding.tvIp.getText().toString();
+            assertTrue(ip, ip.isEmpty() || addresses.contains(ip) && !ip.contains(":"));
+            assertEquals(c[0] + " KB/s", c[1], iconOf(binding.ivStepThree));
+            assertEquals(c[0] + " KB/s", c[2], iconOf(binding.ivStepFour));
+        }
+    }
+
+    private static int iconOf(ImageView view) {
+        assertNotNull(view.getDrawable());
+        return shadowOf(view.getDrawable()).getCreatedFromResId();
+    }
+}
