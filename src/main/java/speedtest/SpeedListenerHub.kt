@@ -22,7 +22,7 @@ class SpeedListenerHub : ISpeedTestListener {
     override fun onProgress(percent: Float, report: SpeedTestReport) =
         callbacks.forEach { it.onProgress(percent, SpeedTestResult(report)) }
 
-    override fun onError(error: SpeedTestError, message: String) = callbacks.forEach { it.onError(error, message) }
+    override fun onError(error: SpeedTestError, message: String?) = callbacks.forEach { it.onError(error, message.orEmpty()) }
 
     class Client : SpeedTestSocket() {
         fun shutdown() = shutdownAndWait()
