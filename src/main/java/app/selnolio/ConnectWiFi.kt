@@ -2,14 +2,16 @@ package app.selnolio
 
 import android.util.Log
 import com.cydeto.privacywifiprotection.common.AppPWP
-import com.cydeto.privacywifiprotection.common.WiFiControl
+import com.cydeto.privacywifiprotection.common.WifiHelper
 import kotlinx.coroutines.delay
-import wifi.WifiUtils
+import app.util.connectionInfo
+import app.util.isWifiConnected
+import app.util.networkStatus
 
 // Polls until the given network is connected or the timeout has passed
 suspend fun connectWiFi(
     timeOut: Long,
-    wiFiControl: WiFiControl,
+    wiFiControl: WifiHelper,
     ssid: String,
     success: () -> Unit,
     fail: () -> Unit
@@ -24,13 +26,13 @@ suspend fun connectWiFi(
             break
         }
         Log.i("SelnoLio",
-            "${ WifiUtils.networkStatus(AppPWP.getInstance()) }--${ WifiUtils.isWifiConnected(AppPWP.getInstance())} " +
-                    " ssid -->${ WifiUtils.connectionInfo(wiFiControl.wifiManager)?.ssid.toString()} "
+            "${ networkStatus(AppPWP.mApp) }--${ isWifiConnected(AppPWP.mApp)} " +
+                    " ssid -->${ connectionInfo(wiFiControl.wifiManager)?.ssid.toString()} "
         )
         // The reported SSID may be wrapped in quotes, so they are stripped before comparing.
-        if (WifiUtils.connectionInfo(wiFiControl.wifiManager)?.ssid?.replace("\"", "") == ssid) {
+        if (connectionInfo(wiFiControl.wifiManager)?.ssid?.replace("\"", "") == ssid) {
             // A matching SSID alone is not enough; the link must also report as connected.
-            if(WifiUtils.isWifiConnected(AppPWP.getInstance())){
+            if(isWifiConnected(AppPWP.mApp)){
                 success()
                 break
             }

@@ -145,6 +145,14 @@ fun getWifiInfo(context: Context): WifiInfo? {
     return wifiManager?.connectionInfo
 }
 
+/** The state of the Wi-Fi network, or null when the device has none. */
+fun networkStatus(context: Context): NetworkInfo.State? {
+    val connManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+    return connManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI)?.state
+}
+
+fun connectionInfo(wifiManager: WifiManager): WifiInfo? = wifiManager.connectionInfo
+
 fun logDebug(message: String) {
     // Logs only while the flag is true. A non-Boolean value throws ClassCastException.
     if (nq.a.k() as Boolean) {

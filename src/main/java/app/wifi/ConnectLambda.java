@@ -35,8 +35,8 @@ implements Function1 {
         WifiItem wifi = this.wifi;
         // The status text is set on the calling thread before the job starts, and the connection
         // itself runs on the background dispatcher tied to the activity's lifecycle scope.
-        MainActivity.accessBinding(mainActivity).statusText.setText("Connecting...");
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(mainActivity), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ConnectWifiJob(mainActivity, ssid, password, wifi, null));
+        mainActivity.getBinding().statusText.setText("Connecting...");
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(mainActivity), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ConnectWifiJob(mainActivity, ssid, password, wifi));
         return Unit.INSTANCE;
     }
 }

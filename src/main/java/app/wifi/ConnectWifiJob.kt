@@ -11,16 +11,16 @@ import android.widget.Toast
 import androidx.core.content.ContextCompat
 
 import app.model.WifiItem
-import app.selnolio.ConnectWifi
-import app.selnolio.ConnectWifiAction
-import app.storage.PasswordStore
+import app.selnolio.connectWiFi
+import app.config.WifiPasswordStore
 
 import com.cydeto.privacywifiprotection.MainActivity
-import com.cydeto.privacywifiprotection.common.WifiConnector.WifiCipherType.WIFICIPHER_INVALID
-import com.cydeto.privacywifiprotection.common.WifiConnector.WifiCipherType.WIFICIPHER_NOPASS
-import com.cydeto.privacywifiprotection.common.WifiConnector.WifiCipherType.WIFICIPHER_WEP
-import com.cydeto.privacywifiprotection.common.WifiConnector.WifiCipherType.WIFICIPHER_WPA
+import com.cydeto.privacywifiprotection.common.WifiHelper.WifiCipher.WIFICIPHER_INVALID
+import com.cydeto.privacywifiprotection.common.WifiHelper.WifiCipher.WIFICIPHER_NOPASS
+import com.cydeto.privacywifiprotection.common.WifiHelper.WifiCipher.WIFICIPHER_WEP
+import com.cydeto.privacywifiprotection.common.WifiHelper.WifiCipher.WIFICIPHER_WPA
 
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -40,7 +40,7 @@ fun connectWifi(
     // A password is stored only when non-empty, so open networks leave no entry.
     val successBlock: () -> Unit = {
         if (pwd.isNotEmpty()){
-            PasswordStore.instance.save(ssid,pwd)
+            WifiPasswordStore.save(ssid,pwd)
         }
         activity.binding.statusText.text = "Connect successful!"
         Toast.makeText(activity, "connect successful!", Toast.LENGTH_SHORT).show()
@@ -49,12 +49,12 @@ fun connectWifi(
         activity.binding.statusText.text = ""
         Toast.makeText(activity, "connect failed!", Toast.LENGTH_SHORT).show()
     }
-    if (ContextCompat.checkSelfPermission(s.context, Manifest.permission.ACCESS_FINE_LOCATION) != PERMISSION_GRANTED) {
-        failBlock()
+    if (ContextCompat.checkSelfPermission(s.appContext, Manifest.permission.ACCESS_FINE_LOCATION) != PERMISSION_GRANTED) {
+        CoroutineScope(Dispatchers.Main).launch { failBlock() }
         return
     }
     var connectIndex = -1
-    val wirelessSettings = s.context
+    val wirelessSettings = s.appContext
         .applicationContext
         .getSystemService(Context.WIFI_SERVICE) as WifiManager
     Log.i("SelnoLio", "configuredNetworks=--->${wirelessSettings.configuredNetworks}")
@@ -93,7 +93,7 @@ fun connectWifi(
         }
         when (type) {
             WIFICIPHER_WEP -> {
-                this.preSharedKey = "\"$pwd\""
+                this.wepKeys[0] = "\"$pwd\""
                 this.hiddenSSID = true
                 this.allowedAuthAlgorithms.set(WifiConfiguration.AuthAlgorithm.OPEN)
                 this.allowedGroupCiphers.set(WifiConfiguration.GroupCipher.CCMP)
@@ -128,7 +128,7 @@ fun connectWifi(
         //get the new network.
         netId = wirelessSettings.addNetwork(hotspot)
         // If adding fails, the id of the removed match is retried; with no match that is -1.
-        if (netId <= 0) {
+        if (netId < 0) {
             isSuccess = wirelessSettings.enableNetwork(connectIndex, true)
         } else {
             wirelessSettings.saveConfiguration()
@@ -142,9 +142,19 @@ fun connectWifi(
         s.job?.cancel()
         s.job = CoroutineScope(Dispatchers.Main).launch {
             // Waits up to 8000 ms for the connection to ssid before choosing a block.
-            ConnectWifi(8000, s, ssid, successBlock, failBlock)
+            connectWiFi(8000, s, ssid, successBlock, failBlock)
         }
     } else{
-        CoroutineScope(Dispatchers.Main).launch { ConnectWifiAction(failBlock) }
+        CoroutineScope(Dispatchers.Main).launch { failBlock() }
     }
+}
+
+/** The coroutine body that ConnectLambda launches: one run of [connectWifi]. */
+class ConnectWifiJob(
+    private val activity: MainActivity,
+    private val ssid: String,
+    private val pwd: String,
+    private val wifi: WifiItem
+) : (CoroutineScope, Continuation<Unit>) -> Any? {
+    override fun invoke(scope: CoroutineScope, continuation: Continuation<Unit>): Any? = connectWifi(activity, ssid, pwd, wifi)
 }

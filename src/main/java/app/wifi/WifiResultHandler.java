@@ -9,8 +9,8 @@ import java.util.Objects;
 
 import app.config.WifiPasswordStore;
 import kotlin.Unit;
-import app.dialog.ConnectWifiDialog;
-import app.dialog.TipsDialog;
+import app.dialog.WifiPasswordFragment;
+import app.dialog.CommonDialogFragment;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import app.model.WifiItem;
@@ -39,7 +39,7 @@ implements Function1 {
             MainActivity host = this.activity;
             Objects.requireNonNull(host);
             // The last constant is passed unchanged to TipsDialog's constructor.
-            new TipsDialog("Connected WiFi requires permission, do you want to enable it?", null, null, "GO", new OverlayPermissionAction(host), null, 38).show(host.getSupportFragmentManager(), "tips");
+            new CommonDialogFragment("Connected WiFi requires permission, do you want to enable it?", null, null, "GO", new OverlayPermissionAction(host), null, 38).show(host.getSupportFragmentManager(), "tips");
         } else {
             MainActivity host = this.activity;
             Objects.requireNonNull(host);
@@ -47,7 +47,7 @@ implements Function1 {
             // Items without an SSID get no dialog. The store lookup supplies whatever password it
             // holds for that SSID as the initial value.
             if (ssid != null) {
-                new ConnectWifiDialog(WifiPasswordStore.INSTANCE.get(ssid), ssid, new ConnectLambda(host, ssid, wifi)).show(host.getSupportFragmentManager(), "showConnectWiFi");
+                new WifiPasswordFragment(WifiPasswordStore.INSTANCE.get(ssid), ssid, new ConnectLambda(host, ssid, wifi)).show(host.getSupportFragmentManager(), "showConnectWiFi");
             }
         }
         return Unit.INSTANCE;

@@ -1,6 +1,7 @@
 package app.wifi.ui
 
 import android.os.Handler
+import android.os.ResultReceiver
 
 import ui.bindings.PasswordDialogBinding
 
@@ -9,8 +10,6 @@ import com.cydeto.privacywifiprotection.common.AppPWP
 import android.view.inputmethod.InputMethodManager
 
 import app.dialog.WifiPasswordFragment
-
-import keyboard.SoftInputResultReceiver
 
 import k8.b_2
 
@@ -64,14 +63,14 @@ class DeferredAction : Runnable {
                 val fragment = argument as WifiPasswordFragment
                 binding.etWifiPwd.setText(fragment.wifiPassword)
                 val view = binding.etWifiPwd
-                val manager = AppPWP.getAppContext().getSystemService("input_method") as InputMethodManager
+                val manager = AppPWP.mApp.getSystemService("input_method") as InputMethodManager
                 // The view must be focusable before requestFocus can succeed. showSoftInput needs
                 // that focus.
                 view.isFocusable = true
                 view.isFocusableInTouchMode = true
                 view.requestFocus()
                 val handler = Handler()
-                manager.showSoftInput(view, 0, SoftInputResultReceiver(handler))
+                manager.showSoftInput(view, 0, ResultReceiver(handler))
                 manager.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY)
             }
         }

@@ -17,10 +17,12 @@ import app.wifi.ResultObserver
 import app.wifi.ScrollListener
 import app.wifi.WifiController
 import app.wifi.WifiListAdapter
+import app.wifi.WifiResultHandler
 import app.wifi.resumeCheck
 import base.BaseBindingActivity
 import com.cydeto.privacywifiprotection.ad.AdPlacement
 import com.cydeto.privacywifiprotection.ad.NativeShowHelper
+import com.cydeto.privacywifiprotection.common.WifiHelper
 import com.privacy.wifi.protection.connect.R
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -29,7 +31,8 @@ import ui.bindings.HomeBinding
 /** The home screen: the current Wi-Fi, the scan list, the five tool icons and the native ad. */
 class MainActivity : BaseBindingActivity<HomeBinding>(R.layout.activity_main) {
     val wifiController by lazy { WifiController(this) }
-    val adapter = WifiListAdapter()
+    val adapter = WifiListAdapter(WifiResultHandler(this))
+    val wifiConnector by lazy { WifiHelper(this) }
     @JvmField var networkJob: Job? = null
     var pendingCheck = false
     lateinit var nativeShowHelper: NativeShowHelper

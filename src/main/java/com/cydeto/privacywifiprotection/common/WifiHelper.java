@@ -1,8 +1,10 @@
 package com.cydeto.privacywifiprotection.common;
 
 import android.content.Context;
+import android.net.wifi.WifiManager;
 
 import callbacks.WifiListener;
+import kotlinx.coroutines.Job;
 
 /**
  * Keeps the context it was built with. The listener is left null until a caller sets it.
@@ -18,8 +20,12 @@ public final class WifiHelper {
 
     public final Context appContext;
     public WifiListener listener;
+    public final WifiManager wifiManager;
+    // The running connect watcher, cancelled when a newer connect starts.
+    public Job job;
 
     public WifiHelper(Context context) {
         appContext = context;
+        wifiManager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
     }
 }
