@@ -155,6 +155,6 @@ class ConnectWifiJob(
     private val ssid: String,
     private val pwd: String,
     private val wifi: WifiItem
-) : (CoroutineScope, Continuation<Unit>) -> Any? {
-    override fun invoke(scope: CoroutineScope, continuation: Continuation<Unit>): Any? = connectWifi(activity, ssid, pwd, wifi)
+) : (CoroutineScope, Continuation<*>) -> Any? {
+    override fun invoke(scope: CoroutineScope, continuation: Continuation<*>): Any? = connectWifi(activity, ssid, pwd, wifi)
 }
