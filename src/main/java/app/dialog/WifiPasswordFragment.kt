@@ -8,12 +8,16 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import app.ui.ActivityClickListener
+import app.wifi.ui.DeferredAction
 import com.privacy.wifi.protection.connect.R
 import ui.bindings.PasswordDialogBinding
 
-/** The Wi-Fi password dialog: the eye shows or hides the password, Connect hands it to onConnect. */
+/**
+ * The Wi-Fi password dialog (dialog_connect_wifi): opens with the saved password and the keyboard,
+ * the eye shows or hides the password, Connect hands the typed password to onConnect.
+ */
 class WifiPasswordFragment(
-    @JvmField val wifiPassword: String,
+    @JvmField val wifiPassword: String?,
     private val ssid: String,
     private val onConnect: (String) -> Unit
 ) : DialogFragment() {
@@ -31,12 +35,12 @@ class WifiPasswordFragment(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.tvTitle.text = ssid
-        binding.etWifiPwd.setText(wifiPassword)
         binding.ivEye.setOnClickListener(ActivityClickListener(binding))
         binding.tvCancel.setOnClickListener { dismiss() }
         binding.tvConnect.setOnClickListener {
             dismiss()
             onConnect(binding.etWifiPwd.text.toString())
         }
+        view.post(DeferredAction(binding, this))
     }
 }
