@@ -13,7 +13,7 @@ import okhttp3.Response;
 import okhttp3.OkHttpClient;
 
 /**
- * Looks up the public IP address once and caches it in {@link TbaReporter#referrer}.
+ * Looks up the public IP address once and caches it in {@link PostLogger#getReferrer()}.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.cydeto.privacywifiprotection.utils.PWPTbaPost$getNetworkIp$2", f = "PWPTbaPost.kt", l = {}, m = "invokeSuspend")
 public final class NetworkIpFetcher extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
@@ -35,7 +35,7 @@ public final class NetworkIpFetcher extends kotlin.coroutines.jvm.internal.Suspe
         CoroutineScope coroutineScope = (CoroutineScope) scope;
         // The lookup runs only while referrer is empty, so after one success later calls return
         // the cached IP without a request.
-        if (TbaReporter.referrer.length() == 0) {
+        if (PostLogger.INSTANCE.getReferrer().length() == 0) {
             try {
                 Request.Builder requestBuilder = new Request.Builder();
                 // Asks the server not to keep the connection open after this single request.
@@ -62,15 +62,15 @@ public final class NetworkIpFetcher extends kotlin.coroutines.jvm.internal.Suspe
                     // optString gives "" when "ip" is absent, so the cache stays empty and the
                     // next call tries again.
                     String optString = new JSONObject(string).optString("ip");
-                    TbaReporter.referrer = optString != null ? optString : "";
+                    PostLogger.INSTANCE.setReferrer(optString != null ? optString : "");
                 }
             } catch (Throwable throwable) {
                 ResultKt.createFailure(throwable);
             }
         }
-        kotlin.jvm.internal.Intrinsics.stringPlus("getNetworkIp end ", TbaReporter.referrer);
+        kotlin.jvm.internal.Intrinsics.stringPlus("getNetworkIp end ", PostLogger.INSTANCE.getReferrer());
         // Returns the current value, which is empty if every attempt so far has failed.
-        return TbaReporter.referrer;
+        return PostLogger.INSTANCE.getReferrer();
     }
 
     public NetworkIpFetcher(kotlin.coroutines.Continuation<? super NetworkIpFetcher> completion) {

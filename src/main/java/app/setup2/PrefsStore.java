@@ -58,7 +58,7 @@ public final class PrefsStore {
     }
 
     public static final String getInstallReferrer() {
-        return installReferrerStore.getValue(PROPERTIES[2]);
+        return installReferrerStrStore.getValue(PROPERTIES[9]);
     }
 
     public static final String getAndroidId() {
