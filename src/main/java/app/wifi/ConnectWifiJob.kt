@@ -114,6 +114,7 @@ fun connectWifi(
                 this.allowedPairwiseCiphers.set(WifiConfiguration.PairwiseCipher.CCMP)
                 this.status = WifiConfiguration.Status.ENABLED
             }
+            else -> {}
         }
     }
     // A fresh WifiConfiguration has no assigned id, so the add path is the one normally taken.

@@ -80,7 +80,7 @@ public class WifiConnectTest {
 
     /**
      * Types the password, connects, and plays the access point: the network comes up only when the
-     * enabled configuration carries the given key (WPA's preSharedKey, WEP's first key). Then runs the wait.
+     * enabled configuration carries the given key (WPA's preSharedKey, WEP's first key). Then runs the 8 s wait.
      */
     private void connect(MainActivity activity, String typed, String key) throws InterruptedException {
         WifiPasswordFragment dialog = dialog(activity);
@@ -101,7 +101,11 @@ public class WifiConnectTest {
                         ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
             }
         }
-        ShadowLooper.idleMainLooper(9, java.util.concurrent.TimeUnit.SECONDS);
+        // The wait reads System.currentTimeMillis, which runs in real time here: step both clocks.
+        for (int i = 0; i < 120 && "Connecting...".equals(activity.getBinding().statusText.getText().toString()); i++) {
+            ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS);
+            Thread.sleep(100);
+        }
     }
 
     @Test
