@@ -42,7 +42,7 @@ class VMainActivity : BaseBindingActivity<ServerDetailBinding>(R.layout.activity
     val connectLauncher =
         registerForActivityResult(ConnectContract(1), ActivityResultCallback(this, 0)::onActivityResult)
 
-    val serviceSelectLauncher =
+    @JvmField val serviceSelectLauncher =
         registerForActivityResult(VSelectedServiceActivity.SelectServiceContract(), ActivityResultCallback(this, 1))
 
     override fun setupViews(): Unit = with(binding) {
