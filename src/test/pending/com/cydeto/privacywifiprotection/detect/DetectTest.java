@@ -13,7 +13,7 @@ import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.widget.ImageView;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import app.setup2.PrefsStore;
 import app.speedtest.SpeedTestListener;
@@ -130,7 +130,7 @@ public class DetectTest {
                 {1601, 59f, -1f, "4K", "smoothly"},
         };
         for (Object[] c : cases) {
-            Intent intent = new Intent(ApplicationProvider.getApplicationContext(), NetworkResultActivity.class)
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), NetworkResultActivity.class)
                     .putExtra("speedInOctet", (Integer) c[0] * 1024L)
                     .putExtra("delay2", (Float) c[1])
                     .putExtra("delay3", (Float) c[2]);
@@ -147,7 +147,7 @@ public class DetectTest {
         WifiInfo info = ShadowWifiInfo.newInstance();
         shadowOf(info).setSSID("\"Home\"");
         shadowOf(info).setBSSID("02:00:00:00:00:01");
-        WifiManager wifiManager = ApplicationProvider.getApplicationContext().getSystemService(WifiManager.class);
+        WifiManager wifiManager = RuntimeEnvironment.getApplication().getSystemService(WifiManager.class);
         shadowOf(wifiManager).setConnectionInfo(info);
         List<String> addresses = new ArrayList<>();
         for (NetworkInterface face : Collections.list(NetworkInterface.getNetworkInterfaces())) {
@@ -160,7 +160,7 @@ public class DetectTest {
         // speed in KB/s, then the icons of steps three and four
         int[][] cases = {{50, 2131230913, 2131230914}, {100, 2131230912, 2131230914}, {120, 2131230912, 2131230914}, {121, 2131230912, 2131230908}};
         for (int[] c : cases) {
-            Intent intent = new Intent(ApplicationProvider.getApplicationContext(), SecurityResultActivity.class)
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), SecurityResultActivity.class)
                     .putExtra("speed", c[0] * 1024L);
             SecurityResultActivity screen = Robolectric.buildActivity(SecurityResultActivity.class, intent).setup().get();
             databinding.ActivitySecurityResultBinding binding = screen.getDataBinding();
