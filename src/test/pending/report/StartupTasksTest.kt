@@ -1,4 +1,5 @@
-// Waits for AppPWP to enter the build (issue 6): then move this file to src/test/java/report/.
+// Waits for AppPWP, setup2 and AdHelper to enter the build (they compile together once SplashActivity does): then move
+// this file to src/test/java/report/. It passed on a tree where they compiled (with the real AppPWP).
 package report
 
 import android.os.Bundle
