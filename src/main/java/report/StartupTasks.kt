@@ -32,12 +32,13 @@ object StartupTasks {
         Firebase.remoteConfig.fetchAndActivate().addOnCompleteListener {
             for ((index, store) in remoteKeys) {
                 val value = Firebase.remoteConfig.getString(PrefsStore.PROPERTIES[index].name)
-                if (value.isNotEmpty()) store.setValue(PrefsStore.PROPERTIES[index], value)
+                if (value.isEmpty()) continue
+                store.setValue(PrefsStore.PROPERTIES[index], value)
+                // the lists read this start are the ones just kept
+                if (index == 1) AdConfigCache.adListBean = DefaultAdListInit.INSTANCE.invoke() as AdListBean
+                @Suppress("UNCHECKED_CAST")
+                if (index == 5) AdConfigCache.serListBean = SerListInit.INSTANCE.invoke() as List<SerPwpBean>
             }
-            // the lists read this start are the ones just kept
-            AdConfigCache.adListBean = DefaultAdListInit.INSTANCE.invoke() as AdListBean
-            @Suppress("UNCHECKED_CAST")
-            AdConfigCache.serListBean = SerListInit.INSTANCE.invoke() as List<SerPwpBean>
             EventLogger.loggingEnabled = true
         }
     }
