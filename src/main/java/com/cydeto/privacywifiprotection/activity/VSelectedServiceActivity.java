@@ -61,7 +61,7 @@ public final class VSelectedServiceActivity extends base.BaseBindingActivity<Pwp
 
         public ServerListAdapter() {
             // First entry lets the user pick the fastest server automatically.
-            this.servers.add(new SerPwpBean(null, null, null, null, "Faster server", 0, 47, null));
+            this.servers.add(new SerPwpBean("", "", "", "", "Faster server", 0));
             AdConfigCache adConfigCache = AdConfigCache.INSTANCE;
             // Cached servers are appended after the fixed first entry, so position 0 is always the
             // fastest-server choice.
