@@ -42,6 +42,7 @@ class VMainActivity : BaseBindingActivity<ServerDetailBinding>(R.layout.activity
     val connectLauncher =
         registerForActivityResult(ConnectContract(1), ActivityResultCallback(this, 0)::onActivityResult)
 
+    @JvmField
     val serviceSelectLauncher =
         registerForActivityResult(VSelectedServiceActivity.SelectServiceContract(), ActivityResultCallback(this, 1))
 
