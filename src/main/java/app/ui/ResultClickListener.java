@@ -33,7 +33,7 @@ public final class ResultClickListener implements View.OnClickListener {
                 VResultActivityPwp vResultActivityPwp2 = this.activity;
                 int i2 = VResultActivityPwp.defaultRequestCode;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vResultActivityPwp2, "this$0");
-                // Each test screen opens only when a network is connected; otherwise a short toast
+                // Each test screen opens only when isNetworkConnected returns true; otherwise a short toast
                 // asks for a connection and nothing starts.
                 if (app.util.WifiUtilsKt.isNetworkConnected(vResultActivityPwp2)) {
                     vResultActivityPwp2.startActivity(new Intent(vResultActivityPwp2, NetworkTestActivity.class));
