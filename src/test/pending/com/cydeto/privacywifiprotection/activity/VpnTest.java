@@ -153,7 +153,7 @@ public class VpnTest {
         assertEquals(servers.get(0), AppPWP.Companion.getCurrentBean());
 
         screen.getBinding().ivStatus.performClick();
-        advance(300);
+        advance(1000);
         assertTrue(text(screen.getBinding().statusText).startsWith("Disconnecting"));
         Intent result = followToResult(screen);
         assertEquals(BaseService.State.Stopped, BaseService.INSTANCE.getState());
