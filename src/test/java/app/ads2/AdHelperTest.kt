@@ -1,5 +1,3 @@
-// Waits for AdHelper to enter the build (it needs AppPWP, PostLogger and the setup2 readers to compile): then move
-// this file to src/test/java/app/ads2/. It passed there on a tree where those compiled.
 package app.ads2
 
 import android.os.Looper
@@ -35,6 +33,8 @@ class AdHelperTest {
     @Before
     fun setUp() {
         LocalServer.start()
+        // lets the app's start-up remote config listener set its ad list before the test sets its own
+        shadowOf(Looper.getMainLooper()).idle()
         // the remote plan value 4 blocks the VPN placements whatever the install source
         PrefsStore.planConfigStore.setValue(PrefsStore.PROPERTIES[4], "{\"pwp_a_ref\":4}")
         AdPlacement.values().forEach { it.enabled = false; it.config.clear() }
