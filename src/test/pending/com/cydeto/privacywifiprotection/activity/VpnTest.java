@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -44,6 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowVpnService;
 
 import store.SettingsStore;
 
@@ -61,6 +63,7 @@ public class VpnTest {
     @Before
     public void setUp() throws Exception {
         localserver.LocalServer.start();
+        ShadowVpnService.setPrepareResult(null); // the VPN permission was given before
         File ping = folder.newFile("ping");
         Files.writeString(ping.toPath(), "#!/bin/sh\nfor ip; do :; done\ncase $ip in 127.0.0.3) echo '100% packet loss';;\n"
                 + "*) echo \"rtt min/avg/max/mdev = ${ip##*.}0.0/1/1/0 ms\";; esac\n");
@@ -130,7 +133,7 @@ public class VpnTest {
         VSelectedServiceActivity list = Robolectric.buildActivity(VSelectedServiceActivity.class, pick).setup().get();
         RecyclerView rows = list.getBinding().rvPwp;
         rows.measure(0, 0);
-        rows.layout(0, 0, 1000, 2000);
+        rows.layout(0, 0, 1000, 10000);
         assertEquals("Faster server", text(rows.getChildAt(0).findViewById(R.id.tv_name)));
         rows.getChildAt(3).performClick();
         assertTrue(list.isFinishing());
@@ -163,7 +166,9 @@ public class VpnTest {
 
     @Test
     public void withoutANetworkTheScreenOnlyTellsTheUser() throws Exception {
-        shadowOf(app.getSystemService(ConnectivityManager.class)).clearAllNetworks();
+        for (NetworkInfo info : app.getSystemService(ConnectivityManager.class).getAllNetworkInfo()) {
+            shadowOf(info).setConnectionStatus(NetworkInfo.State.DISCONNECTED);
+        }
         VMainActivity screen = Robolectric.buildActivity(VMainActivity.class).setup().get();
         screen.getBinding().ivStatus.performClick();
         advance(3000);
