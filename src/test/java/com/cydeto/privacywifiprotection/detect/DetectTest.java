@@ -91,7 +91,9 @@ public class DetectTest {
     @Test
     public void aFailedSecurityCheckStillOpensItsResult() throws Exception {
         PrefsStore.speedTestUrlStore.setValue(PrefsStore.PROPERTIES[0], "http://127.0.0.1:1/5M/5M.zip");
-        SecurityDetectActivity activity = Robolectric.buildActivity(SecurityDetectActivity.class).setup().get();
+        org.robolectric.android.controller.ActivityController<SecurityDetectActivity> controller =
+                Robolectric.buildActivity(SecurityDetectActivity.class);
+        SecurityDetectActivity activity = controller.get();
         List<SpeedTestError> errors = Collections.synchronizedList(new ArrayList<>());
         activity.getListeners().getCallbacks().add(new SpeedTestListener() {
             @Override
@@ -107,6 +109,8 @@ public class DetectTest {
             public void onProgress(float progress, SpeedTestResult result) {
             }
         });
+        // The listener is added before setup() starts the test, so a quick refusal is not missed.
+        controller.setup();
         for (int i = 0; i < 200 && errors.isEmpty(); i++) {
             Thread.sleep(25);
         }
@@ -145,7 +149,7 @@ public class DetectTest {
     @Test
     public void securityResultShowsTheNetworkAndTheStepsOfItsBand() throws Exception {
         WifiInfo info = ShadowWifiInfo.newInstance();
-        shadowOf(info).setSSID("\"Home\"");
+        shadowOf(info).setSSID("Home");
         shadowOf(info).setBSSID("02:00:00:00:00:01");
         WifiManager wifiManager = RuntimeEnvironment.getApplication().getSystemService(WifiManager.class);
         shadowOf(wifiManager).setConnectionInfo(info);
