@@ -68,17 +68,6 @@ public class StartPathTest {
     }
 
     @Test
-    public void splashShowsTheOpenAdAndOpensHomeWhenItCloses() throws Exception {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Intent ad = nextStarted(splash, 12);
-        assertEquals(AdActivity.class.getName(), ad.getComponent().getClassName());
-        Robolectric.buildActivity(AdActivity.class, ad).setup().get().onBackPressed();
-        Intent home = nextStarted(splash, 1);
-        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
-        assertTrue(splash.isFinishing());
-    }
-
-    @Test
     public void splashWithoutAnOpenAdOpensHomeAfterItsTenSeconds() throws Exception {
         for (AdBean bean : AdConfigCache.getAdListBean().getOpen_pwifip()) {
             MobileAds.unfilledAdUnitIds.add(bean.getPwpro_idd());
@@ -124,21 +113,6 @@ public class StartPathTest {
         MainActivity asking = home(false);
         assertEquals(Manifest.permission.ACCESS_FINE_LOCATION,
                 shadowOf(asking).getLastRequestedPermission().requestedPermissions[0]);
-    }
-
-    @Test
-    public void homeIconsOpenTheirScreens() {
-        MainActivity activity = home(true);
-        HomeBinding binding = activity.getBinding();
-        Object[][] icons = {{binding.settingIcon, SettingActivity.class}, {binding.historyIcon, HistoryActivity.class},
-                {binding.networkTestIcon, NetworkTestActivity.class}, {binding.securityIcon, SecurityDetectActivity.class},
-                {binding.vIcon, VMainActivity.class}};
-        for (Object[] icon : icons) {
-            ((android.view.View) icon[0]).performClick();
-            Intent next = shadowOf(activity).getNextStartedActivity();
-            assertNotNull(next);
-            assertEquals(((Class<?>) icon[1]).getName(), next.getComponent().getClassName());
-        }
     }
 
     @Test

@@ -1,0 +1,114 @@
+package com.cydeto.privacywifiprotection;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.net.wifi.ScanResult;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cydeto.privacywifiprotection.activity.SettingActivity;
+import com.cydeto.privacywifiprotection.activity.SplashActivity;
+import com.cydeto.privacywifiprotection.activity.VMainActivity;
+import com.cydeto.privacywifiprotection.ad.AdBean;
+import com.cydeto.privacywifiprotection.detect.NetworkTestActivity;
+import com.cydeto.privacywifiprotection.detect.SecurityDetectActivity;
+import com.cydeto.privacywifiprotection.history.HistoryActivity;
+import com.google.android.gms.ads.AdActivity;
+import com.google.android.gms.ads.MobileAds;
+import com.privacy.wifi.protection.connect.R;
+
+import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowScanResult;
+import org.robolectric.shadows.ShadowWifiInfo;
+
+import app.selnolio.AdConfigCache;
+import ui.bindings.HomeBinding;
+
+/** The start path: splash, open ad, home screen, its icons and list, and the hot start. */
+@RunWith(RobolectricTestRunner.class)
+public class StartPathTest {
+    @After
+    public void clearUnfilled() {
+        MobileAds.unfilledAdUnitIds.clear();
+    }
+
+    /** Runs the main looper in steps (the splash's first wait runs on a worker) until the activity starts another. */
+    private static Intent nextStarted(Activity activity, int seconds) throws InterruptedException {
+        for (int i = 0; i < seconds * 5; i++) {
+            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+            Thread.sleep(10);
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void splashShowsTheOpenAdAndOpensHomeWhenItCloses() throws Exception {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent ad = nextStarted(splash, 12);
+        assertEquals(AdActivity.class.getName(), ad.getComponent().getClassName());
+        Robolectric.buildActivity(AdActivity.class, ad).setup().get().onBackPressed();
+        Intent home = nextStarted(splash, 1);
+        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+    }
+
+    private static MainActivity home(boolean locationGranted) {
+        Application app = RuntimeEnvironment.getApplication();
+        if (locationGranted) {
+            shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        }
+        WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setSSID("HomeNet");
+        shadowOf(info).setNetworkId(3);
+        shadowOf(info).setRssi(-50);
+        shadowOf(wifi).setConnectionInfo(info);
+        ScanResult open = ShadowScanResult.newInstance("Cafe", "00:00:00:00:00:01", "[ESS]", -80, 2412);
+        ScanResult secured = ShadowScanResult.newInstance("Office", "00:00:00:00:00:02", "[WPA2-PSK-CCMP][ESS]", -40, 2412);
+        shadowOf(wifi).setScanResults(Arrays.asList(open, secured));
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        return activity;
+    }
+
+    @Test
+    public void homeIconsOpenTheirScreens() {
+        MainActivity activity = home(true);
+        HomeBinding binding = activity.getBinding();
+        Object[][] icons = {{binding.settingIcon, SettingActivity.class}, {binding.historyIcon, HistoryActivity.class},
+                {binding.networkTestIcon, NetworkTestActivity.class}, {binding.securityIcon, SecurityDetectActivity.class},
+                {binding.vIcon, VMainActivity.class}};
+        for (Object[] icon : icons) {
+            ((android.view.View) icon[0]).performClick();
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            assertNotNull(next);
+            assertEquals(((Class<?>) icon[1]).getName(), next.getComponent().getClassName());
+        }
+    }
+}
