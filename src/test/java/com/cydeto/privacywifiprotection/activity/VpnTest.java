@@ -81,7 +81,7 @@ public class VpnTest {
 
     private static void advance(int millis) throws InterruptedException {
         for (int t = 0; t < millis; t += 100) {
-            Thread.sleep(10);
+            Thread.sleep(20); // real time for the ping processes, which the app waits for on the looper's clock
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         }
     }
@@ -121,7 +121,8 @@ public class VpnTest {
         assertEquals(screen.getString(R.string.v_status_connected), text(screen.getBinding().statusText));
         assertEquals("Faster server", result.getStringExtra("name"));
         String time = text(screen.getBinding().messageText);
-        advance(2000);
+        Thread.sleep(1000); // the timer counts wall-clock seconds
+        advance(1000);
         assertNotEquals(time, text(screen.getBinding().messageText));
     }
 
@@ -130,6 +131,7 @@ public class VpnTest {
         VMainActivity screen = Robolectric.buildActivity(VMainActivity.class).setup().get();
         screen.getBinding().layoutSer.performClick();
         Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).clearNextStartedActivities();
         VSelectedServiceActivity list = Robolectric.buildActivity(VSelectedServiceActivity.class, pick).setup().get();
         RecyclerView rows = list.getBinding().rvPwp;
         rows.measure(0, 0);
@@ -180,6 +182,7 @@ public class VpnTest {
     @Test
     public void theGuideDialogsAutoConnectConnectsOnArrival() throws Exception {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(home).clearNextStartedActivities();
         new OpenMainAutoConnect(home).invoke();
         Intent open = shadowOf(home).getNextStartedActivity();
         VMainActivity screen = Robolectric.buildActivity(VMainActivity.class, open).setup().get();
