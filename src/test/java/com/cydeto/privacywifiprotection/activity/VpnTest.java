@@ -81,7 +81,7 @@ public class VpnTest {
 
     private static void advance(int millis) throws InterruptedException {
         for (int t = 0; t < millis; t += 100) {
-            Thread.sleep(20); // real time for the ping processes, which the app waits for on the looper's clock
+            Thread.sleep(50); // real time for the ping processes, which the app waits for on the looper's clock
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         }
     }
