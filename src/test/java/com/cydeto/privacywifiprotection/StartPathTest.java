@@ -54,11 +54,11 @@ public class StartPathTest {
         MobileAds.unfilledAdUnitIds.clear();
     }
 
-    /** Runs the main looper in steps (the splash's first wait runs on a worker) until the activity starts another. */
+    /** Runs the main looper in real-time steps (the splash's first wait runs on a worker, its 10 s are wall-clock time) until the activity starts another. */
     private static Intent nextStarted(Activity activity, int seconds) throws InterruptedException {
         for (int i = 0; i < seconds * 5; i++) {
             ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
-            Thread.sleep(10);
+            Thread.sleep(200);
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (next != null) {
                 return next;
@@ -78,10 +78,23 @@ public class StartPathTest {
         assertTrue(splash.isFinishing());
     }
 
+    @Test
+    public void splashWithoutAnOpenAdOpensHomeAfterItsTenSeconds() throws Exception {
+        for (AdBean bean : AdConfigCache.getAdListBean().getOpen_pwifip()) {
+            MobileAds.unfilledAdUnitIds.add(bean.getPwpro_idd());
+        }
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent home = nextStarted(splash, 14);
+        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+    }
+
     private static MainActivity home(boolean locationGranted) {
         Application app = RuntimeEnvironment.getApplication();
         if (locationGranted) {
             shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        } else {
+            shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         }
         WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
         WifiInfo info = ShadowWifiInfo.newInstance();
@@ -110,5 +123,41 @@ public class StartPathTest {
             assertNotNull(next);
             assertEquals(((Class<?>) icon[1]).getName(), next.getComponent().getClassName());
         }
+    }
+
+    @Test
+    public void homeShowsTheCurrentWifiAndTheScanResultsOrAsksForLocation() {
+        MainActivity activity = home(true);
+        HomeBinding binding = activity.getBinding();
+        assertEquals("HomeNet", binding.connectTitleText.getText().toString());
+        RecyclerView list = binding.recyclerView;
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        assertEquals(2, list.getAdapter().getItemCount());
+        // the strongest network first
+        assertEquals("Office", ((TextView) list.getChildAt(0).findViewById(R.id.tv_connected_ssid)).getText().toString());
+        assertNull(shadowOf(activity).getLastRequestedPermission());
+
+        MainActivity asking = home(false);
+        assertEquals(Manifest.permission.ACCESS_FINE_LOCATION,
+                shadowOf(asking).getLastRequestedPermission().requestedPermissions[0]);
+    }
+
+    @Test
+    public void returnAfterThreeSecondsInTheBackgroundShowsTheSplash() throws InterruptedException {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
+        shadowOf(activity).clearNextStartedActivities();
+        controller.pause().stop();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        controller.restart().resume();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        controller.pause().stop();
+        Thread.sleep(3000); // the background time is wall-clock time
+        controller.restart();
+        Intent splash = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SplashActivity.class.getName(), splash.getComponent().getClassName());
+        assertTrue(splash.getBooleanExtra("isHotReboot", false));
     }
 }
