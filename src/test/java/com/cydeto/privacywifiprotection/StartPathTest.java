@@ -39,11 +39,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowScanResult;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 import app.selnolio.AdConfigCache;
+import app.setup2.CountryGate;
 import ui.bindings.HomeBinding;
 
 /** The start path: splash, open ad, home screen, its icons and list, and the hot start. */
@@ -52,6 +54,7 @@ public class StartPathTest {
     @After
     public void clearUnfilled() {
         MobileAds.unfilledAdUnitIds.clear();
+        CountryGate.inAllowedCountry = false;
     }
 
     /** Runs the main looper in real-time steps (the splash's first wait runs on a worker, its 10 s are wall-clock time) until the activity starts another. */
@@ -123,6 +126,11 @@ public class StartPathTest {
             assertNotNull(next);
             assertEquals(((Class<?>) icon[1]).getName(), next.getComponent().getClassName());
         }
+        // where the region is restricted, the VPN icon only tells the policy
+        CountryGate.inAllowedCountry = true;
+        binding.vIcon.performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
     }
 
     @Test
