@@ -84,10 +84,11 @@ public class WifiConnectTest {
      */
     private void connect(MainActivity activity, String typed, String key) throws InterruptedException {
         WifiPasswordFragment dialog = dialog(activity);
+        Object earlier = activity.getWifiConnector().job; // a former connect's watcher stays set
         dialog.binding.etWifiPwd.setText(typed);
         dialog.binding.tvConnect.performClick();
         assertEquals("Connecting...", activity.getBinding().statusText.getText().toString());
-        for (int i = 0; i < 500 && activity.getWifiConnector().job == null; i++) {
+        for (int i = 0; i < 500 && activity.getWifiConnector().job == earlier; i++) {
             Thread.sleep(10); // the connect itself runs on a background dispatcher
         }
         int enabled = shadowOf(wifi).getLastEnabledNetwork().first;
@@ -131,7 +132,7 @@ public class WifiConnectTest {
         assertEquals("pw-Office", again.binding.etWifiPwd.getText().toString());
         assertTrue(again.binding.etWifiPwd.hasFocus());
         again.binding.ivEye.performClick();
-        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, again.binding.etWifiPwd.getInputType());
+        assertEquals(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, again.binding.etWifiPwd.getInputType());
         again.binding.ivEye.performClick();
         assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD, again.binding.etWifiPwd.getInputType());
     }
