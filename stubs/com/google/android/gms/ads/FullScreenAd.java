@@ -18,7 +18,7 @@ public abstract class FullScreenAd {
     /** Hands the ad to the callback, or no fill where its unit id is unfilled. */
     protected static <T extends FullScreenAd> void answerLoad(T ad, AdLoadCallback<T> loadCallback) {
         new Handler(Looper.getMainLooper()).postDelayed(() -> {
-            if (MobileAds.unfilledAdUnitIds.contains(ad.adUnitId)) {
+            if (MobileAds.unfilledAdUnitIds.contains(((FullScreenAd) ad).adUnitId)) {
                 loadCallback.onAdFailedToLoad(MobileAds.noFill());
             } else {
                 loadCallback.onAdLoaded(ad);
