@@ -1,7 +1,7 @@
 #!/usr/bin/env python3
 """Rewrites, in place, the support-library class names in an AAR's classes.jar to their androidx
-names, as Android's Jetifier does: the served SmartRefreshLayout kernel is built against the
-support library. Only the constant pools change; the jar is left alone when nothing matches."""
+names, as Android's Jetifier does: the served SmartRefreshLayout kernel and header are built against
+the support library. Only the constant pools change; the jar is left alone when nothing matches."""
 import struct, sys, zipfile
 
 V4, DESIGN = b"android/support/v4/", b"android/support/design/widget/"
@@ -11,6 +11,7 @@ NAMES = [(b"android/support/annotation/", b"androidx/annotation/"),
          (V4 + b"view/ScrollingView", b"androidx/core/view/ScrollingView"),
          (V4 + b"view/ViewCompat", b"androidx/core/view/ViewCompat"),
          (V4 + b"view/ViewPager", b"androidx/viewpager/widget/ViewPager"),
+         (V4 + b"view/animation/", b"androidx/interpolator/view/animation/"),
          (V4 + b"widget/NestedScrollView", b"androidx/core/widget/NestedScrollView"),
          (b"android/support/v7/widget/RecyclerView", b"androidx/recyclerview/widget/RecyclerView"),
          (DESIGN + b"CoordinatorLayout", b"androidx/coordinatorlayout/widget/CoordinatorLayout"),

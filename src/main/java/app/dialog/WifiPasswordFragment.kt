@@ -9,12 +9,15 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import app.ui.ActivityClickListener
 import app.wifi.ui.DeferredAction
+import base.BaseActivity
+import com.cydeto.privacywifiprotection.ad.AdPlacement
+import com.cydeto.privacywifiprotection.ad.NativeShowHelper
 import com.privacy.wifi.protection.connect.R
 import ui.bindings.PasswordDialogBinding
 
 /**
  * The Wi-Fi password dialog (dialog_connect_wifi): opens with the saved password and the keyboard,
- * the eye shows or hides the password, Connect hands the typed password to onConnect.
+ * the eye shows or hides the password, Connect hands the typed password to onConnect; its native ad shows in ad_parent.
  */
 class WifiPasswordFragment(
     @JvmField val wifiPassword: String?,
@@ -26,6 +29,7 @@ class WifiPasswordFragment(
     }
 
     lateinit var binding: PasswordDialogBinding
+    private lateinit var nativeShowHelper: NativeShowHelper
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.dialog_connect_wifi, container, false)
@@ -42,5 +46,13 @@ class WifiPasswordFragment(
             onConnect(binding.etWifiPwd.text.toString())
         }
         view.post(DeferredAction(binding, this))
+        // The host is resumed, so the helper shows the ad at once; it stops with the dialog's view.
+        nativeShowHelper = NativeShowHelper(requireActivity() as BaseActivity<*>, AdPlacement.WIFI_DIALOG_N, false, binding.adParent)
+    }
+
+    override fun onDestroyView() {
+        nativeShowHelper.visible = false
+        nativeShowHelper.activity.lifecycle.removeObserver(nativeShowHelper)
+        super.onDestroyView()
     }
 }

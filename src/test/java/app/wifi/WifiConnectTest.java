@@ -121,6 +121,8 @@ public class WifiConnectTest {
         for (String ssid : new String[] {"Office", "Lab"}) {
             tap(activity, ssid);
             assertEquals("", dialog(activity).binding.etWifiPwd.getText().toString());
+            ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS); // the helper's 200 ms, then the ad's load
+            assertEquals(1, dialog(activity).binding.adParent.getChildCount());
             connect(activity, "pw-" + ssid, "pw-" + ssid);
             assertEquals("Connect successful!", activity.getBinding().statusText.getText().toString());
             assertEquals("connect successful!", ShadowToast.getTextOfLatestToast());

@@ -152,6 +152,18 @@ public class StartPathTest {
     }
 
     @Test
+    public void eachPullReadsTheScanListAgain() {
+        MainActivity activity = home(true);
+        WifiManager wifi = (WifiManager) activity.getSystemService(Context.WIFI_SERVICE);
+        for (String ssid : new String[] {"Hotel", "Airport"}) {
+            shadowOf(wifi).setScanResults(Arrays.asList(ShadowScanResult.newInstance(ssid, "00:00:00:00:00:03", "[ESS]", -60, 2412)));
+            assertTrue(activity.getBinding().refreshLayout.autoRefresh());
+            ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+            assertEquals(ssid, activity.getWifiController().getWifiList().getValue().get(0).ssid);
+        }
+    }
+
+    @Test
     public void returnAfterThreeSecondsInTheBackgroundShowsTheSplash() throws InterruptedException {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
