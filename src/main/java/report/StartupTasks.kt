@@ -38,6 +38,7 @@ object StartupTasks {
                 if (index == 1) AdConfigCache.adListBean = DefaultAdListInit.INSTANCE.invoke() as AdListBean
                 @Suppress("UNCHECKED_CAST")
                 if (index == 5) AdConfigCache.serListBean = SerListInit.INSTANCE.invoke() as List<SerPwpBean>
+                if (index == 5) AdConfigCache.serListNames = AdConfigCache.serListBean.map { it.pwp_city }.distinct()
             }
             EventLogger.loggingEnabled = true
         }

@@ -17,7 +17,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.profile.ProfileManager;
-import app.selnolio.AdConfigCache;
 import app.setup2.PrefsStore;
 
 import com.cydeto.privacywifiprotection.MainActivity;
@@ -26,6 +25,7 @@ import com.cydeto.privacywifiprotection.bean.SerPwpBean;
 import com.cydeto.privacywifiprotection.common.AppPWP;
 import com.github.shadowsocks.bg.BaseService;
 import com.google.android.gms.ads.AdActivity;
+import com.google.gson.Gson;
 import com.privacy.wifi.protection.connect.R;
 
 import java.io.File;
@@ -47,6 +47,8 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVpnService;
 
+import report.StartupTasks;
+
 import store.SettingsStore;
 
 /**
@@ -59,13 +61,15 @@ public class VpnTest {
     public TemporaryFolder folder = new TemporaryFolder();
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<SerPwpBean> servers = new ArrayList<>();
+    private File pings;
 
     @Before
     public void setUp() throws Exception {
         localserver.LocalServer.start();
         ShadowVpnService.setPrepareResult(null); // the VPN permission was given before
         File ping = folder.newFile("ping");
-        Files.writeString(ping.toPath(), "#!/bin/sh\nfor ip; do :; done\ncase $ip in 127.0.0.3) echo '100% packet loss';;\n"
+        pings = new File(folder.getRoot(), "pings");
+        Files.writeString(ping.toPath(), "#!/bin/sh\nfor ip; do :; done\necho $ip >> " + pings + "\ncase $ip in 127.0.0.3) echo '100% packet loss';;\n"
                 + "*) echo \"rtt min/avg/max/mdev = ${ip##*.}0.0/1/1/0 ms\";; esac\n");
         ping.setExecutable(true);
         System.setProperty("app.ping", ping.getPath());
@@ -75,8 +79,11 @@ public class VpnTest {
         for (int i = 0; i < hosts.length; i++) {
             servers.add(new SerPwpBean("pw", "aes-256-gcm", "127.0.0." + hosts[i], cities.get(i), "Japan", 8388));
         }
-        AdConfigCache.serListBean = servers;
-        AdConfigCache.serListNames = cities;
+        // the server list comes as the start's remote config
+        System.setProperty("firebase.remoteconfig.serviceListStr", new Gson().toJson(servers));
+        StartupTasks.INSTANCE.launch();
+        ShadowLooper.idleMainLooper();
+        System.clearProperty("firebase.remoteconfig.serviceListStr");
     }
 
     private static void advance(int millis) throws InterruptedException {
@@ -111,6 +118,11 @@ public class VpnTest {
     public void fasterServerConnectsToOneOfTheThreeFastestAndRunsTheTimer() throws Exception {
         VMainActivity screen = Robolectric.buildActivity(VMainActivity.class).setup().get();
         screen.getBinding().ivStatus.performClick();
+        for (int i = 0; i < 100 && BaseService.INSTANCE.getState() == BaseService.State.Idle; i++) {
+            advance(100);
+        }
+        // each city was pinged once before the service started
+        assertEquals(5, Files.readAllLines(pings.toPath()).stream().distinct().count());
         Intent result = followToResult(screen);
 
         assertEquals(BaseService.State.Connected, BaseService.INSTANCE.getState());
