@@ -16,11 +16,13 @@ import kotlin.jvm.internal.Ref
  */
 suspend fun pingServer(server: SerPwpBean) {
     val ms = withContext(Dispatchers.IO) {
-        val command = System.getProperty("app.ping", "/system/bin/ping") + " -c 1 -w 3 " + server.pwp_ip
-        delayTest(command, Ref.FloatRef().apply { element = -1f })
+        delayTest(pingCommand(server.pwp_ip), Ref.FloatRef().apply { element = -1f })
     }
     server.delay = if (ms < 0) Int.MAX_VALUE else ms.toInt()
 }
+
+/** One ping with a 3 s deadline; the system property app.ping names the program. */
+fun pingCommand(host: String) = System.getProperty("app.ping", "/system/bin/ping") + " -c 1 -w 3 " + host
 
 /** Refreshes the delay of every server in the list, all at once. */
 suspend fun pingServers() = coroutineScope {

@@ -25,6 +25,7 @@ import detection.NetworkTestAdCallback
 import app.speedtest.tasks.NetworkTestSpeedListener
 import kotlin.random.Random
 import app.setup2.pingDelay
+import app.vpn.pingCommand
 import app.speedtest.tasks.networkTestResultDelay
 import app.ui.ActivityClickListener as BackClickListener
 import app.util.getWifiInfo
@@ -93,7 +94,7 @@ class NetworkTestActivity : BaseActivity<SecurityCheckBinding>(R.layout.activity
             val gateIp = "${gateway and 0xFF}.${gateway shr 8 and 0xFF}.${gateway shr 16 and 0xFF}.${gateway shr 24 and 0xFF}"
             // One packet with a 3 s deadline; the result is in milliseconds and -1f stays the "no
             // reply" marker.
-            gatewayDelay = pingDelay("/system/bin/ping -c 1 -w 3 $gateIp")
+            gatewayDelay = pingDelay(pingCommand(gateIp))
             Log.i("SelnoLio", "gateIp$gateIp --- $gatewayDelay")
             // Anything over the 3 s deadline is treated like a failure so the result shows the
             // same -1 as an unreached host.
@@ -102,14 +103,14 @@ class NetworkTestActivity : BaseActivity<SecurityCheckBinding>(R.layout.activity
             }
         }
         lifecycleScope.launch {
-            bingDelay = pingDelay("/system/bin/ping -c 1 -w 3 $bingHost")
+            bingDelay = pingDelay(pingCommand(bingHost))
             if (bingDelay > 3000) {
                 bingDelay = -1f
             }
         }
 
         lifecycleScope.launch {
-            googleDelay = pingDelay("/system/bin/ping -c 1 -w 3 $googleHost")
+            googleDelay = pingDelay(pingCommand(googleHost))
             if (googleDelay > 3000) {
                 googleDelay = -1f
             }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
+import android.net.DhcpInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
@@ -22,8 +23,10 @@ import com.cydeto.privacywifiprotection.common.AppPWP;
 import com.cydeto.privacywifiprotection.db.PWPRoomDatabase;
 import com.google.android.gms.ads.AdActivity;
 
+import java.io.File;
 import java.net.InetAddress;
 import java.net.NetworkInterface;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -31,9 +34,13 @@ import java.util.List;
 
 import localserver.LocalServer;
 
+import ui.bindings.SpeedTestBinding;
+
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -43,6 +50,9 @@ import fr.bmartel.speedtest.model.SpeedTestError;
 
 @RunWith(RobolectricTestRunner.class)
 public class DetectTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
     @BeforeClass
     public static void startServer() throws Exception {
         LocalServer.start();
@@ -71,7 +81,16 @@ public class DetectTest {
     }
 
     @Test
-    public void networkTestAgainstTheLocalServerSavesOneRowAndOpensItsResult() throws Exception {
+    public void networkTestOnThisMachineSavesOneRowAndOpensItsResultWithThePings() throws Exception {
+        // "ping" answers 12 ms for bing, 8 ms for google and 3 ms for the gateway
+        File ping = folder.newFile("ping");
+        Files.writeString(ping.toPath(), "#!/bin/sh\nfor h; do :; done\ncase $h in www.bing.com) d=12;; www.google.com) d=8;; *) d=3;; esac\n"
+                + "echo \"rtt min/avg/max/mdev = $d.0/1/1/0 ms\"\n");
+        ping.setExecutable(true);
+        System.setProperty("app.ping", ping.getPath());
+        DhcpInfo dhcp = new DhcpInfo();
+        dhcp.gateway = 0x0101A8C0;
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(WifiManager.class)).setDhcpInfo(dhcp);
         NetworkTestActivity activity = Robolectric.buildActivity(NetworkTestActivity.class).setup().get();
         Intent result = nextStarted(activity);
         assertEquals(NetworkResultActivity.class.getName(), result.getComponent().getClassName());
@@ -85,7 +104,10 @@ public class DetectTest {
             assertEquals(result.getFloatExtra("delay2", 0), rows.getFloat(1), 0f);
         }
         NetworkResultActivity screen = Robolectric.buildActivity(NetworkResultActivity.class, result).setup().get();
-        assertTrue(screen.getDataBinding().netSpeedText.getText().toString().endsWith("B/s"));
+        SpeedTestBinding shown = screen.getDataBinding();
+        assertTrue(shown.netSpeedText.getText().toString().endsWith("B/s"));
+        assertEquals("3.0 ms 12.0 ms 8.0 ms", shown.delayOneText.getText() + " " + shown.delayTwoText.getText() + " " + shown.delayThreeText.getText());
+        assertEquals("The game can be played excellent", shown.tipsOneText.getText().toString());
     }
 
     @Test
