@@ -1,11 +1,11 @@
 package adapter
 
-import android.text.format.Formatter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.history.HistoryEntity
+import com.cydeto.privacywifiprotection.detect.NetworkResultActivity
 import com.privacy.wifi.protection.connect.R
 import java.text.DateFormat
 import java.util.Date
@@ -28,7 +28,7 @@ class HistoryAdapter(private val onClick: (HistoryEntity) -> Unit) : RecyclerVie
         val binding = holder.binding
         binding.tvSsid.text = item.ssid
         binding.tvTime.text = DateFormat.getDateTimeInstance().format(Date(item.saveTime))
-        binding.tvSpeed.text = Formatter.formatFileSize(binding.root.context, item.speedTestResult) + "/s"
+        binding.tvSpeed.text = NetworkResultActivity.getSpeedDisplay(item.speedTestResult)
         binding.root.setOnClickListener { onClick(item) }
         binding.ivDelete.setOnClickListener { deleteListener(holder.bindingAdapterPosition) }
     }

@@ -154,7 +154,7 @@ public final class NetworkResultActivity extends BaseBindingActivity<SpeedTestBi
      * "2.00 MB/s". The checks are strict, so 1024 stays "1024 B/s" and 1048576 gives "1024.00
      * KB/s".
      */
-    private String getSpeedDisplay(long speed) {
+    public static String getSpeedDisplay(long speed) {
         if (speed > 1024) {
             float fval = (float) speed / 1024;
             String format;
