@@ -17,5 +17,5 @@ typealias SpeedTestError = fr.bmartel.speedtest.model.SpeedTestError
 class SpeedTestResult(report: SpeedTestReport) {
     val speedInOctet: Long = report.transferRateOctet.toLong()
     val unit: Any = report.speedTestMode
-    val durationMillis: Long = report.reportTime - report.startTime
+    val durationMillis: Long = (report.reportTime - report.startTime) / 1_000_000
 }
