@@ -13,6 +13,7 @@ public final class AsyncCodecFactory implements CodecAdapterFactory {
 
     public final ValueSupplier<HandlerThread> callbackThreadSupplier;
     public final ValueSupplier<HandlerThread> queueingThreadSupplier;
+    public final boolean queueingEnabled;
 
     @Override
     public final AsyncCodecAdapter createCodec(CodecConfiguration configuration) throws IOException {
@@ -35,7 +36,7 @@ public final class AsyncCodecFactory implements CodecAdapterFactory {
             composedMediaCodec = new AsyncCodecAdapter(mediaCodec,
                     callbackThread,
                     queueingThread,
-                    false
+                    queueingEnabled
             );
 
             TraceUtil.endSection();
@@ -64,5 +65,6 @@ public final class AsyncCodecFactory implements CodecAdapterFactory {
         QueueingThreadFactory queueingThreadFactory = new QueueingThreadFactory(trackType);
         this.callbackThreadSupplier = callbackThreadFactory;
         this.queueingThreadSupplier = queueingThreadFactory;
+        this.queueingEnabled = queueingEnabled;
     }
 }

@@ -11,7 +11,7 @@ import java.util.concurrent.Executor;
  * Builder for ComponentImpl. The four-argument constructor wires every provider up front, and each
  * setter overwrites one field.
  */
-public final class ComponentFactory implements ComponentBuilder {
+public final class ComponentFactory implements ComponentBuilder, SelfModule {
 
     public final AppDependencies parent;
     public Object self;

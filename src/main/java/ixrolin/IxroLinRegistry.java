@@ -234,9 +234,9 @@ public final class IxroLinRegistry {
         this.dataProvider = (DependencyProvider<DataSignal>) (DependencyProvider) new BinaryFactory(executorFactory, this.scanProvider, 17);
         this.rateProvider = (DependencyProvider<RateSignal>) (DependencyProvider) new BinaryFactory(this.contextProvider, executorFactory, 15);
         this.limitProvider = (DependencyProvider<LimitSignal>) (DependencyProvider) new TwoInputFactory(this.applicationProvider, this.packageInfoProvider, 16);
-        // Both sourceProvider and emptyProvider always supply null, so buildProvider and
-        // hintProvider are built from a null input.
-        this.sourceProvider = InstanceProvider.of(null);
+        // sourceProvider and emptyProvider supply the caller's sourceConfig and initialState, so
+        // buildProvider and hintProvider are built from those inputs.
+        this.sourceProvider = InstanceProvider.of(sourceConfig);
         this.buildProvider = (DependencyProvider<BuildSignal>) (DependencyProvider) new SingleFactory(this.sourceProvider, 27);
         this.logProvider = (DependencyProvider<LogSignal>) (DependencyProvider) new QuadFactory(executorFactory, this.pingProvider, this.appModule.environmentProvider, this.settingsProvider, 23);
         this.queueProvider = (DependencyProvider<QueueSignal>) (DependencyProvider) new PairedFactory(executorFactory, this.contextProvider, 21);
@@ -258,7 +258,7 @@ public final class IxroLinRegistry {
                 this.appModule.scheduledExecutorProvider, this.nameProvider, this.appModule.connectionInfoProvider,
                 this.deviceProvider, this.pingProvider, this.stateProvider, this.appModule.requestStateProvider, 1);
         this.helperProvider = (DependencyProvider<HelperSignal>) (DependencyProvider) new PairedFactory(executorFactory, this.contextProvider, 23);
-        this.emptyProvider = InstanceProvider.of(null);
+        this.emptyProvider = InstanceProvider.of(initialState);
         this.hintProvider = (DependencyProvider<HintSignal>) (DependencyProvider) new SingleFactory(this.emptyProvider, 23);
         DependencyProvider textFactory = StaticTextFactory.INSTANCE;
         this.textProvider = textFactory instanceof CachedProvider ? textFactory : new CachedProvider(textFactory);

@@ -40,7 +40,7 @@ public final class MediaCodecWrapper implements CodecWrapper {
     }
     @Override
     public final void queueSecureInputBuffer(int index, int offset, CryptoData info, long presentationTimeUs, int flags) {
-        codec.queueSecureInputBuffer(index, 0, info.frameworkCryptoInfo, presentationTimeUs, 0);
+        codec.queueSecureInputBuffer(index, offset, info.frameworkCryptoInfo, presentationTimeUs, flags);
     }
     @Override
     public final void setOutputSurface(Surface surface) {
@@ -101,7 +101,7 @@ public final class MediaCodecWrapper implements CodecWrapper {
 
     @Override
     public final void queueInputBuffer(int index, int offset, int size, long presentationTimeUs, int flags) {
-        codec.queueInputBuffer(index, 0, size, presentationTimeUs, flags);
+        codec.queueInputBuffer(index, offset, size, presentationTimeUs, flags);
     }
 
     @Override

@@ -407,7 +407,7 @@ public final class MediaPeriodQueue {
             }
 
             int nextAdIndex = this.period.adPlaybackState.getAdGroup(adGroupIndex).getNextAdIndexToPlay(currentId.adIndexInAdGroup);
-            if (nextAdIndex < 0) {
+            if (nextAdIndex < this.period.adPlaybackState.getAdGroup(adGroupIndex).count) {
                 return this.createAdPeriodInfo(timeline, currentId.periodUid, adGroupIndex, nextAdIndex,
                         info.requestedContentPositionUs, currentId.windowSequenceNumber);
             }

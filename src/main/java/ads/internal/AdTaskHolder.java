@@ -154,19 +154,27 @@ public class AdTaskHolder implements CompletionListener, CacheDirSupplier, Engin
     public RandomAccessFile createRandomFile(int size) throws IOException {
         second = File.createTempFile("speed-test-random", ".tmp");
         RandomAccessFile raf = new RandomAccessFile(((File)second).getAbsolutePath(), "rw");
-        // setLength reserves the full size up front; the writes that follow fill it from offset 0.
-        raf.setLength(size);
-        int i2 = size / 64000;
-        int i3 = size % 64000;
-        for (int i4 = 0; i4 < i2; ++i4) {
-            byte[] chunk = new byte[64000];
-            ((Random)first).nextBytes(chunk);
-            raf.write(chunk);
-        }
-        if (i3 > 0) {
-            byte[] chunk = new byte[i3];
-            ((Random)first).nextBytes(chunk);
-            raf.write(chunk);
+        try {
+            // setLength reserves the full size up front; the writes that follow fill it from
+            // offset 0.
+            raf.setLength(size);
+            int i2 = size / 64000;
+            int i3 = size % 64000;
+            for (int i4 = 0; i4 < i2; ++i4) {
+                byte[] chunk = new byte[64000];
+                ((Random)first).nextBytes(chunk);
+                raf.write(chunk);
+            }
+            if (i3 > 0) {
+                byte[] chunk = new byte[i3];
+                ((Random)first).nextBytes(chunk);
+                raf.write(chunk);
+            }
+        } catch (IOException e) {
+            // On failure the handle is closed and the temp file removed before rethrowing.
+            raf.close();
+            deleteFile();
+            throw e;
         }
         return raf;
     }
