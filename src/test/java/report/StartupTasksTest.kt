@@ -33,6 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBuild
 
 /** The start-up work: remote config, country check, install and session events, paid events. */
 @RunWith(RobolectricTestRunner::class)
@@ -155,6 +156,14 @@ class StartupTasksTest {
         app.onCreate()
         assertTrue(until { posted("claudio").size == 2 })
         assertTrue(posted("claudio").all { it.getJSONObject("cavern").has("eldest") })
+    }
+
+    @Test
+    fun aDeviceModelOutsideAsciiStillPosts() {
+        ShadowBuild.setModel("Téléphone")
+        app.onCreate()
+        assertTrue(until { posted("claudio").isNotEmpty() })
+        assertEquals("Téléphone", posted("claudio").single().getJSONObject("cavern").getString("extrema"))
     }
 
     @Test

@@ -198,12 +198,12 @@ object AdHelper {
 
 
         // Only configs whose source is "admob" are requested; any other source is logged and
-        // neither callback runs, so loading stays true and this space is skipped by loadAd from
-        // then on.
+        // counts as a failed load, so the next config is tried.
         if (proxyType.pwpro_soo == "admob") {
             managerLazy.value.requestAd(proxyType.pwpro_tyy,proxyType.pwpro_idd, loadFailed,loadSuccess,clickCallback)
         } else {
             logInfo("not support ad product")
+            loadFailed()
         }
     }
 

@@ -40,8 +40,8 @@ fun delayTest(shell: String, delayData: Ref.FloatRef): Float {
                 // skip "min/avg/max/mdev = " to reach the values
                 content = content!!.substring(index + 19);
                 var strs = content!!.split("/");
-                // This is the first value after "= ", up to the next "/".
-                var avgSpeed = strs[0];
+                // The average is the second value after "= ", between the first two "/".
+                var avgSpeed = strs[1];
                 if (avgSpeed.contains(".")) {
                     // One decimal is kept by truncation, not rounding: "12.38" becomes "12.3".
                     avgSpeed = avgSpeed.substring(0, avgSpeed.indexOf(".") + 2)

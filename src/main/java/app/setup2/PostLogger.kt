@@ -114,12 +114,12 @@ object PostLogger {
             }
         }
         val androidId1 = PrefsStore.getAndroidId()
-        // The id header is URL-encoded, while the model header is added as is.
+        // The header values are URL-encoded, since a header takes ASCII only.
         builder.addHeader("eldest", URLEncoder.encode(androidId1, "UTF-8"))
         val release = Build.VERSION.RELEASE
         builder.addHeader("reed", URLEncoder.encode(release, "UTF-8"))
         val model = Build.MODEL
-        builder.addHeader("extrema", model)
+        builder.addHeader("extrema", URLEncoder.encode(model, "UTF-8"))
         val str =
             "${System.getProperty("app.log.url", "https://colonel.example/sonata/franz/redbud")}?&lisbon=${TimeZone.getDefault().rawOffset / 3600000}&reed=$release&derrick=$referrer"
         builder.url(str)

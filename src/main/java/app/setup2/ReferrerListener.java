@@ -25,7 +25,7 @@ public final class ReferrerListener implements InstallReferrerStateListener {
     public void onInstallReferrerSetupFinished(int responseCode) {
         try {
             // Any other response code stores and reports nothing, but the connection is still
-            // ended below.
+            // ended in finally.
             if (responseCode == InstallReferrerClient.InstallReferrerResponse.OK) {
                 ReferrerDetails response = referrerClient.getInstallReferrer();
                 String referrerUrl = response.getInstallReferrer();
@@ -43,10 +43,10 @@ public final class ReferrerListener implements InstallReferrerStateListener {
                 // Reporting happens only after both preference values have been written.
                 PostLogger.INSTANCE.reportLog(json);
             }
-            // Closing here is skipped if an earlier call in this block throws, because every
-            // exception is discarded silently.
-            referrerClient.endConnection();
         } catch (Exception e) {
+        } finally {
+            // Ended on every path, also when a call above throws.
+            referrerClient.endConnection();
         }
     }
 }

@@ -58,6 +58,14 @@ class AdHelperTest {
     }
 
     @Test
+    fun aUnitOfAnotherSourceIsPassedOverForTheNext() {
+        AdConfigCache.adListBean = adList(listOf(AdBean("unit-admob", "admob", "ne", 1), AdBean("unit-other", "facebook", "ne", 2)))
+        AdHelper.loadAd(AdPlacement.HOME_N, 0)
+        idle()
+        assertTrue(AdPlacement.HOME_N.config.ad != null)
+    }
+
+    @Test
     fun theShowCapStopsLoadsOnceReached() {
         AdConfigCache.adListBean = adList(listOf(AdBean("unit-a", "admob", "ne", 1)), showCap = 1)
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()

@@ -10,7 +10,7 @@ public class PingDelayJobTest {
     public void readsTheAverageOfAPingSummaryAndKeepsTheLastValueOtherwise() {
         Ref.FloatRef delay = new Ref.FloatRef();
         delay.element = 7f;
-        assertEquals(12.3f, PingDelayJobKt.delayTest("echo rtt min/avg/max/mdev = 12.38/13.1/14.0/0.5 ms", delay), 0f);
+        assertEquals(12.3f, PingDelayJobKt.delayTest("echo rtt min/avg/max/mdev = 11.5/12.38/14.0/0.5 ms", delay), 0f);
         assertEquals(12.3f, PingDelayJobKt.delayTest("echo 100% packet loss", delay), 0f);
     }
 }

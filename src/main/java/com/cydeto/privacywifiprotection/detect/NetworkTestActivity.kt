@@ -147,9 +147,10 @@ class NetworkTestActivity : BaseActivity<SecurityCheckBinding>(R.layout.activity
             if (speedInOctet == 0L && isWifiConnected(this)) {
                 val cManager = AppPWP.mApp.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                 if (cManager.activeNetworkInfo?.type == ConnectivityManager.TYPE_WIFI) {
-                    getWifiInfo(this)?.let { info ->
-                        // Link speed is in Mbps; estimate bytes per second as a random share of it
-                        val e1 = info.linkSpeed * 1024 * 1024
+                    getWifiInfo(this)?.takeIf { it.linkSpeed > 0 }?.let { info ->
+                        // Link speed is in Mbps (-1 when unknown, which gives no estimate); estimate
+                        // bytes per second as a random share of it
+                        val e1 = info.linkSpeed * 1024L * 1024
                         val e = e1 / 8.toLong()
                         speedInOctet = Random.nextLong((e * 0.2).toLong(), (e * 0.6).toLong())
                     }

@@ -16,6 +16,7 @@ import com.cydeto.privacywifiprotection.common.AppPWP
 import detection.SecurityDetectAdCallback
 import app.speedtest.tasks.SecurityDetectSpeedListener
 import kotlin.random.Random
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -59,8 +60,9 @@ class SecurityDetectActivity : BaseActivity<SecurityCheckAltBinding>(R.layout.ac
         // Listeners are dropped before the client shuts down so that no callback reaches an
         // activity being destroyed.
         listeners.callbacks.clear()
-        // The shutdown runs on the IO dispatcher, off the main thread.
-        lifecycleScope.launch(Dispatchers.IO) {
+        // The shutdown runs on the IO dispatcher, off the main thread, in a scope of its own: the
+        // lifecycle's scope is already cancelled at destroy.
+        CoroutineScope(Dispatchers.IO).launch {
             listeners.client.shutdown()
         }
         super.onDestroy()
@@ -101,9 +103,10 @@ class SecurityDetectActivity : BaseActivity<SecurityCheckAltBinding>(R.layout.ac
             if (speedInOctet == 0L && isWifiConnected(this)) {
                 val cManager = AppPWP.mApp.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                 if (cManager.activeNetworkInfo?.type == ConnectivityManager.TYPE_WIFI) {
-                    getWifiInfo(this)?.let { info ->
-                        // Link speed is in Mbps; estimate bytes per second as a random share of it
-                        val e1 = info.linkSpeed * 1024 * 1024
+                    getWifiInfo(this)?.takeIf { it.linkSpeed > 0 }?.let { info ->
+                        // Link speed is in Mbps (-1 when unknown, which gives no estimate); estimate
+                        // bytes per second as a random share of it
+                        val e1 = info.linkSpeed * 1024L * 1024
                         val e = e1 / 8L
                         speedInOctet = Random.nextLong((e * 0.3).toLong(), (e * 0.7).toLong())
                     }

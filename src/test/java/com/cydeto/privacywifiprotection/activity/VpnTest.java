@@ -70,7 +70,7 @@ public class VpnTest {
         File ping = folder.newFile("ping");
         pings = new File(folder.getRoot(), "pings");
         Files.writeString(ping.toPath(), "#!/bin/sh\nfor ip; do :; done\necho $ip >> " + pings + "\ncase $ip in 127.0.0.3) echo '100% packet loss';;\n"
-                + "*) echo \"rtt min/avg/max/mdev = ${ip##*.}0.0/1/1/0 ms\";; esac\n");
+                + "*) echo \"rtt min/avg/max/mdev = 1/${ip##*.}0.0/1/0 ms\";; esac\n");
         ping.setExecutable(true);
         System.setProperty("app.ping", ping.getPath());
         // In list order the first three are not the three fastest.

@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
+import android.net.ConnectivityManager;
 import android.net.DhcpInfo;
+import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
@@ -44,6 +46,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 import fr.bmartel.speedtest.model.SpeedTestError;
@@ -85,7 +88,7 @@ public class DetectTest {
         // "ping" answers 12 ms for bing, 8 ms for google and 3 ms for the gateway
         File ping = folder.newFile("ping");
         Files.writeString(ping.toPath(), "#!/bin/sh\nfor h; do :; done\ncase $h in www.bing.com) d=12;; www.google.com) d=8;; *) d=3;; esac\n"
-                + "echo \"rtt min/avg/max/mdev = $d.0/1/1/0 ms\"\n");
+                + "echo \"rtt min/avg/max/mdev = 1/$d.0/1/0 ms\"\n");
         ping.setExecutable(true);
         System.setProperty("app.ping", ping.getPath());
         DhcpInfo dhcp = new DhcpInfo();
@@ -110,8 +113,30 @@ public class DetectTest {
         assertEquals("The game can be played excellent", shown.tipsOneText.getText().toString());
     }
 
+    /** Puts the device on a connected Wi-Fi with the given link speed in Mbps (-1 unknown). */
+    private static void onWifi(int linkSpeed) {
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+        shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
+        shadowOf(connectivity).setActiveNetworkInfo(wifi);
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setLinkSpeed(linkSpeed);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(WifiManager.class)).setConnectionInfo(info);
+    }
+
+    @Test
+    public void aNetworkTestWithNoSpeedEstimatesItFromALinkAboveTwoGigabits() {
+        onWifi(3000);
+        NetworkTestActivity activity = Robolectric.buildActivity(NetworkTestActivity.class).get();
+        activity.saveAndOpenResult();
+        long speed = shadowOf(activity).getNextStartedActivity().getLongExtra("speedInOctet", 0);
+        assertTrue(String.valueOf(speed), speed >= 3000L * 1024 * 1024 / 8 / 5);
+    }
+
     @Test
     public void aFailedSecurityCheckStillOpensItsResult() throws Exception {
+        // on Wi-Fi whose link speed is unknown, so no estimate stands in for the failed test
+        onWifi(-1);
         PrefsStore.speedTestUrlStore.setValue(PrefsStore.PROPERTIES[0], "http://127.0.0.1:1/5M/5M.zip");
         org.robolectric.android.controller.ActivityController<SecurityDetectActivity> controller =
                 Robolectric.buildActivity(SecurityDetectActivity.class);
@@ -141,7 +166,7 @@ public class DetectTest {
         activity.setStartTime(0);
         Intent result = nextStarted(activity);
         assertEquals(SecurityResultActivity.class.getName(), result.getComponent().getClassName());
-        assertTrue(result.hasExtra("speed"));
+        assertEquals(0, result.getLongExtra("speed", -1));
     }
 
     @Test
