@@ -48,28 +48,28 @@ public final class AdapterLoader implements AdLoaderAdapter {
                 Objects.requireNonNull(adapterWrapper);
                 try {
                     adapterWrapper.delegate.loadSecondaryAd(new WrappedObject<>(context), adSize, serverParameters, listener);
-                } catch (Throwable th) {
-                    throw new AdapterException(th);
+                } catch (Throwable error) {
+                    throw new AdapterException(error);
                 }
             } else {
-                MediationAdapterWrapper adapterWrapper2 = (MediationAdapterWrapper) adProvider.adapter;
-                Context context2 = this.context;
-                AdSizeInfo adSize2 = adConfiguration.adSize;
-                String serverParameters2 = adReqInfo.serverParameters.toString();
-                AdapterListener listener2 = (AdapterListener) adProvider.listener;
+                MediationAdapterWrapper adapterWrapper = (MediationAdapterWrapper) adProvider.adapter;
+                Context context = this.context;
+                AdSizeInfo adSize = adConfiguration.adSize;
+                String serverParameters = adReqInfo.serverParameters.toString();
+                AdapterListener listener = (AdapterListener) adProvider.listener;
 
-                Objects.requireNonNull(adapterWrapper2);
+                Objects.requireNonNull(adapterWrapper);
                 try {
-                    adapterWrapper2.delegate.loadPrimaryAd(new WrappedObject<>(context2), adSize2, serverParameters2, listener2);
-                } catch (Throwable th2) {
-                    throw new AdapterException(th2);
+                    adapterWrapper.delegate.loadPrimaryAd(new WrappedObject<>(context), adSize, serverParameters, listener);
+                } catch (Throwable error) {
+                    throw new AdapterException(error);
                 }
             }
         } catch (Exception e) {
             // String.valueOf turns a null adapter name into "null" in the message.
-            String valueOf = String.valueOf(adProvider.adapterName);
-            if (valueOf.length() != 0) {
-                errorMessage = "Fail to load ad from adapter ".concat(valueOf);
+            String adapterName = String.valueOf(adProvider.adapterName);
+            if (adapterName.length() != 0) {
+                errorMessage = "Fail to load ad from adapter ".concat(adapterName);
             } else {
                 errorMessage = new String("Fail to load ad from adapter ");
             }
