@@ -43,13 +43,13 @@ public final class AdLoaderImpl implements AdLoader<com.google.android.gms.inter
   }
 
   @Override
-  public ResultFuture<com.google.android.gms.internal.ads.x2_2> load(AdRequestContext request, AdResponse adRequest) {
+  public ResultFuture<com.google.android.gms.internal.ads.x2_2> load(AdRequestContext request, AdResponse response) {
     // One result holder is shared by the load task and the completion callback.
     ResultHolder ad = new ResultHolder();
 
     ResultFuture adFuture =
         com.google.android.gms.internal.ads.o8_2.p(com.google.android.gms.internal.ads.o8_2.m(null),
-            new com.google.android.gms.internal.ads.z0_2<>(this, adRequest, request, ad),
+            new com.google.android.gms.internal.ads.z0_2<>(this, response, request, ad),
             executor);
 
     ((com.google.android.gms.internal.ads.c8_2) adFuture)
@@ -58,9 +58,9 @@ public final class AdLoaderImpl implements AdLoader<com.google.android.gms.inter
   }
 
   @Override
-  public boolean canLoad(AdRequestContext request, AdResponse adRequest) {
+  public boolean canLoad(AdRequestContext request, AdResponse response) {
     // True only when the response carries render options with a renderer.
-    return adRequest.renderOptions != null && adRequest.renderOptions.renderer != null;
+    return response.renderOptions != null && response.renderOptions.renderer != null;
   }
 
 }
