@@ -18,12 +18,12 @@ public final class AsyncCodecFactory implements CodecAdapterFactory {
     @Override
     public final AsyncCodecAdapter createCodec(CodecConfiguration configuration) throws IOException {
         String codecName = ((CodecInfo) configuration.codecInfo).name;
-        AsyncCodecAdapter composedMediaCodec = null;
+        AsyncCodecAdapter codecAdapter = null;
         MediaCodec mediaCodec = null;
 
         try {
-            String sb = String.valueOf(codecName);
-            TraceUtil.beginSection(sb.length() != 0 ? "createCodec:".concat(sb) : new String("createCodec:"));
+            String traceName = String.valueOf(codecName);
+            TraceUtil.beginSection(traceName.length() != 0 ? "createCodec:".concat(traceName) : new String("createCodec:"));
             mediaCodec = MediaCodec.createByCodecName(codecName);
             // Thread names carry the track type, so codec threads of different tracks can be told
             // apart.
@@ -33,7 +33,7 @@ public final class AsyncCodecFactory implements CodecAdapterFactory {
             String queueingThreadLabel = AsyncCodecAdapter.createThreadLabel(
                     ((QueueingThreadFactory) queueingThreadSupplier).trackType, "ExoPlayer:MediaCodecQueueingThread:");
             HandlerThread queueingThread = new HandlerThread(queueingThreadLabel);
-            composedMediaCodec = new AsyncCodecAdapter(mediaCodec,
+            codecAdapter = new AsyncCodecAdapter(mediaCodec,
                     callbackThread,
                     queueingThread,
                     queueingEnabled
@@ -42,18 +42,18 @@ public final class AsyncCodecFactory implements CodecAdapterFactory {
             TraceUtil.endSection();
             MediaFormat mediaFormat = (MediaFormat) configuration.mediaFormat;
             Surface surface = (Surface) configuration.surface;
-            AsyncCodecAdapter.initialize(composedMediaCodec, mediaFormat, surface);
-            return composedMediaCodec;
+            AsyncCodecAdapter.initialize(codecAdapter, mediaFormat, surface);
+            return codecAdapter;
 
         } catch (Exception e) {
             // On failure exactly one release happens. Once the adapter exists it is released
             // instead of the bare codec. The original exception is then rethrown.
-            if (composedMediaCodec == null) {
+            if (codecAdapter == null) {
                 if (mediaCodec != null) {
                     mediaCodec.release();
                 }
             } else {
-                composedMediaCodec.release();
+                codecAdapter.release();
             }
             throw e;
         }
