@@ -1,5 +1,7 @@
 package ixrolin;
 
+import android.media.AudioFormat;
+
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.Arrays;
@@ -23,7 +25,7 @@ public final class ChannelMappingAudioProcessor implements AudioBufferProcessor 
 
     @Override
     public final int getOutputEncoding() {
-        return 2;
+        return AudioFormat.ENCODING_PCM_16BIT;
     }
 
     @Override
@@ -87,7 +89,7 @@ public final class ChannelMappingAudioProcessor implements AudioBufferProcessor 
             return indicesChanged;
         }
 
-        if (encoding != 2) {
+        if (encoding != AudioFormat.ENCODING_PCM_16BIT) {
             throw new AudioFormatException(sampleRate, channelCount, encoding);
         }
 
@@ -104,7 +106,7 @@ public final class ChannelMappingAudioProcessor implements AudioBufferProcessor 
         for (int i = 0; i < this.outputMap.length; i++) {
             int channelIndex = this.outputMap[i];
             if (channelIndex >= channelCount) {
-                throw new AudioFormatException(sampleRate, channelCount, 2);
+                throw new AudioFormatException(sampleRate, channelCount, AudioFormat.ENCODING_PCM_16BIT);
             }
             this.active |= (channelIndex != i);
         }
