@@ -65,22 +65,22 @@ public final class ComponentFactory implements ComponentBuilder, SelfModule {
         Object unset = CachedProvider.EMPTY;
         this.sessionProvider = !(sessionSource instanceof CachedProvider) ? new CachedProvider<>(sessionSource) : sessionSource;
         Provider<StateData> stateData = parent.stateDataProvider;
-        ProviderAdapter obtain = new ProviderAdapter(stateData, 1);
+        ProviderAdapter stateSource = new ProviderAdapter(stateData, 1);
         Provider cachedState;
-        if ((Object) obtain instanceof CachedProvider) {
-            cachedState = obtain;
+        if ((Object) stateSource instanceof CachedProvider) {
+            cachedState = stateSource;
         } else {
-            cachedState = new CachedProvider<>(obtain);
+            cachedState = new CachedProvider<>(stateSource);
         }
         this.stateProvider = cachedState;
         // Order matters. Callbacks draws on context, session and state, and options draws on
         // callbacks, so each must be assigned before the providers that use it.
-        Provider provider = (Provider) this.context;
-        Provider<Executor> provider2 = parent.executorProvider;
-        Provider<com.google.android.gms.internal.ads.k2_2> provider3 = parent.adConfigProvider;
-        Provider provider4 = (Provider) this.sessionProvider;
+        Provider contextProvider = (Provider) this.context;
+        Provider<Executor> executorProvider = parent.executorProvider;
+        Provider<com.google.android.gms.internal.ads.k2_2> adConfigProvider = parent.adConfigProvider;
+        Provider cachedSession = (Provider) this.sessionProvider;
         Scheduler scheduler = Schedulers.DEFAULT;
-        CompositeProvider composite = new CompositeProvider(provider, provider2, provider3, provider4, cachedState, scheduler, 9);
+        CompositeProvider composite = new CompositeProvider(contextProvider, executorProvider, adConfigProvider, cachedSession, cachedState, scheduler, 9);
         Provider cachedCallbacks;
         if ((Object) composite instanceof CachedProvider) {
             cachedCallbacks = composite;
