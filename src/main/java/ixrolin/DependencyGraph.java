@@ -42,17 +42,17 @@ public final class DependencyGraph {
 
         // No single-element contributions; the signal set comes only from the two set providers
         // below.
-        final List signalListerners =
+        final List signalProviders =
                 Collections.emptyList();
 
-        final List signalProviders =
+        final List signalSetProviders =
                 new ArrayList<>(2);
 
-        signalProviders.add(module.primarySignalListeners);
-        signalProviders.add(module.secondarySignalListeners);
+        signalSetProviders.add(module.primarySignalListeners);
+        signalSetProviders.add(module.secondarySignalListeners);
 
         this.signalListeners =
-                new SetFactory<>(signalListerners, signalProviders);
+                new SetFactory<>(signalProviders, signalSetProviders);
 
         final Provider signalSwitch =
                 new SelectingProvider(this.signalListeners, 19);
@@ -117,18 +117,18 @@ public final class DependencyGraph {
                 executorSource instanceof DoubleCheck ? executorSource : new DoubleCheck<>(executorSource);
 
         // --- Listener set ---
+        final List listenerProviders =
+                new ArrayList<>(1);
+
         final List listenerSetProviders =
                 new ArrayList<>(1);
 
-        final List listenerSetProvidersInner =
-                new ArrayList<>(1);
-
-        listenerSetProvidersInner.add(module.eventListenerSet);
+        listenerSetProviders.add(module.eventListenerSet);
         // One individual listener and one listener-set provider, matching the capacities of 1.
-        listenerSetProviders.add(module.eventListener);
+        listenerProviders.add(module.eventListener);
 
         this.listenerSet =
-                new SetFactory<>(listenerSetProviders, listenerSetProvidersInner);
+                new SetFactory<>(listenerProviders, listenerSetProviders);
 
         this.listenerProvider =
                 new EventDispatcherFactory(listenerSet);
