@@ -92,52 +92,52 @@ public final class DispatchTask implements Runnable {
         this.payload = bundleReceiver;
     }
 
-    public DispatchTask(PropertyManager service, AtomicReference reference) {
+    public DispatchTask(PropertyManager propertyManager, AtomicReference reference) {
         this.kind = 19;
-        this.receiver = service;
+        this.receiver = propertyManager;
         this.payload = reference;
     }
 
-    public DispatchTask(PropertyManager service, Bundle bundle) {
+    public DispatchTask(PropertyManager propertyManager, Bundle bundle) {
         this.kind = 18;
-        this.receiver = service;
+        this.receiver = propertyManager;
         this.payload = bundle;
     }
 
-    public DispatchTask(ServiceClient monitor, AppInfo metadata) {
+    public DispatchTask(ServiceClient client, AppInfo appInfo) {
         this.kind = 20;
-        this.receiver = monitor;
-        this.payload = metadata;
+        this.receiver = client;
+        this.payload = appInfo;
     }
 
-    public DispatchTask(ConnectionHandler listener, RemoteService result) {
+    public DispatchTask(ConnectionHandler connection, RemoteService service) {
         this.kind = 21;
-        this.receiver = listener;
-        this.payload = result;
+        this.receiver = connection;
+        this.payload = service;
     }
 
-    public DispatchTask(ServiceBridge monitor, AppInfo metadata) {
+    public DispatchTask(ServiceBridge bridge, AppInfo appInfo) {
         this.kind = 16;
-        this.receiver = monitor;
-        this.payload = metadata;
+        this.receiver = bridge;
+        this.payload = appInfo;
     }
 
-    public DispatchTask(MeasurementManager adsController, Runnable runnable) {
+    public DispatchTask(MeasurementManager manager, Runnable runnable) {
         this.kind = 22;
-        this.payload = adsController;
+        this.payload = manager;
         this.receiver = runnable;
     }
 
-    public DispatchTask(ErrorNotifier sdkRequirements, Exception exception) {
+    public DispatchTask(ErrorNotifier notifier, Exception exception) {
         this.kind = 12;
-        this.payload = sdkRequirements;
+        this.payload = notifier;
         this.receiver = exception;
     }
 
-    public DispatchTask(StartLatch timeoutManager, Runnable timeoutResponse) {
+    public DispatchTask(StartLatch latch, Runnable startTask) {
         this.kind = 13;
-        this.payload = timeoutManager;
-        this.receiver = timeoutResponse;
+        this.payload = latch;
+        this.receiver = startTask;
     }
 
     public DispatchTask(EventSink sink, SinkEvent event) {
@@ -152,9 +152,9 @@ public final class DispatchTask implements Runnable {
         this.receiver = resultFuture;
     }
 
-    public DispatchTask(EventForwarder internalConfig, EventPayload event) {
+    public DispatchTask(EventForwarder forwarder, EventPayload event) {
         this.kind = 11;
-        this.payload = internalConfig;
+        this.payload = forwarder;
         this.receiver = event;
     }
 
@@ -182,9 +182,9 @@ public final class DispatchTask implements Runnable {
         this.payload = script;
     }
 
-    public DispatchTask(com.google.android.gms.internal.ads.w0_2 config, EngineCallback callback) {
+    public DispatchTask(com.google.android.gms.internal.ads.w0_2 engineFactory, EngineCallback callback) {
         this.kind = 4;
-        this.payload = config;
+        this.payload = engineFactory;
         this.receiver = callback;
     }
 
@@ -241,11 +241,11 @@ public final class DispatchTask implements Runnable {
                     Context context = engineFactory.b;
                     EngineOptions engineOptions = engineFactory.d;
                     engine = new com.google.android.gms.internal.ads.v0_2(context, engineOptions);
-                } catch (Throwable th2) {
-                    AdLog.error("Error creating webview.", th2);
+                } catch (Throwable error) {
+                    AdLog.error("Error creating webview.", error);
                     com.google.android.gms.internal.ads.s1_2 sdkState = AdsRuntime.instance.sdkState;
                     com.google.android.gms.internal.ads.h1_2.d(sdkState.e, sdkState.f)
-                            .a(th2, "SdkJavascriptFactory.loadJavascriptEngine");
+                            .a(error, "SdkJavascriptFactory.loadJavascriptEngine");
                     engineCallback.onLoadFailed();
                     return;
                 }
@@ -552,8 +552,8 @@ public final class DispatchTask implements Runnable {
                 } catch (Exception e) {
                     ((ResultTask) this.payload).setException(e);
                     return;
-                } catch (Throwable th) {
-                    ((ResultTask) this.payload).setException(new RuntimeException(th));
+                } catch (Throwable error) {
+                    ((ResultTask) this.payload).setException(new RuntimeException(error));
                     return;
                 }
         }
