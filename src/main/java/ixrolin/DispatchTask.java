@@ -462,11 +462,10 @@ public final class DispatchTask implements Runnable {
                 AtomicReference atomicReference = (AtomicReference) this.payload;
                 synchronized (atomicReference) {
                     try {
-                        AtomicReference atomicReference2 = (AtomicReference) this.payload;
                         PropertyManager referenceOwner = (PropertyManager) this.receiver;
-                        atomicReference2.set(referenceOwner.core.config.getFlag(referenceOwner.core.identity().appId(), ConfigKeys.REFERENCE_FLAG));
+                        atomicReference.set(referenceOwner.core.config.getFlag(referenceOwner.core.identity().appId(), ConfigKeys.REFERENCE_FLAG));
                     } finally {
-                        ((AtomicReference) this.payload).notify();
+                        atomicReference.notify();
                     }
                 }
                 return;
@@ -488,12 +487,12 @@ public final class DispatchTask implements Runnable {
                     // rescheduled, in that order. A RemoteException at any step skips the rest and
                     // is only logged.
                     remoteService.onAppLaunch((AppInfo) this.payload);
-                    ((ServiceClient) this.receiver).core.storage().commit();
-                    ((ServiceClient) this.receiver).sendData(remoteService, null, (AppInfo) this.payload);
-                    ((ServiceClient) this.receiver).scheduleTimeout();
+                    client.core.storage().commit();
+                    client.sendData(remoteService, null, (AppInfo) this.payload);
+                    client.scheduleTimeout();
                     return;
                 } catch (RemoteException e) {
-                    ((ServiceClient) this.receiver).core.logger().errors.logValue("Failed to send app launch to the service", e);
+                    client.core.logger().errors.logValue("Failed to send app launch to the service", e);
                     return;
                 }
 
@@ -530,7 +529,7 @@ public final class DispatchTask implements Runnable {
                     queueManager.pendingTasks = new ArrayList<>();
                 }
                 queueManager.pendingTasks.add(queued);
-                ((MeasurementManager) this.payload).processQueue();
+                queueManager.processQueue();
                 return;
 
             case 23:
