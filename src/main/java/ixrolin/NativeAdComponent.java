@@ -20,7 +20,7 @@ import factories.TripleFactory;
  * every consumer the same instance, so most listeners below share their underlying tracker,
  * delegate or renderer.
  */
-public final class AdsComponentImpl2 extends AdsComponent2 {
+public final class NativeAdComponent extends AdsComponent2 {
   public final AppDependencies appDependencies;
   public final ContextModule contextModule;
   public final Sequencer sequencer;
@@ -137,7 +137,7 @@ public final class AdsComponentImpl2 extends AdsComponent2 {
    * field read before its assignment line would be captured as null. Any reordering must keep
    * every assignment above its first use.
    */
-  public AdsComponentImpl2(AppDependencies appDependencies, ContextModule contextModule,
+  public NativeAdComponent(AppDependencies appDependencies, ContextModule contextModule,
       com.google.android.gms.internal.ads.f1_2 factoryModule, RequestConfig requestConfig,
       com.google.android.gms.internal.ads.m0_2 settingsHolder) {
     this.appDependencies = appDependencies;
