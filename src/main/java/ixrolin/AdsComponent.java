@@ -36,8 +36,8 @@ public final class AdsComponent extends AdsComponentBase {
     public final Provider<AdAssets> assetProvider;
     public final Provider<com.google.android.gms.internal.ads.n2_2> adRequestProvider;
     public final Provider<Set<ListenerPair<ClickListener>>> signalSetProvider;
-    public final Provider<com.google.android.gms.internal.ads.e2_2> signalStoreProvider;
-    public final Provider<ViewStateSource> contextCacheProvider;
+    public final Provider<com.google.android.gms.internal.ads.e2_2> viewStateProvider;
+    public final Provider<ViewStateSource> viewStateSourceProvider;
     public final Provider<ListenerPair<ClickListener>> webClickListenerProvider;
     public final Provider<Set<ListenerPair<ClickListener>>> clickListenersProvider;
     public final Provider<ClickEmitter> clickEmitterProvider;
@@ -106,7 +106,7 @@ public final class AdsComponent extends AdsComponentBase {
     public final Provider<ListenerPair<LifecycleListener>> sourceLifecycleListenerProvider;
     public final Provider<Set<ListenerPair<LifecycleListener>>> lifecycleListenersProvider;
     public final Provider<LifecycleEmitter> lifecycleEmitterProvider;
-    public final Provider<String> stringProvider;
+    public final Provider<String> adUnitIdProvider;
     public final Provider<AdDescriptor> descriptorProvider;
     public final Provider<Set<ListenerPair<ReportListener>>> reportListenersProvider;
     public final Provider<ReportEmitter> reportEmitterProvider;
@@ -114,7 +114,7 @@ public final class AdsComponent extends AdsComponentBase {
     public final Provider<ViewDetails> viewDetailsProvider;
     public final Provider<ViewNavigator> navigatorProvider;
     public final Provider<AdPresenter> presenterProvider;
-    public final Provider nativeAdProvider;
+    public final Provider adControllerFactory;
     public final Provider<AdController> controllerProvider;
     public final Provider<Set<ListenerPair<ViewabilityListener>>> routerViewabilityListenersProvider;
     public final Provider<ViewabilityMonitor> viewabilityMonitorProvider;
@@ -154,7 +154,7 @@ public final class AdsComponent extends AdsComponentBase {
         Object uninitialized = CachedProvider.UNINITIALIZED;
         // This is the pattern used for most fields. A factory is wrapped in CachedProvider unless
         // it already is one, so nothing ends up wrapped twice. Fields assigned a bare factory,
-        // such as signalStoreProvider, sessionProvider or closeEmitterProvider, skip
+        // such as viewStateProvider, sessionProvider or closeEmitterProvider, skip
         // CachedProvider entirely. Keep that in mind before swapping one kind for the other.
         storageProvider = !(storageFactory instanceof CachedProvider) ? new CachedProvider<>(storageFactory) : storageFactory;
         Provider signalsFactory = new ModuleBoundFactory(this.sessionState, storageProvider);
@@ -189,13 +189,13 @@ public final class AdsComponent extends AdsComponentBase {
         // these three factories apart.
         Provider signalSetFactory = new adfactories.IndexedFactory(this.adRequestProvider, callbackExecutor, this.jsonProvider, 6);
         this.signalSetProvider = !(signalSetFactory instanceof CachedProvider) ? new CachedProvider<>(signalSetFactory) : signalSetFactory;
-        this.signalStoreProvider = new ViewStateFactory(viewModule);
-        this.contextCacheProvider = new ViewStateSourceFactory(this.signalStoreProvider);
+        this.viewStateProvider = new ViewStateFactory(viewModule);
+        this.viewStateSourceProvider = new ViewStateSourceFactory(this.viewStateProvider);
         // The double cast through the raw Provider type changes the generic argument without any
         // check. If the factory builds something other than the declared type, the failure shows
         // up only as a ClassCastException where an element is used, not here. Every such cast
         // below carries the same risk.
-        webClickListenerProvider = (Provider<ListenerPair<ClickListener>>) (Provider) new WebViewListenerFactory(webViewModule, this.contextCacheProvider);
+        webClickListenerProvider = (Provider<ListenerPair<ClickListener>>) (Provider) new WebViewListenerFactory(webViewModule, this.viewStateSourceProvider);
         int setCapacity = SetFactory.DEFAULT_CAPACITY;
         // SetFactory takes two lists: providers of single listeners, and providers that each
         // contribute a whole set. Here the two lists hold 2 and 3 entries, matching their initial
@@ -232,7 +232,7 @@ public final class AdsComponent extends AdsComponentBase {
         Provider<com.google.android.gms.internal.ads.n2_2> adRequest = this.adRequestProvider;
         Provider<MediaPreloader> mediaPreloader = contextModule.mediaPreloaderProvider;
         Provider<ServiceLocator> serviceLocator = dataModule.serviceLocatorProvider;
-        Provider<com.google.android.gms.internal.ads.e2_2> viewState = this.signalStoreProvider;
+        Provider<com.google.android.gms.internal.ads.e2_2> viewState = this.viewStateProvider;
         Provider<RewardedLoader> rewardedLoader = contextModule.rewardedLoaderProvider;
         Provider<com.google.android.gms.internal.ads.t2_2> gmsState = this.gmsStateProvider;
         Provider<LoaderSupport> loaderSupport = dataModule.loaderSupportProvider;
@@ -448,13 +448,13 @@ public final class AdsComponent extends AdsComponentBase {
         lifecycleListeners.add(sourceLifecycleListenerProvider);
         lifecycleListenersProvider = new SetFactory<>(lifecycleListeners, lifecycleListenerSets);
         // The lifecycle set has 8 single contributions and 4 set contributions, matching the
-        // capacities above. buildSignalsProvider assembles the same single listeners by hand
+        // capacities above. buildLifecycleEmitter assembles the same single listeners by hand
         // instead of using lifecycleEmitterProvider, so keep the two lists in step when either
         // changes.
         lifecycleEmitterProvider = new ViewEmitterFactory(viewModule, lifecycleListenersProvider, 0);
-        stringProvider = new AdUnitIdFactory(adLoaderParams);
+        adUnitIdProvider = new AdUnitIdFactory(adLoaderParams);
         Provider<AdConfiguration> configuration = this.contextModule.configurationProvider;
-        descriptorProvider = new AdDescriptorFactory(requestFactory, stringProvider, configuration, slotProvider);
+        descriptorProvider = new AdDescriptorFactory(requestFactory, adUnitIdProvider, configuration, slotProvider);
         ArrayList reportListeners = new ArrayList<>(1);
         ArrayList reportListenerSets = new ArrayList<>(1);
         reportListenerSets.add(this.contextModule.reportListenersProvider);
@@ -479,8 +479,8 @@ public final class AdsComponent extends AdsComponentBase {
         // this factory and is then passed into the presenter's factory, which closes the
         // presenter–controller loop. Moving either assignment breaks the loop, since Java rejects
         // reading a blank final field before it is assigned.
-        nativeAdProvider = new AdControllerFactory(sessionProvider, controllerContext, viewDetailsProvider, viewProvider, this.signalStoreProvider, navigatorProvider, deviceIdentifiers, videoEmitterProvider, presenterProvider, controllerExecutor);
-        controllerProvider = new ControllerProviderFactory(viewModule, nativeAdProvider);
+        adControllerFactory = new AdControllerFactory(sessionProvider, controllerContext, viewDetailsProvider, viewProvider, this.viewStateProvider, navigatorProvider, deviceIdentifiers, videoEmitterProvider, presenterProvider, controllerExecutor);
+        controllerProvider = new ControllerProviderFactory(viewModule, adControllerFactory);
         Provider<Context> presenterContext = this.contextModule.contextProvider;
         Provider<ScreenInfo> screenInfo = this.contextModule.screenInfoProvider;
         Provider<AdNotifier> presenterNotifier = this.contextModule.notifierProvider;
@@ -543,13 +543,13 @@ public final class AdsComponent extends AdsComponentBase {
     public final AdSnapshot buildSnapshot() {
         // Both snapshot methods pass the same ten values in the same positional order, which must
         // match the constructor being called. The lifecycle emitter comes from
-        // buildSignalsProvider, while the other nine come from providers.
-        return new AdSnapshot(eventEmitterProvider.get(), rewardEmitterProvider.get(), loadEmitterProvider.get(), impressionEmitterProvider.get(), buildSignalsProvider(), contextModule.nativeSignalsProvider.get(), overlayEmitterProvider.get(), gmsEmitterProvider.get(), metadataEmitterProvider.get(), firstClickEmitterProvider.get());
+        // buildLifecycleEmitter, while the other nine come from providers.
+        return new AdSnapshot(eventEmitterProvider.get(), rewardEmitterProvider.get(), loadEmitterProvider.get(), impressionEmitterProvider.get(), buildLifecycleEmitter(), contextModule.nativeSignalsProvider.get(), overlayEmitterProvider.get(), gmsEmitterProvider.get(), metadataEmitterProvider.get(), firstClickEmitterProvider.get());
     }
 
     @Override
     public final LiveAdSnapshot buildLiveSnapshot() {
-        return new LiveAdSnapshot(eventEmitterProvider.get(), rewardEmitterProvider.get(), loadEmitterProvider.get(), impressionEmitterProvider.get(), buildSignalsProvider(), contextModule.nativeSignalsProvider.get(), overlayEmitterProvider.get(), gmsEmitterProvider.get(), metadataEmitterProvider.get(), firstClickEmitterProvider.get());
+        return new LiveAdSnapshot(eventEmitterProvider.get(), rewardEmitterProvider.get(), loadEmitterProvider.get(), impressionEmitterProvider.get(), buildLifecycleEmitter(), contextModule.nativeSignalsProvider.get(), overlayEmitterProvider.get(), gmsEmitterProvider.get(), metadataEmitterProvider.get(), firstClickEmitterProvider.get());
     }
 
     /**
@@ -565,7 +565,7 @@ public final class AdsComponent extends AdsComponentBase {
         AdResponse response = (AdResponse) this.adLoaderParams.s;
         Objects.requireNonNull(response, "Cannot return null from a non-@Nullable @Provides method");
         ClickEmitter clickEmitter = clickEmitterProvider.get();
-        LifecycleEmitter lifecycleEmitter = buildSignalsProvider();
+        LifecycleEmitter lifecycleEmitter = buildLifecycleEmitter();
         OptionsManager optionsManager = contextModule.listenerModule.optionsManager;
         // adLoaderParams.s is read a second time here for the descriptor and checked again. Both
         // reads must produce a non-null AdResponse.
@@ -611,11 +611,11 @@ public final class AdsComponent extends AdsComponentBase {
     }
 
     /**
-     * Despite its name, this returns a LifecycleEmitter. Each call assembles its own listener
+     * Each call assembles its own listener
      * collection from the context module, the load state, the storage listener and the event
      * source. The snapshot methods and createAdController each call it separately.
      */
-    public final LifecycleEmitter buildSignalsProvider() {
+    public final LifecycleEmitter buildLifecycleEmitter() {
         ViewModule module = this.viewModule;
         int initialSize = com.google.android.gms.internal.ads.a7_2.s;
         com.google.android.gms.internal.ads.z6_2 listeners = new com.google.android.gms.internal.ads.z6_2<>(12);
