@@ -144,7 +144,6 @@ public final class AdServiceComponent extends IxroLin {
       // ThreeArgFactory takes the same three inputs at 13, 14, 15 and 16 but fills four different
       // fields. The number must stay matched to the field it is assigned to.
       Provider configFactory = new adfactory.ThreeArgFactory(componentBuilder.applicationContextProvider, adConfigProvider, appDependencies.heapMonitorProvider, 18);
-      Object uninitialized = DoubleCheck.UNINITIALIZED;
       // Scoped providers are wrapped in a DoubleCheck so that each instance is created only once.
       this.configProvider = !(configFactory instanceof DoubleCheck) ? new DoubleCheck<>(configFactory) : configFactory;
       Provider interceptorFactory = new RequestListenerFactory(this.taskLimiter, this.configProvider);
@@ -168,7 +167,6 @@ public final class AdServiceComponent extends IxroLin {
       ExecutorProvider listenerExecutors = ExecutorProviders.DEFAULT;
       Provider networkInterceptorFactory = new adfactory.ThreeArgFactory(this.networkResponseProvider, listenerExecutors, jsonProvider, 6);
       networkInterceptors = !(networkInterceptorFactory instanceof DoubleCheck) ? new DoubleCheck<>(networkInterceptorFactory) : networkInterceptorFactory;
-      int defaultSetSize = SetFactory.DEFAULT_SIZE;
       // SetFactory merges two kinds of contribution. Each provider in the first list adds one
       // element. Each provider in the second list adds the whole set it returns. The list
       // capacities match the counts: here there is 1 single provider and 3 set providers.
@@ -480,7 +478,6 @@ public final class AdServiceComponent extends IxroLin {
       PageState pageState = this.providerModule.e();
       ResponseContext responseContext = new ResponseContext(responseConfig, requestToken, timing, pageState);
       com.google.android.gms.internal.ads.t2_2 scheduler = schedulerProvider.get();
-      int setSize = com.google.android.gms.internal.ads.a7_2.s;
       // The initial capacity of 2 fits the two additions below: the core module's default
       // listeners and the impression tracker pair.
       com.google.android.gms.internal.ads.z6_2 listenersBuilder = new com.google.android.gms.internal.ads.z6_2<>(2);

@@ -151,7 +151,6 @@ public final class AdsComponent extends AdsComponentBase {
         Provider<Context> contextSource = contextModule.contextProvider;
         Provider<SharedStorage> sharedStorage = dataModule.sharedStorageProvider;
         Provider storageFactory = new adfactories.IndexedFactory(contextSource, requestFactory, sharedStorage, 18);
-        Object uninitialized = CachedProvider.UNINITIALIZED;
         // This is the pattern used for most fields. A factory is wrapped in CachedProvider unless
         // it already is one, so nothing ends up wrapped twice. Fields assigned a bare factory,
         // such as viewStateProvider, sessionProvider or closeEmitterProvider, skip
@@ -196,7 +195,6 @@ public final class AdsComponent extends AdsComponentBase {
         // up only as a ClassCastException where an element is used, not here. Every such cast
         // below carries the same risk.
         webClickListenerProvider = (Provider<ListenerPair<ClickListener>>) (Provider) new WebViewListenerFactory(webViewModule, this.viewStateSourceProvider);
-        int setCapacity = SetFactory.DEFAULT_CAPACITY;
         // SetFactory takes two lists: providers of single listeners, and providers that each
         // contribute a whole set. Here the two lists hold 2 and 3 entries, matching their initial
         // capacities. The add calls interleave the two lists, but each list keeps its own
@@ -617,7 +615,6 @@ public final class AdsComponent extends AdsComponentBase {
      */
     public final LifecycleEmitter buildLifecycleEmitter() {
         ViewModule module = this.viewModule;
-        int initialSize = com.google.android.gms.internal.ads.a7_2.s;
         com.google.android.gms.internal.ads.z6_2 listeners = new com.google.android.gms.internal.ads.z6_2<>(12);
         listeners.d((ListenerPair<LifecycleListener>) contextModule.firstLifecycleListenerProvider.get());
         listeners.d((ListenerPair<LifecycleListener>) contextModule.secondLifecycleListenerProvider.get());

@@ -147,7 +147,6 @@ public final class AdsComponentImpl extends AdsComponent {
         // only by the trailing number. Changing that number changes what the provider yields,
         // while the raw type still compiles.
         InstanceProvider contextBound = new SwitchingFactory(appContext, scanner, scannerProvider, 18);
-        Object cached = CachedProvider.UNSET;
         // Providers are wrapped in CachedProvider only when they are not one already, so no
         // provider is ever wrapped twice. The same guard is repeated for every cached provider
         // below.
@@ -195,7 +194,6 @@ public final class AdsComponentImpl extends AdsComponent {
         signalProvider = new SignalModule(pluginSource);
         this.sessionProvider = new SessionModule(signalProvider);
         fallbackProvider = (InstanceProvider<ListenerPair<AdapterListener>>) (InstanceProvider) new SessionListenerModule(collector, this.sessionProvider);
-        int capacity = SetProvider.DEFAULT_CAPACITY;
         // Each SetProvider takes two lists: single-listener providers, and providers that already
         // yield whole sets. Initial capacities match the number of adds, here 2 singles and 3
         // sets.
@@ -576,7 +574,6 @@ public final class AdsComponentImpl extends AdsComponent {
         AdCallback listener = this.contextModule.e();
         RequestInfo requestInfo = new RequestInfo(requestScanState, requestName, identity, listener);
         com.google.android.gms.internal.ads.t2_2 nativeValue = nativeProvider.get();
-        int setSize = com.google.android.gms.internal.ads.a7_2.s;
         // Capacity 2 covers the one added set and the one added pair. The same holds for jsBuilder
         // below.
         com.google.android.gms.internal.ads.z6_2 builder = new com.google.android.gms.internal.ads.z6_2<>(2);

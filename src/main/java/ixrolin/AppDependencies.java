@@ -128,7 +128,6 @@ public final class AppDependencies extends com.google.android.gms.internal.ads.k
         // BaseModuleProvider works the same way: 0 feeds moduleServicesProvider, 1
         // versionInfoProvider, 2 packageNameProvider and 3 stringProvider.
         Provider stringFactory = new BaseModuleProvider(baseComponent, 3);
-        Object uninitialized = CachedProvider.UNINITIALIZED;
         stringProvider = !(stringFactory instanceof CachedProvider) ? new CachedProvider(stringFactory) : stringFactory;
         // configProvider goes through LazyProvider rather than CachedProvider. settingsProvider,
         // requestPreferencesProvider, visibilityMonitorProvider and telemetryUploaderProvider all
@@ -189,7 +188,6 @@ public final class AppDependencies extends com.google.android.gms.internal.ads.k
         sessionTrackerProvider = !(sessionFactory instanceof CachedProvider) ? new CachedProvider(sessionFactory) : sessionFactory;
         Provider listenerFactory = new DualDependencyFactory(sessionTrackerProvider, shared, 0);
         listenersProvider = !(listenerFactory instanceof CachedProvider) ? new CachedProvider(listenerFactory) : listenerFactory;
-        int setSizeHint = SetProvider.DEFAULT_SIZE;
         List emptyProviders = Collections.emptyList();
         // The listener set is assembled from no single-element contributors and one collection
         // contributor, listenersProvider.

@@ -13,7 +13,6 @@ public final class ClickFailureMapper implements MappingFunction {
     @Override
     public final Object apply(Object obj) {
         Throwable error = (Throwable) obj;
-        FlagValue<com.google.android.gms.internal.ads.e2_2> attestationFlag = ClickFlags.attestation;
         if ((Boolean) ReportingFlags.reportClickErrors.get()) {
             AdServices.instance.errorReporter.report(error, "prepareClickUrl.attestation1");
         }

@@ -62,7 +62,6 @@ public final class ComponentFactory implements ComponentBuilder, SelfModule {
         // Every derived provider is wrapped in CachedProvider unless it already is one, so no
         // provider is wrapped twice.
         Provider sessionSource = new DelegatingProvider(sessionData, 20);
-        Object unset = CachedProvider.EMPTY;
         this.sessionProvider = !(sessionSource instanceof CachedProvider) ? new CachedProvider<>(sessionSource) : sessionSource;
         Provider<StateData> stateData = parent.stateDataProvider;
         ProviderAdapter stateSource = new ProviderAdapter(stateData, 1);

@@ -38,8 +38,6 @@ public final class DependencyGraph {
                 new RequestInfoFactory(application);
 
         // --- Signal listeners ---
-        final int defaultSize = SetFactory.DEFAULT_SIZE;
-
         // No single-element contributions; the signal set comes only from the two set providers
         // below.
         final List signalProviders =
@@ -56,8 +54,6 @@ public final class DependencyGraph {
 
         final Provider signalSwitch =
                 new SelectingProvider(this.signalListeners, 19);
-
-        final Object uninitialized = DoubleCheck.UNINITIALIZED;
 
         // DoubleCheck creates the dispatcher once and reuses it. The instanceof test avoids
         // wrapping a provider that is already memoized.

@@ -352,7 +352,6 @@ public final class DispatchTask implements Runnable {
             case 12: {
                 ErrorNotifier notifier = (ErrorNotifier) this.payload;
                 ErrorListener errorListener = notifier.listener;
-                int apiLevel = Platform.apiLevel;
                 errorListener.onError((Exception) this.receiver);
                 return;
             }
@@ -393,7 +392,6 @@ public final class DispatchTask implements Runnable {
             case 14: {
                 EventDispatcher dispatcher = (EventDispatcher) this.payload;
                 EventListener eventListener = dispatcher.listener;
-                int apiLevel = Platform.apiLevel;
                 eventListener.onEvent((EventData) this.receiver);
                 return;
             }
@@ -401,7 +399,6 @@ public final class DispatchTask implements Runnable {
             case 15: {
                 EventDispatcher dispatcher = (EventDispatcher) this.receiver;
                 EventListener eventListener = dispatcher.listener;
-                int apiLevel = Platform.apiLevel;
                 eventListener.onMessage((String) this.payload);
                 return;
             }

@@ -149,7 +149,6 @@ public final class NativeAdComponent extends AdsComponent2 {
     this.requestConfig = requestConfig;
     this.settingsHolder = settingsHolder;
     EmitterFactory adEngineFactory = new EmitterFactory(appDependencies.sdkEnvironmentProvider, 11);
-    Object uninitialized = DoubleCheck.UNINITIALIZED;
     // Each factory is wrapped in a caching provider unless it already is one.
     adEngineProvider = (Object) adEngineFactory instanceof DoubleCheck ? (Provider<AdEngine>) (Provider) adEngineFactory : new DoubleCheck<>(adEngineFactory);
     adConfigurationProvider = new AdConfigurationFactory(factoryModule);
@@ -184,7 +183,6 @@ public final class NativeAdComponent extends AdsComponent2 {
     // The loaded and close paths therefore act on one shared state.
     Provider sharedStateListenerFactory = new SharedStateListenerFactory(this.sequencer, this.sharedStateProvider);
     sharedStateLoadedListenerProvider = !(sharedStateListenerFactory instanceof DoubleCheck) ? new DoubleCheck<>(sharedStateListenerFactory) : sharedStateListenerFactory;
-    int defaultSize = SetFactory.DEFAULT_SIZE;
     // Each set is built from single listener providers and from providers of whole sets.
     ArrayList loadedListeners = new ArrayList<>(1);
     // The set combines one single listener with three providers that each supply a whole set. The
