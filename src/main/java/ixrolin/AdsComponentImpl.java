@@ -50,23 +50,23 @@ public final class AdsComponentImpl extends AdsComponent {
     public final InstanceProvider<AdSizeSpec> adSizeProvider;
     public final InstanceProvider<View> viewHolderProvider;
     public final InstanceProvider<com.google.android.gms.internal.ads.m2_2> webViewProvider;
-    public final InstanceProvider<ListenerPair<BidListener>> sharedProvider;
+    public final InstanceProvider<ListenerPair<BidListener>> webViewBidListenerProvider;
     public final InstanceProvider<FormatResolver> formatProvider;
     public final InstanceProvider<AdContext> contextProvider;
-    public final InstanceProvider<ListenerPair<PageListener>> bannerProviderA;
-    public final InstanceProvider<ListenerPair<PageListener>> bannerProviderB;
+    public final InstanceProvider<ListenerPair<PageListener>> formatPageListenerProvider;
+    public final InstanceProvider<ListenerPair<PageListener>> nativePageListenerProvider;
     public final InstanceProvider<ListenerPair<com.google.android.gms.internal.ads.r2_2>> interstitialProvider;
     public final InstanceProvider<Set<ListenerPair<com.google.android.gms.internal.ads.r2_2>>> interstitialSetProvider;
     public final InstanceProvider<InterstitialEvents> interstitialEventsProvider;
-    public final InstanceProvider<ListenerPair<PageListener>> pageProviderA;
-    public final InstanceProvider<ListenerPair<PageListener>> pageProviderB;
-    public final InstanceProvider<Set<ListenerPair<PageListener>>> pageSetProviderA;
-    public final InstanceProvider<Set<ListenerPair<PageListener>>> pageSetProviderB;
+    public final InstanceProvider<ListenerPair<PageListener>> interstitialPageListenerProvider;
+    public final InstanceProvider<ListenerPair<PageListener>> webViewPageListenerProvider;
+    public final InstanceProvider<Set<ListenerPair<PageListener>>> requestPageListenerSetProvider;
+    public final InstanceProvider<Set<ListenerPair<PageListener>>> pageListenerSetProvider;
     public final InstanceProvider<PageEvents> pageEventsProvider;
     public final InstanceProvider<ClickTracker> clickTrackerProvider;
     public final InstanceProvider<Set<ListenerPair<BidListener>>> pluginBidListenerSetProvider;
     public final InstanceProvider<ContextHolder> contextHolderProvider;
-    public final InstanceProvider<View> viewProviderB;
+    public final InstanceProvider<View> pluginViewProvider;
     public final InstanceProvider<com.google.android.gms.internal.ads.y2_2> adViewProvider;
     public final InstanceProvider<ListenerPair<BidListener>> adViewBidListenerProvider;
     public final InstanceProvider<Set<ListenerPair<BidListener>>> bidListenerSetProvider;
@@ -240,9 +240,9 @@ public final class AdsComponentImpl extends AdsComponent {
         // listener executor, app executor, scheduler and the rest must stay in this sequence.
         InstanceProvider webViewBound = new WebViewFactory(webViewContext, listenerExecutor, webViewExecutor, scheduler, viewDep, scanner, renderConfig, adSizeProvider, viewHolderProvider, eventTracker, webConfig, webClientConfig, 0);
         webViewProvider = !(webViewBound instanceof CachedProvider) ? new CachedProvider<>(webViewBound) : webViewBound;
-        // sharedProvider pairs the cached web view with the listener executor. It is captured as
-        // sharedDep and later added to the bid listeners.
-        sharedProvider = (InstanceProvider<ListenerPair<BidListener>>) (InstanceProvider) new PairSourceFactory(webViewProvider, listenerExecutor, 2);
+        // webViewBidListenerProvider pairs the cached web view with the listener executor. It is captured as
+        // webViewBidDep and later added to the bid listeners.
+        webViewBidListenerProvider = (InstanceProvider<ListenerPair<BidListener>>) (InstanceProvider) new PairSourceFactory(webViewProvider, listenerExecutor, 2);
         InstanceProvider<Context> formatContext = dataModule.context;
         InstanceProvider<RequestParams> requestParams = appModule.requestParams;
         InstanceProvider<RequestLogger> requestLogger = appModule.requestLogger;
@@ -254,7 +254,7 @@ public final class AdsComponentImpl extends AdsComponent {
         InstanceProvider<UsageLogger> contextLogger = appModule.usageLogger;
         InstanceProvider<DeviceInfo> deviceInfo = appModule.deviceInfo;
         InstanceProvider<String> adUnitId = dataModule.adUnitId;
-        InstanceProvider<ListenerPair<BidListener>> sharedDep = sharedProvider;
+        InstanceProvider<ListenerPair<BidListener>> webViewBidDep = webViewBidListenerProvider;
         ContextFactory contextFactory;
         // contextFactory and adContextBound refer to the same object. Only the cached wrapper is
         // stored in the field.
@@ -262,13 +262,13 @@ public final class AdsComponentImpl extends AdsComponent {
         contextProvider = !(adContextBound instanceof CachedProvider) ? new CachedProvider<>(adContextBound) : adContextBound;
         // The format and context providers are combined four times, with trailing 16, 15, 14 and
         // 13, for the page, impression, load and display listeners.
-        InstanceProvider bannerAProvider = new SwitchingFactory(formatProvider, listenerExecutor, contextProvider, 16);
-        bannerProviderA = !(bannerAProvider instanceof CachedProvider) ? new CachedProvider<>(bannerAProvider) : bannerAProvider;
-        InstanceProvider<Executor> bannerExecutor = appModule.executor;
-        InstanceProvider bannerBProvider = new ExecutorListenerFactory(nativeProvider, bannerExecutor, 3);
-        bannerProviderB = !(bannerBProvider instanceof CachedProvider) ? new CachedProvider<>(bannerBProvider) : bannerBProvider;
+        InstanceProvider formatPageBound = new SwitchingFactory(formatProvider, listenerExecutor, contextProvider, 16);
+        formatPageListenerProvider = !(formatPageBound instanceof CachedProvider) ? new CachedProvider<>(formatPageBound) : formatPageBound;
+        InstanceProvider<Executor> pageExecutor = appModule.executor;
+        InstanceProvider nativePageBound = new ExecutorListenerFactory(nativeProvider, pageExecutor, 3);
+        nativePageListenerProvider = !(nativePageBound instanceof CachedProvider) ? new CachedProvider<>(nativePageBound) : nativePageBound;
         InstanceProvider<Executor> interstitialExecutor = appModule.executor;
-        // The interstitial pair uses the same factory class as bannerProviderB (3 versus 4), but
+        // The interstitial pair uses the same factory class as nativePageListenerProvider (3 versus 4), but
         // it produces a different listener type.
         InstanceProvider interstitialBound = new ExecutorListenerFactory(nativeProvider, interstitialExecutor, 4);
         interstitialProvider = !(interstitialBound instanceof CachedProvider) ? new CachedProvider<>(interstitialBound) : interstitialBound;
@@ -279,27 +279,28 @@ public final class AdsComponentImpl extends AdsComponent {
         interstitialSetProvider = new SetProvider<>(interstitialListeners, interstitialListenerSets);
         InstanceProvider interstitialEventsBound = new DependencyPairFactory(interstitialSetProvider, scanner, 5);
         interstitialEventsProvider = !(interstitialEventsBound instanceof CachedProvider) ? new CachedProvider<>(interstitialEventsBound) : interstitialEventsBound;
-        pageProviderA = (InstanceProvider<ListenerPair<PageListener>>) (InstanceProvider) new PairSourceFactory(interstitialEventsProvider, listenerExecutor, 1);
-        pageProviderB = (InstanceProvider<ListenerPair<PageListener>>) (InstanceProvider) new DependencyPairFactory(webViewProvider, listenerExecutor, 3);
-        InstanceProvider pageSetBound = new SwitchingFactory(adRequestDep, listenerExecutor, jsonSource, 5);
-        pageSetProviderA = !(pageSetBound instanceof CachedProvider) ? new CachedProvider<>(pageSetBound) : pageSetBound;
-        // The page set gathers six single listeners (two from the data module, two banner pairs,
-        // two page pairs) and three sets (two from the data module plus the request-derived set).
+        interstitialPageListenerProvider = (InstanceProvider<ListenerPair<PageListener>>) (InstanceProvider) new PairSourceFactory(interstitialEventsProvider, listenerExecutor, 1);
+        webViewPageListenerProvider = (InstanceProvider<ListenerPair<PageListener>>) (InstanceProvider) new DependencyPairFactory(webViewProvider, listenerExecutor, 3);
+        InstanceProvider requestPageBound = new SwitchingFactory(adRequestDep, listenerExecutor, jsonSource, 5);
+        requestPageListenerSetProvider = !(requestPageBound instanceof CachedProvider) ? new CachedProvider<>(requestPageBound) : requestPageBound;
+        // The page set gathers six single listeners (two from the data module, then the format,
+        // native, interstitial and web view pairs) and three sets (two from the data module plus
+        // the request-derived set).
         ArrayList pageListeners = new ArrayList<>(6);
         ArrayList pageListenerSets = new ArrayList<>(3);
         pageListeners.add(this.dataModule.pageListener);
         pageListeners.add(this.dataModule.extraPageListener);
         pageListenerSets.add(this.dataModule.pageListenerSet);
         pageListenerSets.add(this.dataModule.extraPageListenerSet);
-        pageListeners.add(bannerProviderA);
-        pageListeners.add(bannerProviderB);
-        pageListeners.add(pageProviderA);
-        pageListeners.add(pageProviderB);
-        pageListenerSets.add(pageSetProviderA);
-        pageSetProviderB = new SetProvider<>(pageListeners, pageListenerSets);
+        pageListeners.add(formatPageListenerProvider);
+        pageListeners.add(nativePageListenerProvider);
+        pageListeners.add(interstitialPageListenerProvider);
+        pageListeners.add(webViewPageListenerProvider);
+        pageListenerSets.add(requestPageListenerSetProvider);
+        pageListenerSetProvider = new SetProvider<>(pageListeners, pageListenerSets);
         // The page events are built from the merged set, so every listener added above must be in
         // place before this point.
-        SingleSourceFactory pageEventsFactory = new SingleSourceFactory(pageSetProviderB, 18);
+        SingleSourceFactory pageEventsFactory = new SingleSourceFactory(pageListenerSetProvider, 18);
         pageEventsProvider = (Object) pageEventsFactory instanceof CachedProvider ? (InstanceProvider<PageEvents>) (InstanceProvider) pageEventsFactory : new CachedProvider<>(pageEventsFactory);
         InstanceProvider<ScheduledExecutorService> clickScheduler = this.appModule.scheduler;
         InstanceProvider clickTrackerBound = new FourSourceFactory(pageEventsProvider, scanner, clickScheduler, listenerExecutor, 4);
@@ -312,11 +313,11 @@ public final class AdsComponentImpl extends AdsComponent {
         // The plugin context and view providers feed the ad view, whose bid pair is added to the
         // bid listeners below.
         contextHolderProvider = new PluginContextModule(pluginSource, holderContext, adUnitInfo);
-        viewProviderB = new PluginViewModule(pluginSource);
+        pluginViewProvider = new PluginViewModule(pluginSource);
         InstanceProvider<Context> adViewContext = this.dataModule.context;
         InstanceProvider<com.google.android.gms.internal.ads.n1_2> nativeConfig = this.appModule.nativeConfig;
         ViewBinderFactory viewBinder = ViewBinderHolder.INSTANCE;
-        InstanceProvider adViewBound = new FiveSourceFactory(contextHolderProvider, adViewContext, nativeConfig, viewProviderB, viewBinder, 4);
+        InstanceProvider adViewBound = new FiveSourceFactory(contextHolderProvider, adViewContext, nativeConfig, pluginViewProvider, viewBinder, 4);
         adViewProvider = !(adViewBound instanceof CachedProvider) ? new CachedProvider<>(adViewBound) : adViewBound;
         adViewBidListenerProvider = (InstanceProvider<ListenerPair<BidListener>>) (InstanceProvider) new TriSourceFactory(pluginSource, adViewProvider, listenerExecutor);
         // The bid listeners hold five singles: two from the data module, the native bid pair, the
@@ -329,7 +330,7 @@ public final class AdsComponentImpl extends AdsComponent {
         bidListenerSets.add(this.dataModule.extraBidListenerSet);
         bidListeners.add(this.dataModule.extraBidListener);
         bidListeners.add(bidDep);
-        bidListeners.add(sharedDep);
+        bidListeners.add(webViewBidDep);
         bidListenerSets.add(pluginBidListenerSetProvider);
         bidListeners.add(adViewBidListenerProvider);
         bidListenerSetProvider = new SetProvider<>(bidListeners, bidListenerSets);
