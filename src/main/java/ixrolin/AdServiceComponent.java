@@ -19,7 +19,7 @@ import org.json.JSONObject;
  */
 public final class AdServiceComponent extends IxroLin {
    public final AppDependencies appDependencies;
-   public final RequestComponent componentBuilder;
+   public final RequestComponent requestComponent;
    public final adclient.TaskLimiter taskLimiter;
    public final com.google.android.gms.internal.ads.f1_2 providerModule;
    public final IdentityModule identityModule;
@@ -39,36 +39,36 @@ public final class AdServiceComponent extends IxroLin {
    public final Provider<Set<ListenerPair<RequestInterceptor>>> interceptors;
    public final Provider<InterceptorChain> interceptorChain;
    public final Provider<com.google.android.gms.internal.ads.t2_2> schedulerProvider;
-   public final Provider<ListenerPair<ClickListener>> bannerProvider;
+   public final Provider<ListenerPair<ClickListener>> schedulerClickListenerProvider;
    public final Provider<SessionState> sessionStateProvider;
    public final Provider<PageState> pageStateProvider;
    public final Provider<AdBridge> bridgeProvider;
    public final Provider<View> viewSource;
    public final Provider<com.google.android.gms.internal.ads.m2_2> adLoaderProvider;
-   public final Provider<ListenerPair<ClickListener>> rendererSource;
+   public final Provider<ListenerPair<ClickListener>> loaderClickListenerProvider;
    public final Provider<EventLogger> eventLoggerProvider;
    public final Provider<CookieManager> cookieProvider;
-   public final Provider<ListenerPair<ImpressionListener>> rewardProvider;
-   public final Provider<ListenerPair<ImpressionListener>> videoProvider;
+   public final Provider<ListenerPair<ImpressionListener>> loggerImpressionListenerProvider;
+   public final Provider<ListenerPair<ImpressionListener>> schedulerImpressionListenerProvider;
    public final Provider<ListenerPair<com.google.android.gms.internal.ads.r2_2>> nativeProvider;
    public final Provider<Set<ListenerPair<com.google.android.gms.internal.ads.r2_2>>> nativeListeners;
    public final Provider<Verifier> verifierProvider;
-   public final Provider<ListenerPair<ImpressionListener>> interstitialProvider;
-   public final Provider<ListenerPair<ImpressionListener>> impressionProvider;
-   public final Provider<Set<ListenerPair<ImpressionListener>>> bannerListeners;
-   public final Provider<Set<ListenerPair<ImpressionListener>>> bannerSet;
+   public final Provider<ListenerPair<ImpressionListener>> verifierImpressionListenerProvider;
+   public final Provider<ListenerPair<ImpressionListener>> loaderImpressionListenerProvider;
+   public final Provider<Set<ListenerPair<ImpressionListener>>> networkImpressionListenersProvider;
+   public final Provider<Set<ListenerPair<ImpressionListener>>> impressionListenersProvider;
    public final Provider<CacheMonitor> cacheProvider;
    public final Provider<AdCache> adCacheProvider;
-   public final Provider<Set<ListenerPair<ClickListener>>> rendererSet;
+   public final Provider<Set<ListenerPair<ClickListener>>> cacheClickListenersProvider;
    public final Provider<AdPlugin> pluginProvider;
    public final Provider<View> nativeViewProvider;
    public final Provider<com.google.android.gms.internal.ads.y2_2> trackerProvider;
-   public final Provider<ListenerPair<ClickListener>> nativeRenderer;
-   public final Provider<Set<ListenerPair<ClickListener>>> rendererListeners;
+   public final Provider<ListenerPair<ClickListener>> trackerClickListenerProvider;
+   public final Provider<Set<ListenerPair<ClickListener>>> clickListenersProvider;
    public final Provider<RequestState> requestStateProvider;
-   public final Provider<ListenerPair<AppEventListener>> eventSource;
-   public final Provider<ListenerPair<AppEventListener>> clickProvider;
-   public final Provider<ListenerPair<AppEventListener>> clickSource;
+   public final Provider<ListenerPair<AppEventListener>> loggerAppEventListenerProvider;
+   public final Provider<ListenerPair<AppEventListener>> schedulerAppEventListenerProvider;
+   public final Provider<ListenerPair<AppEventListener>> loaderAppEventListenerProvider;
    public final Provider<Set<ListenerPair<AppEventListener>>> eventListeners;
    public final Provider<AdState> adStateProvider;
    public final Provider<CookieStore> cookieStore;
@@ -78,13 +78,13 @@ public final class AdServiceComponent extends IxroLin {
    public final Provider<ListenerPair<MessageListener>> messageSources;
    public final Provider<Set<ListenerPair<MessageListener>>> messageSet;
    public final Provider<MessageDispatcher> messageProvider;
-   public final Provider<ListenerPair<ContentListener>> headerProvider;
-   public final Provider<ListenerPair<ContentListener>> footerProvider;
+   public final Provider<ListenerPair<ContentListener>> taskContentListenerProvider;
+   public final Provider<ListenerPair<ContentListener>> loaderContentListenerProvider;
    public final Provider<com.google.android.gms.internal.ads.e2_2> identifierProvider;
    public final Provider<AdKey> keyProvider;
    public final Provider<ListenerPair<ContentListener>> keyedProvider;
    public final Provider<ListenerPair<ContentListener>> fallbackProvider;
-   public final Provider<Set<ListenerPair<ContentListener>>> headerListeners;
+   public final Provider<Set<ListenerPair<ContentListener>>> contentListenersProvider;
    public final Provider<ContentDispatcher> contentProvider;
    public final Provider<ContentSource> contentSource;
    public final Provider<ListenerPair<adclient.RequestCallback>> contentRequester;
@@ -103,7 +103,7 @@ public final class AdServiceComponent extends IxroLin {
    public final Provider<Set<ListenerPair<LoaderListener>>> loaderListeners;
    public final Provider<Set<ListenerPair<LoaderListener>>> loaderSet;
    public final Provider<LoaderCache> loaderCache;
-   public final Provider<ListenerPair<ThrottleListener>> throttleSet;
+   public final Provider<ListenerPair<ThrottleListener>> loggerThrottleListenerProvider;
    public final Provider<Set<ListenerPair<ThrottleListener>>> throttleListeners;
    public final Provider<TrafficMonitor> trafficProvider;
    public final Provider<Set<ListenerPair<TrafficListener>>> trafficListeners;
@@ -127,11 +127,11 @@ public final class AdServiceComponent extends IxroLin {
     * here, and that null would be captured for good. Any provider must therefore be assigned above
     * every line that passes it on.
     */
-   public AdServiceComponent(AppDependencies appDependencies, RequestComponent componentBuilder,
+   public AdServiceComponent(AppDependencies appDependencies, RequestComponent requestComponent,
          com.google.android.gms.internal.ads.f1_2 providerModule, IdentityModule identityModule,
          adconfig.ResourceModule resourceModule) {
       this.appDependencies = appDependencies;
-      this.componentBuilder = componentBuilder;
+      this.requestComponent = requestComponent;
       this.taskLimiter = new adclient.TaskLimiter(1);
       this.providerModule = providerModule;
       this.identityModule = identityModule;
@@ -143,7 +143,7 @@ public final class AdServiceComponent extends IxroLin {
       // class with the same inputs builds different things depending on it. For example,
       // ThreeArgFactory takes the same three inputs at 13, 14, 15 and 16 but fills four different
       // fields. The number must stay matched to the field it is assigned to.
-      Provider configFactory = new adfactory.ThreeArgFactory(componentBuilder.applicationContextProvider, adConfigProvider, appDependencies.heapMonitorProvider, 18);
+      Provider configFactory = new adfactory.ThreeArgFactory(requestComponent.applicationContextProvider, adConfigProvider, appDependencies.heapMonitorProvider, 18);
       // Scoped providers are wrapped in a DoubleCheck so that each instance is created only once.
       this.configProvider = !(configFactory instanceof DoubleCheck) ? new DoubleCheck<>(configFactory) : configFactory;
       Provider interceptorFactory = new RequestListenerFactory(this.taskLimiter, this.configProvider);
@@ -156,7 +156,7 @@ public final class AdServiceComponent extends IxroLin {
       jsonProvider = !(jsonFactory instanceof DoubleCheck) ? new DoubleCheck<>(jsonFactory) : jsonFactory;
       Provider payloadFactory = new FourArgFactory(adConfigProvider, appDependencies.versionInfoProvider, jsonProvider, PayloadParsers.DEFAULT, 0);
       payloadProvider = !(payloadFactory instanceof DoubleCheck) ? new DoubleCheck<>(payloadFactory) : payloadFactory;
-      Provider webViewFactory = new PairFactory(componentBuilder.contextProvider, payloadProvider, 0);
+      Provider webViewFactory = new PairFactory(requestComponent.contextProvider, payloadProvider, 0);
       this.webViewProvider = !(webViewFactory instanceof DoubleCheck) ? new DoubleCheck<>(webViewFactory) : webViewFactory;
       Provider urlFactory = new adfactory.ThreeArgFactory(payloadProvider, settingsProvider, UrlBuilders.DEFAULT, 4);
       this.urlProvider = !(urlFactory instanceof DoubleCheck) ? new DoubleCheck<>(urlFactory) : urlFactory;
@@ -172,8 +172,8 @@ public final class AdServiceComponent extends IxroLin {
       // capacities match the counts: here there is 1 single provider and 3 set providers.
       ArrayList interceptorIndividual = new ArrayList<>(1);
       ArrayList interceptorCollections = new ArrayList<>(3);
-      interceptorCollections.add(componentBuilder.sdkInterceptors);
-      interceptorCollections.add(componentBuilder.appInterceptors);
+      interceptorCollections.add(requestComponent.sdkInterceptors);
+      interceptorCollections.add(requestComponent.appInterceptors);
       interceptorIndividual.add(interceptorProvider);
       interceptorCollections.add(networkInterceptors);
       // This set is not wrapped in DoubleCheck, so it is rebuilt from its contributors on each
@@ -183,8 +183,8 @@ public final class AdServiceComponent extends IxroLin {
       interceptorChain = !(interceptorChainFactory instanceof DoubleCheck) ? new DoubleCheck<>(interceptorChainFactory) : interceptorChainFactory;
       Provider schedulerFactory = SchedulerFactory.INSTANCE;
       schedulerProvider = !(schedulerFactory instanceof DoubleCheck) ? new DoubleCheck<>(schedulerFactory) : schedulerFactory;
-      Provider bannerFactory = new ExecutorPairFactory(schedulerProvider, appDependencies.executorProvider, 4);
-      this.bannerProvider = !(bannerFactory instanceof DoubleCheck) ? new DoubleCheck<>(bannerFactory) : bannerFactory;
+      Provider schedulerClickListenerFactory = new ExecutorPairFactory(schedulerProvider, appDependencies.executorProvider, 4);
+      this.schedulerClickListenerProvider = !(schedulerClickListenerFactory instanceof DoubleCheck) ? new DoubleCheck<>(schedulerClickListenerFactory) : schedulerClickListenerFactory;
       // Neither state provider is wrapped. Each get() asks the factory again, so callers must not
       // expect a shared instance from these two.
       this.sessionStateProvider = new SessionStateFactory(providerModule);
@@ -197,23 +197,23 @@ public final class AdServiceComponent extends IxroLin {
       viewSource = (Provider<View>) (Provider) new ContainerViewFactory(identityModule);
       // This loader has twelve inputs, and each one must already be assigned above.
       // bridgeProvider, viewSource and sessionStateProvider are the latest of them. This loader
-      // then backs rendererSource, impressionProvider, clickSource, footerProvider and
-      // loaderProvider.
-      Provider adLoaderFactory = new AdLoaderFactory(componentBuilder.contextProvider, listenerExecutors, appDependencies.executorProvider,
-            appDependencies.scheduledExecutorProvider, sessionStateProvider, adConfigProvider, componentBuilder.timeoutsProvider, bridgeProvider,
-            viewSource, appDependencies.deviceStateProvider, componentBuilder.trackingConfigProvider, appDependencies.userPreferencesProvider, 0);
+      // then backs loaderClickListenerProvider, loaderImpressionListenerProvider,
+      // loaderAppEventListenerProvider, loaderContentListenerProvider and loaderProvider.
+      Provider adLoaderFactory = new AdLoaderFactory(requestComponent.contextProvider, listenerExecutors, appDependencies.executorProvider,
+            appDependencies.scheduledExecutorProvider, sessionStateProvider, adConfigProvider, requestComponent.timeoutsProvider, bridgeProvider,
+            viewSource, appDependencies.deviceStateProvider, requestComponent.trackingConfigProvider, appDependencies.userPreferencesProvider, 0);
       adLoaderProvider = !(adLoaderFactory instanceof DoubleCheck) ? new DoubleCheck<>(adLoaderFactory) : adLoaderFactory;
-      rendererSource = (Provider<ListenerPair<ClickListener>>) (Provider) new PairFactory(adLoaderProvider, listenerExecutors, 2);
-      Provider eventLoggerFactory = new SixArgFactory(componentBuilder.contextProvider, appDependencies.networkConfigProvider, appDependencies.responseLogProvider,
+      loaderClickListenerProvider = (Provider<ListenerPair<ClickListener>>) (Provider) new PairFactory(adLoaderProvider, listenerExecutors, 2);
+      Provider eventLoggerFactory = new SixArgFactory(requestComponent.contextProvider, appDependencies.networkConfigProvider, appDependencies.responseLogProvider,
             sessionStateProvider, adConfigProvider, appDependencies.signalStoreProvider, 1);
       eventLoggerProvider = !(eventLoggerFactory instanceof DoubleCheck) ? new DoubleCheck<>(eventLoggerFactory) : eventLoggerFactory;
-      Provider cookieFactory = new SevenArgFactory(componentBuilder.contextProvider, appDependencies.networkConfigProvider, sessionStateProvider, adConfigProvider,
-            appDependencies.signalStoreProvider, appDependencies.errorReporterProvider, componentBuilder.adUnitIdProvider, 2);
+      Provider cookieFactory = new SevenArgFactory(requestComponent.contextProvider, appDependencies.networkConfigProvider, sessionStateProvider, adConfigProvider,
+            appDependencies.signalStoreProvider, appDependencies.errorReporterProvider, requestComponent.adUnitIdProvider, 2);
       cookieProvider = !(cookieFactory instanceof DoubleCheck) ? new DoubleCheck<>(cookieFactory) : cookieFactory;
-      Provider rewardFactory = new adfactory.ThreeArgFactory(eventLoggerProvider, listenerExecutors, cookieProvider, 16);
-      rewardProvider = !(rewardFactory instanceof DoubleCheck) ? new DoubleCheck<>(rewardFactory) : rewardFactory;
-      Provider videoFactory = new ListenerFactory(schedulerProvider, appDependencies.executorProvider, 3);
-      videoProvider = !(videoFactory instanceof DoubleCheck) ? new DoubleCheck<>(videoFactory) : videoFactory;
+      Provider loggerImpressionListenerFactory = new adfactory.ThreeArgFactory(eventLoggerProvider, listenerExecutors, cookieProvider, 16);
+      loggerImpressionListenerProvider = !(loggerImpressionListenerFactory instanceof DoubleCheck) ? new DoubleCheck<>(loggerImpressionListenerFactory) : loggerImpressionListenerFactory;
+      Provider schedulerImpressionListenerFactory = new ListenerFactory(schedulerProvider, appDependencies.executorProvider, 3);
+      schedulerImpressionListenerProvider = !(schedulerImpressionListenerFactory instanceof DoubleCheck) ? new DoubleCheck<>(schedulerImpressionListenerFactory) : schedulerImpressionListenerFactory;
       Provider nativeFactory = new ListenerFactory(schedulerProvider, appDependencies.executorProvider, 4);
       nativeProvider = !(nativeFactory instanceof DoubleCheck) ? new DoubleCheck<>(nativeFactory) : nativeFactory;
       // This set has 1 single contribution, nativeProvider, and 1 set contribution from the
@@ -221,75 +221,77 @@ public final class AdServiceComponent extends IxroLin {
       // line.
       ArrayList nativeIndividual = new ArrayList<>(1);
       ArrayList nativeCollections = new ArrayList<>(1);
-      nativeCollections.add(componentBuilder.nativeEventListeners);
+      nativeCollections.add(requestComponent.nativeEventListeners);
       nativeIndividual.add(nativeProvider);
       nativeListeners = new SetFactory<>(nativeIndividual, nativeCollections);
       Provider verifierFactory = new BinaryFactory(nativeListeners, adConfigProvider, 5);
       verifierProvider = !(verifierFactory instanceof DoubleCheck) ? new DoubleCheck<>(verifierFactory) : verifierFactory;
-      interstitialProvider = (Provider<ListenerPair<ImpressionListener>>) (Provider) new PairFactory(verifierProvider, listenerExecutors, 1);
-      impressionProvider = (Provider<ListenerPair<ImpressionListener>>) (Provider) new BinaryFactory(adLoaderProvider, listenerExecutors, 3);
-      Provider bannerListenerFactory = new adfactory.ThreeArgFactory(networkResponseProvider, listenerExecutors, jsonProvider, 5);
-      bannerListeners = !(bannerListenerFactory instanceof DoubleCheck) ? new DoubleCheck<>(bannerListenerFactory) : bannerListenerFactory;
+      verifierImpressionListenerProvider = (Provider<ListenerPair<ImpressionListener>>) (Provider) new PairFactory(verifierProvider, listenerExecutors, 1);
+      loaderImpressionListenerProvider = (Provider<ListenerPair<ImpressionListener>>) (Provider) new BinaryFactory(adLoaderProvider, listenerExecutors, 3);
+      Provider networkImpressionListenersFactory = new adfactory.ThreeArgFactory(networkResponseProvider, listenerExecutors, jsonProvider, 5);
+      networkImpressionListenersProvider = !(networkImpressionListenersFactory instanceof DoubleCheck) ? new DoubleCheck<>(networkImpressionListenersFactory) : networkImpressionListenersFactory;
       // The impression set gathers 6 single listeners and 3 listener sets. Adding a listener means
       // adding it to one list and, for clarity, raising the matching capacity. A capacity that is
       // too small still works, because ArrayList grows.
-      ArrayList bannerIndividual = new ArrayList<>(6);
-      ArrayList bannerCollections = new ArrayList<>(3);
-      bannerIndividual.add(componentBuilder.primaryImpressionListener);
-      bannerIndividual.add(componentBuilder.secondaryImpressionListener);
-      bannerCollections.add(componentBuilder.sdkImpressionListeners);
-      bannerCollections.add(componentBuilder.appImpressionListeners);
-      bannerIndividual.add(rewardProvider);
-      bannerIndividual.add(videoProvider);
-      bannerIndividual.add(interstitialProvider);
-      bannerIndividual.add(impressionProvider);
-      bannerCollections.add(bannerListeners);
-      bannerSet = new SetFactory<>(bannerIndividual, bannerCollections);
-      // The cache monitor is built from bannerSet. It therefore sees exactly the impression
-      // listeners present when it is first created, and later gets reuse that same instance.
-      Provider cacheMonitorFactory = new SingleDependencyFactory(bannerSet, 18);
+      ArrayList impressionIndividual = new ArrayList<>(6);
+      ArrayList impressionCollections = new ArrayList<>(3);
+      impressionIndividual.add(requestComponent.primaryImpressionListener);
+      impressionIndividual.add(requestComponent.secondaryImpressionListener);
+      impressionCollections.add(requestComponent.sdkImpressionListeners);
+      impressionCollections.add(requestComponent.appImpressionListeners);
+      impressionIndividual.add(loggerImpressionListenerProvider);
+      impressionIndividual.add(schedulerImpressionListenerProvider);
+      impressionIndividual.add(verifierImpressionListenerProvider);
+      impressionIndividual.add(loaderImpressionListenerProvider);
+      impressionCollections.add(networkImpressionListenersProvider);
+      impressionListenersProvider = new SetFactory<>(impressionIndividual, impressionCollections);
+      // The cache monitor is built from impressionListenersProvider. It therefore sees exactly the
+      // impression listeners present when it is first created, and later gets reuse that same
+      // instance.
+      Provider cacheMonitorFactory = new SingleDependencyFactory(impressionListenersProvider, 18);
       cacheProvider = !(cacheMonitorFactory instanceof DoubleCheck) ? new DoubleCheck<>(cacheMonitorFactory) : cacheMonitorFactory;
       Provider adCacheFactory = new FourArgFactory(cacheProvider, adConfigProvider, appDependencies.scheduledExecutorProvider, listenerExecutors, 4);
       adCacheProvider = !(adCacheFactory instanceof DoubleCheck) ? new DoubleCheck<>(adCacheFactory) : adCacheFactory;
       // This set and displayListeners further down come from the same factory class, with the same
       // inputs and different trailing numbers. They must not be swapped.
-      rendererSet = (Provider<Set<ListenerPair<ClickListener>>>) (Provider) new ModuleSetFactory(identityModule, adCacheProvider, 1);
-      pluginProvider = new PluginFactory(identityModule, this.componentBuilder.contextProvider, this.componentBuilder.debugFlagsProvider);
+      cacheClickListenersProvider = (Provider<Set<ListenerPair<ClickListener>>>) (Provider) new ModuleSetFactory(identityModule, adCacheProvider, 1);
+      pluginProvider = new PluginFactory(identityModule, this.requestComponent.contextProvider, this.requestComponent.debugFlagsProvider);
       nativeViewProvider = new NativeViewFactory(identityModule);
       adfactory.ViewRenderer viewRenderer = ViewRenderers.DEFAULT;
-      Provider trackerFactory = new FiveArgFactory(pluginProvider, this.componentBuilder.contextProvider, this.appDependencies.viewOptionsProvider, nativeViewProvider, viewRenderer, 4);
+      Provider trackerFactory = new FiveArgFactory(pluginProvider, this.requestComponent.contextProvider, this.appDependencies.viewOptionsProvider, nativeViewProvider, viewRenderer, 4);
       trackerProvider = !(trackerFactory instanceof DoubleCheck) ? new DoubleCheck<>(trackerFactory) : trackerFactory;
-      nativeRenderer = (Provider<ListenerPair<ClickListener>>) (Provider) new BoundFactory(identityModule, trackerProvider, listenerExecutors);
-      // The click listener set has 4 single providers and 3 set providers. rendererSet comes from
-      // the ad cache, so adCacheProvider must already be assigned.
-      ArrayList rendererIndividual = new ArrayList<>(4);
-      ArrayList rendererCollections = new ArrayList<>(3);
-      rendererIndividual.add(this.componentBuilder.clickListener);
-      rendererCollections.add(this.componentBuilder.sdkClickListeners);
-      rendererCollections.add(this.componentBuilder.appClickListeners);
-      rendererIndividual.add(bannerProvider);
-      rendererIndividual.add(rendererSource);
-      rendererCollections.add(rendererSet);
-      rendererIndividual.add(nativeRenderer);
-      rendererListeners = new SetFactory<>(rendererIndividual, rendererCollections);
-      Provider requestStateFactory = new SingleDependencyFactory(rendererListeners, 20);
+      trackerClickListenerProvider = (Provider<ListenerPair<ClickListener>>) (Provider) new BoundFactory(identityModule, trackerProvider, listenerExecutors);
+      // The click listener set has 4 single providers and 3 set providers.
+      // cacheClickListenersProvider comes from the ad cache, so adCacheProvider must already be
+      // assigned.
+      ArrayList clickIndividual = new ArrayList<>(4);
+      ArrayList clickCollections = new ArrayList<>(3);
+      clickIndividual.add(this.requestComponent.clickListener);
+      clickCollections.add(this.requestComponent.sdkClickListeners);
+      clickCollections.add(this.requestComponent.appClickListeners);
+      clickIndividual.add(schedulerClickListenerProvider);
+      clickIndividual.add(loaderClickListenerProvider);
+      clickCollections.add(cacheClickListenersProvider);
+      clickIndividual.add(trackerClickListenerProvider);
+      clickListenersProvider = new SetFactory<>(clickIndividual, clickCollections);
+      Provider requestStateFactory = new SingleDependencyFactory(clickListenersProvider, 20);
       requestStateProvider = !(requestStateFactory instanceof DoubleCheck) ? new DoubleCheck<>(requestStateFactory) : requestStateFactory;
-      Provider eventSourceFactory = new adfactory.ThreeArgFactory(eventLoggerProvider, listenerExecutors, cookieProvider, 15);
-      eventSource = !(eventSourceFactory instanceof DoubleCheck) ? new DoubleCheck<>(eventSourceFactory) : eventSourceFactory;
-      Provider clickFactory = new PairFactory(schedulerProvider, this.appDependencies.executorProvider, 3);
-      clickProvider = !(clickFactory instanceof DoubleCheck) ? new DoubleCheck<>(clickFactory) : clickFactory;
-      clickSource = (Provider<ListenerPair<AppEventListener>>) (Provider) new ListenerFactory(adLoaderProvider, listenerExecutors, 1);
+      Provider loggerAppEventListenerFactory = new adfactory.ThreeArgFactory(eventLoggerProvider, listenerExecutors, cookieProvider, 15);
+      loggerAppEventListenerProvider = !(loggerAppEventListenerFactory instanceof DoubleCheck) ? new DoubleCheck<>(loggerAppEventListenerFactory) : loggerAppEventListenerFactory;
+      Provider schedulerAppEventListenerFactory = new PairFactory(schedulerProvider, this.appDependencies.executorProvider, 3);
+      schedulerAppEventListenerProvider = !(schedulerAppEventListenerFactory instanceof DoubleCheck) ? new DoubleCheck<>(schedulerAppEventListenerFactory) : schedulerAppEventListenerFactory;
+      loaderAppEventListenerProvider = (Provider<ListenerPair<AppEventListener>>) (Provider) new ListenerFactory(adLoaderProvider, listenerExecutors, 1);
       // 5 single providers and 2 set providers feed the app event set that adStateProvider is
       // built from.
       ArrayList eventIndividual = new ArrayList<>(5);
       ArrayList eventCollections = new ArrayList<>(2);
-      eventIndividual.add(this.componentBuilder.primaryAppEventListener);
-      eventIndividual.add(this.componentBuilder.secondaryAppEventListener);
-      eventCollections.add(this.componentBuilder.sdkAppEventListeners);
-      eventCollections.add(this.componentBuilder.mediationAppEventListeners);
-      eventIndividual.add(eventSource);
-      eventIndividual.add(clickProvider);
-      eventIndividual.add(clickSource);
+      eventIndividual.add(this.requestComponent.primaryAppEventListener);
+      eventIndividual.add(this.requestComponent.secondaryAppEventListener);
+      eventCollections.add(this.requestComponent.sdkAppEventListeners);
+      eventCollections.add(this.requestComponent.mediationAppEventListeners);
+      eventIndividual.add(loggerAppEventListenerProvider);
+      eventIndividual.add(schedulerAppEventListenerProvider);
+      eventIndividual.add(loaderAppEventListenerProvider);
       eventListeners = new SetFactory<>(eventIndividual, eventCollections);
       Provider adStateFactory = new SingleDependencyFactory(eventListeners, 17);
       adStateProvider = !(adStateFactory instanceof DoubleCheck) ? new DoubleCheck<>(adStateFactory) : adStateFactory;
@@ -299,7 +301,7 @@ public final class AdServiceComponent extends IxroLin {
       // The cookie listener set is built before messageRouter, which takes the finished set.
       ArrayList cookieIndividual = new ArrayList<>(1);
       ArrayList cookieCollections = new ArrayList<>(1);
-      cookieCollections.add(this.componentBuilder.cookieListeners);
+      cookieCollections.add(this.requestComponent.cookieListeners);
       cookieIndividual.add(cookieSource);
       cookieSources = new SetFactory<>(cookieIndividual, cookieCollections);
       Provider messageRouterFactory = new EmitterFactory(cookieSources, 1);
@@ -308,37 +310,37 @@ public final class AdServiceComponent extends IxroLin {
       messageSources = !(messageSourceFactory instanceof DoubleCheck) ? new DoubleCheck<>(messageSourceFactory) : messageSourceFactory;
       ArrayList messageIndividual = new ArrayList<>(1);
       ArrayList messageCollections = new ArrayList<>(1);
-      messageCollections.add(this.componentBuilder.messageListeners);
+      messageCollections.add(this.requestComponent.messageListeners);
       messageIndividual.add(messageSources);
       messageSet = new SetFactory<>(messageIndividual, messageCollections);
       Provider messageDispatcherFactory = new EmitterFactory(messageSet, 0);
       messageProvider = !(messageDispatcherFactory instanceof DoubleCheck) ? new DoubleCheck<>(messageDispatcherFactory) : messageDispatcherFactory;
-      Provider headerFactory = new TaskListenerFactory(this.taskLimiter, this.configProvider, 1);
-      headerProvider = !(headerFactory instanceof DoubleCheck) ? new DoubleCheck<>(headerFactory) : headerFactory;
-      footerProvider = (Provider<ListenerPair<ContentListener>>) (Provider) new ListenerFactory(adLoaderProvider, listenerExecutors, 2);
+      Provider taskContentListenerFactory = new TaskListenerFactory(this.taskLimiter, this.configProvider, 1);
+      taskContentListenerProvider = !(taskContentListenerFactory instanceof DoubleCheck) ? new DoubleCheck<>(taskContentListenerFactory) : taskContentListenerFactory;
+      loaderContentListenerProvider = (Provider<ListenerPair<ContentListener>>) (Provider) new ListenerFactory(adLoaderProvider, listenerExecutors, 2);
       identifierProvider = new IdentifierFactory(identityModule);
-      Provider keyFactory = new FiveArgFactory(this.componentBuilder.contextProvider, identifierProvider, adConfigProvider, this.appDependencies.versionInfoProvider, viewRenderer, 3);
+      Provider keyFactory = new FiveArgFactory(this.requestComponent.contextProvider, identifierProvider, adConfigProvider, this.appDependencies.versionInfoProvider, viewRenderer, 3);
       this.keyProvider = !(keyFactory instanceof DoubleCheck) ? new DoubleCheck<>(keyFactory) : keyFactory;
       this.keyedProvider = new ModulePairFactory(identityModule, this.keyProvider, 0);
-      fallbackProvider = new ContextFactory(identityModule, this.componentBuilder.applicationContextProvider, this.appDependencies.versionInfoProvider, adConfigProvider, this.componentBuilder.debugFlagsProvider);
+      fallbackProvider = new ContextFactory(identityModule, this.requestComponent.applicationContextProvider, this.appDependencies.versionInfoProvider, adConfigProvider, this.requestComponent.debugFlagsProvider);
       // The content listener set is the largest, with 8 single providers and 3 set providers.
       // keyedProvider and fallbackProvider are not wrapped, so each set build may create fresh
       // listeners from them.
-      ArrayList headerIndividual = new ArrayList<>(8);
-      ArrayList headerCollections = new ArrayList<>(3);
-      headerIndividual.add(this.componentBuilder.loadContentListener);
-      headerIndividual.add(this.componentBuilder.renderContentListener);
-      headerIndividual.add(this.componentBuilder.viewContentListener);
-      headerCollections.add(this.componentBuilder.sdkContentListeners);
-      headerCollections.add(this.componentBuilder.appContentListeners);
-      headerCollections.add(this.componentBuilder.mediationContentListeners);
-      headerIndividual.add(this.componentBuilder.fallbackContentListener);
-      headerIndividual.add(headerProvider);
-      headerIndividual.add(footerProvider);
-      headerIndividual.add(keyedProvider);
-      headerIndividual.add(fallbackProvider);
-      headerListeners = new SetFactory<>(headerIndividual, headerCollections);
-      Provider contentDispatcherFactory = new SingleDependencyFactory(headerListeners, 21);
+      ArrayList contentIndividual = new ArrayList<>(8);
+      ArrayList contentCollections = new ArrayList<>(3);
+      contentIndividual.add(this.requestComponent.loadContentListener);
+      contentIndividual.add(this.requestComponent.renderContentListener);
+      contentIndividual.add(this.requestComponent.viewContentListener);
+      contentCollections.add(this.requestComponent.sdkContentListeners);
+      contentCollections.add(this.requestComponent.appContentListeners);
+      contentCollections.add(this.requestComponent.mediationContentListeners);
+      contentIndividual.add(this.requestComponent.fallbackContentListener);
+      contentIndividual.add(taskContentListenerProvider);
+      contentIndividual.add(loaderContentListenerProvider);
+      contentIndividual.add(keyedProvider);
+      contentIndividual.add(fallbackProvider);
+      contentListenersProvider = new SetFactory<>(contentIndividual, contentCollections);
+      Provider contentDispatcherFactory = new SingleDependencyFactory(contentListenersProvider, 21);
       contentProvider = !(contentDispatcherFactory instanceof DoubleCheck) ? new DoubleCheck<>(contentDispatcherFactory) : contentDispatcherFactory;
       Provider contentSourceFactory = new SingleDependencyFactory(requestStateProvider, 15);
       contentSource = !(contentSourceFactory instanceof DoubleCheck) ? new DoubleCheck<>(contentSourceFactory) : contentSourceFactory;
@@ -350,7 +352,7 @@ public final class AdServiceComponent extends IxroLin {
       this.viewRequester = (Provider<ListenerPair<adclient.RequestCallback>>) (Provider) new KeyedListenerFactory(identityModule, this.keyProvider);
       ArrayList requesterIndividual = new ArrayList<>(3);
       ArrayList requesterCollections = new ArrayList<>(1);
-      requesterCollections.add(this.componentBuilder.requestCallbacks);
+      requesterCollections.add(this.requestComponent.requestCallbacks);
       requesterIndividual.add(this.contentRequester);
       requesterIndividual.add(this.loadRequester);
       requesterIndividual.add(this.viewRequester);
@@ -361,7 +363,7 @@ public final class AdServiceComponent extends IxroLin {
       // component's adapterListeners provides, and it is empty if that set is empty.
       List adapterIndividual = Collections.emptyList();
       ArrayList adapterCollections = new ArrayList<>(1);
-      adapterCollections.add(this.componentBuilder.adapterListeners);
+      adapterCollections.add(this.requestComponent.adapterListeners);
       adapterSet = new SetFactory<>(adapterIndividual, adapterCollections);
       Provider adapterFactory = new AdapterFactory(adapterSet);
       adapterProvider = !(adapterFactory instanceof DoubleCheck) ? new DoubleCheck<>(adapterFactory) : adapterFactory;
@@ -383,19 +385,19 @@ public final class AdServiceComponent extends IxroLin {
       loaderListeners = new LoaderSetFactory(identityModule, adCacheProvider, 0);
       ArrayList loaderIndividual = new ArrayList<>(2);
       ArrayList loaderCollections = new ArrayList<>(2);
-      loaderCollections.add(this.componentBuilder.loaderListeners);
+      loaderCollections.add(this.requestComponent.loaderListeners);
       loaderIndividual.add(loaderSource);
       loaderIndividual.add(loaderProvider);
       loaderCollections.add(loaderListeners);
       loaderSet = new SetFactory<>(loaderIndividual, loaderCollections);
       loaderCache = new LoaderCacheFactory(loaderSet);
       Provider throttleFactory = new adfactory.ThreeArgFactory(eventLoggerProvider, listenerExecutors, cookieProvider, 13);
-      throttleSet = !(throttleFactory instanceof DoubleCheck) ? new DoubleCheck<>(throttleFactory) : throttleFactory;
+      loggerThrottleListenerProvider = !(throttleFactory instanceof DoubleCheck) ? new DoubleCheck<>(throttleFactory) : throttleFactory;
       ArrayList throttleIndividual = new ArrayList<>(1);
       // There are no set contributions. The throttle set always holds exactly one element, the one
-      // from throttleSet.
+      // from loggerThrottleListenerProvider.
       List throttleCollections = Collections.emptyList();
-      throttleIndividual.add(throttleSet);
+      throttleIndividual.add(loggerThrottleListenerProvider);
       throttleListeners = new SetFactory<>(throttleIndividual, throttleCollections);
       // The traffic monitor waits for loaderCache and throttleListeners, which are assigned just
       // above. getAdPresentation hands out this single cached monitor.
@@ -407,23 +409,23 @@ public final class AdServiceComponent extends IxroLin {
       // trafficListeners. It has no single providers.
       List trafficIndividual = Collections.emptyList();
       ArrayList trafficCollections = new ArrayList<>(2);
-      trafficCollections.add(this.componentBuilder.trafficListeners);
+      trafficCollections.add(this.requestComponent.trafficListeners);
       trafficCollections.add(trafficListeners);
       trafficSet = new SetFactory<>(trafficIndividual, trafficCollections);
       // The session tracker takes the traffic set. Since it is scoped, it keeps the traffic
       // listeners that existed at its first get().
-      Provider sessionTrackerFactory = new adfactory.ThreeArgFactory(this.componentBuilder.applicationContextProvider, trafficSet, adConfigProvider, 19);
+      Provider sessionTrackerFactory = new adfactory.ThreeArgFactory(this.requestComponent.applicationContextProvider, trafficSet, adConfigProvider, 19);
       sessionTracker = !(sessionTrackerFactory instanceof DoubleCheck) ? new DoubleCheck<>(sessionTrackerFactory) : sessionTrackerFactory;
-      Provider dataFactory = new ContextFactory(threadPool, this.componentBuilder.applicationContextProvider, this.appDependencies.versionInfoProvider, adConfigProvider, this.appDependencies.timeProvider);
+      Provider dataFactory = new ContextFactory(threadPool, this.requestComponent.applicationContextProvider, this.appDependencies.versionInfoProvider, adConfigProvider, this.appDependencies.timeProvider);
       dataProvider = !(dataFactory instanceof DoubleCheck) ? new DoubleCheck<>(dataFactory) : dataFactory;
       // adServiceProvider depends on dataProvider, and deviceInfoProvider needs both, so these
       // must come before it.
-      Provider adServiceFactory = new BoundFactory(cacheFactory, this.componentBuilder.applicationContextProvider, dataProvider);
+      Provider adServiceFactory = new BoundFactory(cacheFactory, this.requestComponent.applicationContextProvider, dataProvider);
       adServiceProvider = !(adServiceFactory instanceof DoubleCheck) ? new DoubleCheck<>(adServiceFactory) : adServiceFactory;
       sessionSource = (Provider<ListenerPair<SessionListener>>) (Provider) new ModulePairFactory(identityModule, this.appDependencies.executorProvider, 1);
       ArrayList sessionIndividual = new ArrayList<>(1);
       ArrayList sessionCollections = new ArrayList<>(1);
-      sessionCollections.add(this.componentBuilder.sessionListeners);
+      sessionCollections.add(this.requestComponent.sessionListeners);
       sessionIndividual.add(sessionSource);
       sessionSet = new SetFactory<>(sessionIndividual, sessionCollections);
       Provider sessionEmitterFactory = new SingleDependencyFactory(sessionSet, 25);
@@ -431,8 +433,8 @@ public final class AdServiceComponent extends IxroLin {
       // This is the widest node in the graph, with seventeen providers plus the variant number.
       // Every one of them must be assigned above this line. Being scoped, it is only built on the
       // first getDeviceInfo() call.
-      Provider deviceInfoFactory = new AdManagerFactory(adStateProvider, requestStateProvider, this.componentBuilder.blockConfigProvider, requesterProvider,
-            this.componentBuilder.nativeConfigProvider, this.appDependencies.executorProvider, sessionTracker, this.networkResponseProvider, adServiceProvider,
+      Provider deviceInfoFactory = new AdManagerFactory(adStateProvider, requestStateProvider, this.requestComponent.blockConfigProvider, requesterProvider,
+            this.requestComponent.nativeConfigProvider, this.appDependencies.executorProvider, sessionTracker, this.networkResponseProvider, adServiceProvider,
             dataProvider, this.appDependencies.deviceStateProvider, sessionFactory, this.appDependencies.signalStoreProvider,
             this.appDependencies.requestQueueProvider, this.appDependencies.responseLogProvider, this.appDependencies.errorReporterProvider, messageProvider, 1);
       deviceInfoProvider = !(deviceInfoFactory instanceof DoubleCheck) ? new DoubleCheck<>(deviceInfoFactory) : deviceInfoFactory;
@@ -468,21 +470,21 @@ public final class AdServiceComponent extends IxroLin {
       Objects.requireNonNull(adConfig, "Cannot return null from a non-@Nullable @Provides method");
       InterceptorChain chain = this.interceptorChain.get();
       ContentDispatcher contentDispatcher = contentProvider.get();
-      RequestCounter requestCounter = componentBuilder.coreModule.requestCounter;
+      RequestCounter requestCounter = requestComponent.coreModule.requestCounter;
       // The value is read again rather than reused from adConfig. If it changes between the two
       // reads, the lifecycle and the response context can see different values.
       AdConfig responseConfig = (AdConfig) this.providerModule.s;
       Objects.requireNonNull(responseConfig, "Cannot return null from a non-@Nullable @Provides method");
       String requestToken = (String) this.providerModule.t;
-      AdTiming timing = componentBuilder.timingProvider.get();
+      AdTiming timing = requestComponent.timingProvider.get();
       PageState pageState = this.providerModule.e();
       ResponseContext responseContext = new ResponseContext(responseConfig, requestToken, timing, pageState);
       com.google.android.gms.internal.ads.t2_2 scheduler = schedulerProvider.get();
       // The initial capacity of 2 fits the two additions below: the core module's default
       // listeners and the impression tracker pair.
       com.google.android.gms.internal.ads.z6_2 listenersBuilder = new com.google.android.gms.internal.ads.z6_2<>(2);
-      listenersBuilder.e(componentBuilder.coreModule.defaultListeners);
-      ImpressionTracker impressionTracker = componentBuilder.impressionTrackerProvider.get();
+      listenersBuilder.e(requestComponent.coreModule.defaultListeners);
+      ImpressionTracker impressionTracker = requestComponent.impressionTrackerProvider.get();
       CallbackExecutor callbackExecutor = CallbackExecutors.DEFAULT;
       // This check and the others below stop a null dependency from reaching a constructor, where
       // it would fail later and further from its source.
@@ -496,7 +498,7 @@ public final class AdServiceComponent extends IxroLin {
       // types that cannot be swapped by accident, but any reordering must be checked against that
       // constructor.
       AdLifecycle lifecycle = new AdLifecycle(sessionState, adConfig, chain, contentDispatcher, requestCounter, responseContext, scheduler, listenerRegistry);
-      Context context = componentBuilder.applicationContextProvider.get();
+      Context context = requestComponent.applicationContextProvider.get();
       com.google.android.gms.internal.ads.e2_2 identifier = identityModule.identifier;
       int resourceId = resourceModule.resourceId;
       ResponseLog responseLog = appDependencies.responseLogProvider.get();
