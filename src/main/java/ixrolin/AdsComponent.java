@@ -28,14 +28,14 @@ public final class AdsComponent extends AdsComponentBase {
     public final adconfig.LifecycleModule lifecycleGate;
     public final Provider<AdResponse> requestFactory;
     public final Provider storageProvider;
-    public final Provider<ListenerPair<ClickListener>> signalsProvider;
-    public final Provider<AdIdentifierInfo> configProvider;
+    public final Provider<ListenerPair<ClickListener>> storageClickListenerProvider;
+    public final Provider<AdIdentifierInfo> adIdentifierProvider;
     public final Provider<JSONObject> jsonProvider;
     public final Provider<AdSettings> settingsProvider;
     public final Provider<AdFileStore> fileStoreProvider;
     public final Provider<AdAssets> assetProvider;
     public final Provider<com.google.android.gms.internal.ads.n2_2> adRequestProvider;
-    public final Provider<Set<ListenerPair<ClickListener>>> signalSetProvider;
+    public final Provider<Set<ListenerPair<ClickListener>>> requestClickListenersProvider;
     public final Provider<com.google.android.gms.internal.ads.e2_2> viewStateProvider;
     public final Provider<ViewStateSource> viewStateSourceProvider;
     public final Provider<ListenerPair<ClickListener>> webClickListenerProvider;
@@ -43,7 +43,7 @@ public final class AdsComponent extends AdsComponentBase {
     public final Provider<ClickEmitter> clickEmitterProvider;
     public final Provider<com.google.android.gms.internal.ads.t2_2> gmsStateProvider;
     public final Provider<ListenerPair<ImpressionListener>> impressionListenerProvider;
-    public final Provider<AdRequestParams> adSlotProvider;
+    public final Provider<AdRequestParams> requestParamsProvider;
     public final Provider<AdSlotInfo> slotProvider;
     public final Provider<AdSlotTracker> slotTrackerProvider;
     public final Provider<View> viewProvider;
@@ -139,7 +139,7 @@ public final class AdsComponent extends AdsComponentBase {
     public AdsComponent(AppDependencies dataModule, ContextComponent contextModule, com.google.android.gms.internal.ads.f1_2 adLoaderParams, ViewModule viewModule) {
         this.dataModule = dataModule;
         this.contextModule = contextModule;
-        // sessionState is shared by the signals, storage lifecycle and impression overlay
+        // sessionState is shared by the storage click, storage lifecycle and impression overlay
         // factories. All three bind to this one module instance.
         this.sessionState = new adlisteners.ListenerModule(1);
         admodules.WebViewModule webViewModule = new admodules.WebViewModule(4);
@@ -156,15 +156,15 @@ public final class AdsComponent extends AdsComponentBase {
         // such as viewStateProvider, sessionProvider or closeEmitterProvider, skip
         // CachedProvider entirely. Keep that in mind before swapping one kind for the other.
         storageProvider = !(storageFactory instanceof CachedProvider) ? new CachedProvider<>(storageFactory) : storageFactory;
-        Provider signalsFactory = new ModuleBoundFactory(this.sessionState, storageProvider);
-        this.signalsProvider = !(signalsFactory instanceof CachedProvider) ? new CachedProvider<>(signalsFactory) : signalsFactory;
+        Provider storageClickListenerFactory = new ModuleBoundFactory(this.sessionState, storageProvider);
+        this.storageClickListenerProvider = !(storageClickListenerFactory instanceof CachedProvider) ? new CachedProvider<>(storageClickListenerFactory) : storageClickListenerFactory;
         Provider<com.google.android.gms.internal.ads.y0_2> identitySource = dataModule.identityProvider;
-        SingleIndexedFactory configFactory = new SingleIndexedFactory(identitySource, 11);
+        SingleIndexedFactory adIdentifierFactory = new SingleIndexedFactory(identitySource, 11);
         // The cast to Object keeps this instanceof test legal. If the concrete
         // SingleIndexedFactory type and CachedProvider were class types that could not overlap,
         // testing one against the other directly would be a compile error. The same trick is used
         // for the viewability and ads internal fields further down.
-        this.configProvider = (Object) configFactory instanceof CachedProvider ? (Provider<AdIdentifierInfo>) (Provider) configFactory : new CachedProvider<>(configFactory);
+        this.adIdentifierProvider = (Object) adIdentifierFactory instanceof CachedProvider ? (Provider<AdIdentifierInfo>) (Provider) adIdentifierFactory : new CachedProvider<>(adIdentifierFactory);
         Provider jsonFactory = new SingleIndexedFactory(requestFactory, 12);
         this.jsonProvider = !(jsonFactory instanceof CachedProvider) ? new CachedProvider<>(jsonFactory) : jsonFactory;
         Provider<AdSdkInfo> sdkInfo = dataModule.sdkInfoProvider;
@@ -175,19 +175,19 @@ public final class AdsComponent extends AdsComponentBase {
         Provider fileStoreFactory = new PairIndexedFactory(appContext, settingsProvider, 0);
         fileStoreProvider = !(fileStoreFactory instanceof CachedProvider) ? new CachedProvider<>(fileStoreFactory) : fileStoreFactory;
         AssetPolicy assetPolicy = AssetPolicies.DEFAULT;
-        Provider assetFactory = new adfactories.IndexedFactory(settingsProvider, this.configProvider, assetPolicy, 4);
+        Provider assetFactory = new adfactories.IndexedFactory(settingsProvider, this.adIdentifierProvider, assetPolicy, 4);
         this.assetProvider = !(assetFactory instanceof CachedProvider) ? new CachedProvider<>(assetFactory) : assetFactory;
         Provider<Executor> executor = dataModule.executorProvider;
         Provider<adutil.Clock> clock = dataModule.clockProvider;
-        Provider adRequestFactory = new FiveArgIndexedFactory(this.configProvider, fileStoreProvider, executor, this.assetProvider, clock, 1);
+        Provider adRequestFactory = new FiveArgIndexedFactory(this.adIdentifierProvider, fileStoreProvider, executor, this.assetProvider, clock, 1);
         this.adRequestProvider = !(adRequestFactory instanceof CachedProvider) ? new CachedProvider<>(adRequestFactory) : adRequestFactory;
         CallbackExecutor callbackExecutor = CallbackExecutors.DEFAULT;
-        // The signal set (6), request load listeners (5) and request viewability listeners (7) are
+        // The request click (6), load (5) and viewability (7) listener sets are
         // all built from adRequestProvider, callbackExecutor and jsonProvider. adRequest and
         // requestJson further down are the same two providers. Only the trailing number tells
         // these three factories apart.
-        Provider signalSetFactory = new adfactories.IndexedFactory(this.adRequestProvider, callbackExecutor, this.jsonProvider, 6);
-        this.signalSetProvider = !(signalSetFactory instanceof CachedProvider) ? new CachedProvider<>(signalSetFactory) : signalSetFactory;
+        Provider requestClickListenersFactory = new adfactories.IndexedFactory(this.adRequestProvider, callbackExecutor, this.jsonProvider, 6);
+        this.requestClickListenersProvider = !(requestClickListenersFactory instanceof CachedProvider) ? new CachedProvider<>(requestClickListenersFactory) : requestClickListenersFactory;
         this.viewStateProvider = new ViewStateFactory(viewModule);
         this.viewStateSourceProvider = new ViewStateSourceFactory(this.viewStateProvider);
         // The double cast through the raw Provider type changes the generic argument without any
@@ -203,8 +203,8 @@ public final class AdsComponent extends AdsComponentBase {
         ArrayList clickListenerSets = new ArrayList<>(3);
         clickListenerSets.add(contextModule.primaryClickListenersProvider);
         clickListenerSets.add(contextModule.secondaryClickListenersProvider);
-        clickListeners.add(this.signalsProvider);
-        clickListenerSets.add(this.signalSetProvider);
+        clickListeners.add(this.storageClickListenerProvider);
+        clickListenerSets.add(this.requestClickListenersProvider);
         clickListeners.add(webClickListenerProvider);
         clickListenersProvider = new SetFactory<>(clickListeners, clickListenerSets);
         Provider clickEmitterFactory = new SingleIndexedFactory(clickListenersProvider, 19);
@@ -214,9 +214,9 @@ public final class AdsComponent extends AdsComponentBase {
         Provider<Executor> impressionExecutor = dataModule.executorProvider;
         Provider impressionListenerFactory = new DualIndexedFactory(this.gmsStateProvider, impressionExecutor, 4);
         this.impressionListenerProvider = !(impressionListenerFactory instanceof CachedProvider) ? new CachedProvider<>(impressionListenerFactory) : impressionListenerFactory;
-        // adSlotProvider and slotProvider read from adLoaderParams and are left as bare factories.
+        // requestParamsProvider and slotProvider read from adLoaderParams and are left as bare factories.
         // Several later factories take them as inputs.
-        adSlotProvider = new AdRequestParamsFactory(adLoaderParams);
+        requestParamsProvider = new AdRequestParamsFactory(adLoaderParams);
         slotProvider = new AdSlotInfoFactory(adLoaderParams);
         Provider<NetworkState> networkState = dataModule.networkStateProvider;
         Provider<RequestTracker> requestTracker = dataModule.requestTrackerProvider;
@@ -237,7 +237,7 @@ public final class AdsComponent extends AdsComponentBase {
         // A single event source built from twelve inputs is shared by the impression, event, load,
         // close and lifecycle listener factories. Each of those pairs it with callbackExecutor, so
         // a change to this source's inputs reaches all five listener sets.
-        Provider eventSourceFactory = new TwelveArgIndexedFactory(eventSourceContext, callbackExecutor, eventSourceExecutor, scheduledExecutor, adSlotProvider, requestFactory, mediaPreloader, slotTrackerProvider, viewProvider, serviceLocator, rewardedLoader, loaderSupport, 0);
+        Provider eventSourceFactory = new TwelveArgIndexedFactory(eventSourceContext, callbackExecutor, eventSourceExecutor, scheduledExecutor, requestParamsProvider, requestFactory, mediaPreloader, slotTrackerProvider, viewProvider, serviceLocator, rewardedLoader, loaderSupport, 0);
         gmsEventSourceProvider = !(eventSourceFactory instanceof CachedProvider) ? new CachedProvider<>(eventSourceFactory) : eventSourceFactory;
         sourceImpressionListenerProvider = (Provider<ListenerPair<ImpressionListener>>) (Provider) new PairIndexedFactory(gmsEventSourceProvider, callbackExecutor, 2);
         ArrayList impressionListeners = new ArrayList<>(3);
@@ -254,14 +254,14 @@ public final class AdsComponent extends AdsComponentBase {
         Provider<AdPreferences> preferences = dataModule.preferencesProvider;
         Provider<SecurePreferences> securePreferences = dataModule.securePreferencesProvider;
         Provider<NetworkState> collectorNetworkState = dataModule.networkStateProvider;
-        Provider collectorFactory = new SixArgIndexedFactory(collectorContext, preferences, securePreferences, adSlotProvider, requestFactory, collectorNetworkState, 1);
+        Provider collectorFactory = new SixArgIndexedFactory(collectorContext, preferences, securePreferences, requestParamsProvider, requestFactory, collectorNetworkState, 1);
         signalCollectorProvider = !(collectorFactory instanceof CachedProvider) ? new CachedProvider<>(collectorFactory) : collectorFactory;
         Provider<Context> reporterContext = contextModule.appContextProvider;
         Provider<AdPreferences> reporterPreferences = dataModule.preferencesProvider;
         Provider<NetworkState> reporterNetworkState = dataModule.networkStateProvider;
         Provider<TimingStrategy> timingStrategy = dataModule.timingStrategyProvider;
         Provider<String> appId = contextModule.appIdProvider;
-        Provider reporterFactory = new SevenArgIndexedFactory(reporterContext, reporterPreferences, adSlotProvider, requestFactory, reporterNetworkState, timingStrategy, appId, 2);
+        Provider reporterFactory = new SevenArgIndexedFactory(reporterContext, reporterPreferences, requestParamsProvider, requestFactory, reporterNetworkState, timingStrategy, appId, 2);
         signalReporterProvider = !(reporterFactory instanceof CachedProvider) ? new CachedProvider<>(reporterFactory) : reporterFactory;
         // The event, load, metadata and first-click listener factories take the same three inputs:
         // signalCollectorProvider, callbackExecutor and signalReporterProvider. They differ only
@@ -462,7 +462,7 @@ public final class AdsComponent extends AdsComponentBase {
         Provider<OptionsManager> optionsManager = this.contextModule.optionsManagerProvider;
         // sessionProvider is a bare factory over eight providers. createAdController does not go
         // through it; it builds its own AdSession from module values.
-        sessionProvider = new AdSessionFactory(adSlotProvider, requestFactory, clickEmitterProvider, lifecycleEmitterProvider, optionsManager, descriptorProvider, this.gmsStateProvider, reportEmitterProvider);
+        sessionProvider = new AdSessionFactory(requestParamsProvider, requestFactory, clickEmitterProvider, lifecycleEmitterProvider, optionsManager, descriptorProvider, this.gmsStateProvider, reportEmitterProvider);
         viewDetailsProvider = new ViewDetailsFactory(viewModule);
         navigatorProvider = new ViewNavigatorFactory(viewModule);
         // presenterProvider starts with no target and is handed to AdControllerFactory below
