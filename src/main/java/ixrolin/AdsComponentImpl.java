@@ -28,7 +28,7 @@ public final class AdsComponentImpl extends AdsComponent {
     public final PluginSource pluginSource;
     public final ClockSource clockSource;
     public final RequestFactory requestFactory;
-    public final InstanceProvider<ScanState> scanner;
+    public final InstanceProvider<ScanState> scanStateProvider;
     public final InstanceProvider settingsProvider;
     public final InstanceProvider<ListenerPair<AdapterListener>> adapterProvider;
     public final InstanceProvider<AdConfig> configProvider;
@@ -37,16 +37,16 @@ public final class AdsComponentImpl extends AdsComponent {
     public final InstanceProvider<AdCache> cacheProvider;
     public final InstanceProvider<BannerConfig> bannerProvider;
     public final InstanceProvider<com.google.android.gms.internal.ads.n2_2> adRequestProvider;
-    public final InstanceProvider<Set<ListenerPair<AdapterListener>>> requestProvider;
+    public final InstanceProvider<Set<ListenerPair<AdapterListener>>> requestAdapterListenerSetProvider;
     public final InstanceProvider<com.google.android.gms.internal.ads.e2_2> signalProvider;
     public final InstanceProvider<AdSession> sessionProvider;
-    public final InstanceProvider<ListenerPair<AdapterListener>> fallbackProvider;
+    public final InstanceProvider<ListenerPair<AdapterListener>> sessionAdapterListenerProvider;
     public final InstanceProvider<Set<ListenerPair<AdapterListener>>> adapterListenerSetProvider;
     public final InstanceProvider<MediaEvents> mediaProvider;
     public final InstanceProvider<com.google.android.gms.internal.ads.t2_2> nativeProvider;
-    public final InstanceProvider<ListenerPair<BidListener>> bidProvider;
-    public final InstanceProvider<ViewState> viewProvider;
-    public final InstanceProvider<AdCallback> listenerProvider;
+    public final InstanceProvider<ListenerPair<BidListener>> nativeBidListenerProvider;
+    public final InstanceProvider<ViewState> viewStateProvider;
+    public final InstanceProvider<AdCallback> callbackProvider;
     public final InstanceProvider<AdSizeSpec> adSizeProvider;
     public final InstanceProvider<View> viewHolderProvider;
     public final InstanceProvider<com.google.android.gms.internal.ads.m2_2> webViewProvider;
@@ -97,7 +97,7 @@ public final class AdsComponentImpl extends AdsComponent {
     public final InstanceProvider<ListenerPair<AdEventListener>> overlayEventListenerProvider;
     public final InstanceProvider<Set<ListenerPair<AdEventListener>>> adEventListenerSetProvider;
     public final InstanceProvider<AdEvents> adEventsProvider;
-    public final InstanceProvider<Set<ListenerPair<com.google.android.gms.ads.c_2.a_2>>> adSetProvider;
+    public final InstanceProvider<Set<ListenerPair<com.google.android.gms.ads.c_2.a_2>>> appEventListenerSetProvider;
     public final InstanceProvider<com.google.android.gms.internal.ads.w2_2> appEventProvider;
     public final InstanceProvider<ListenerPair<LoadListener>> formatLoadListenerProvider;
     public final InstanceProvider<Set<ListenerPair<LoadListener>>> pluginLoadListenerSetProvider;
@@ -140,13 +140,13 @@ public final class AdsComponentImpl extends AdsComponent {
         this.pluginSource = pluginSource;
         this.clockSource = new ClockSource(2);
         requestFactory = new RequestFactory(3);
-        scanner = new ScanStateModule(contextModule);
+        scanStateProvider = new ScanStateModule(contextModule);
         InstanceProvider<Context> appContext = dataModule.appContext;
         InstanceProvider<Scanner> scannerProvider = appModule.scannerProvider;
         // The same factory class builds different products across this constructor, told apart
         // only by the trailing number. Changing that number changes what the provider yields,
         // while the raw type still compiles.
-        InstanceProvider contextBound = new SwitchingFactory(appContext, scanner, scannerProvider, 18);
+        InstanceProvider contextBound = new SwitchingFactory(appContext, scanStateProvider, scannerProvider, 18);
         // Providers are wrapped in CachedProvider only when they are not one already, so no
         // provider is ever wrapped twice. The same guard is repeated for every cached provider
         // below.
@@ -159,7 +159,7 @@ public final class AdsComponentImpl extends AdsComponent {
         InstanceProvider<com.google.android.gms.internal.ads.y0_2> sessionSource = appModule.sessionSource;
         SingleSourceFactory configFactory = new SingleSourceFactory(sessionSource, 11);
         this.configProvider = (Object) configFactory instanceof CachedProvider ? (InstanceProvider<AdConfig>) (InstanceProvider) configFactory : new CachedProvider<>(configFactory);
-        SingleSourceFactory jsonFactory = new SingleSourceFactory(scanner, 12);
+        SingleSourceFactory jsonFactory = new SingleSourceFactory(scanStateProvider, 12);
         this.jsonProvider = (Object) jsonFactory instanceof CachedProvider ? (InstanceProvider<JSONObject>) (InstanceProvider) jsonFactory : new CachedProvider<>(jsonFactory);
         InstanceProvider<RuntimeInfo> runtimeDependency = appModule.runtimeInfo;
         LoaderFactory loaderFactory = LoaderFactoryHolder.INSTANCE;
@@ -168,7 +168,7 @@ public final class AdsComponentImpl extends AdsComponent {
         // The JSON provider is captured in jsonDependency here and reused further down as
         // jsonSource. Request-based listeners therefore read the same cached provider instance as
         // the loader.
-        InstanceProvider loaderBound = new FourSourceFactory(scanner, runtimeDependency, jsonDependency = this.jsonProvider, loaderFactory, 0);
+        InstanceProvider loaderBound = new FourSourceFactory(scanStateProvider, runtimeDependency, jsonDependency = this.jsonProvider, loaderFactory, 0);
         loaderProvider = !(loaderBound instanceof CachedProvider) ? new CachedProvider<>(loaderBound) : loaderBound;
         InstanceProvider<Context> clockContext = dataModule.context;
         PairSourceFactory cacheFactory = new PairSourceFactory(clockContext, loaderProvider, 0);
@@ -187,13 +187,13 @@ public final class AdsComponentImpl extends AdsComponent {
         // This is one of four SwitchingFactory bindings over the ad request, the listener executor
         // and the JSON provider (trailing 6, 5, 8 and 7). Each feeds a different listener set, so
         // they are kept as separate providers.
-        InstanceProvider requestBound = new SwitchingFactory(this.adRequestProvider, listenerExecutor, jsonSource = jsonDependency, 6);
-        this.requestProvider = !(requestBound instanceof CachedProvider) ? new CachedProvider<>(requestBound) : requestBound;
-        // The signal, session and fallback providers are not wrapped in CachedProvider. Whatever
-        // caching they have is their own.
+        InstanceProvider requestAdapterBound = new SwitchingFactory(this.adRequestProvider, listenerExecutor, jsonSource = jsonDependency, 6);
+        this.requestAdapterListenerSetProvider = !(requestAdapterBound instanceof CachedProvider) ? new CachedProvider<>(requestAdapterBound) : requestAdapterBound;
+        // The signal, session and session adapter listener providers are not wrapped in
+        // CachedProvider. Whatever caching they have is their own.
         signalProvider = new SignalModule(pluginSource);
         this.sessionProvider = new SessionModule(signalProvider);
-        fallbackProvider = (InstanceProvider<ListenerPair<AdapterListener>>) (InstanceProvider) new SessionListenerModule(collector, this.sessionProvider);
+        sessionAdapterListenerProvider = (InstanceProvider<ListenerPair<AdapterListener>>) (InstanceProvider) new SessionListenerModule(collector, this.sessionProvider);
         // Each SetProvider takes two lists: single-listener providers, and providers that already
         // yield whole sets. Initial capacities match the number of adds, here 2 singles and 3
         // sets.
@@ -202,8 +202,8 @@ public final class AdsComponentImpl extends AdsComponent {
         adapterListenerSets.add(dataModule.adapterListenerSet);
         adapterListenerSets.add(dataModule.extraAdapterListenerSet);
         adapterListeners.add(this.adapterProvider);
-        adapterListenerSets.add(this.requestProvider);
-        adapterListeners.add(fallbackProvider);
+        adapterListenerSets.add(this.requestAdapterListenerSetProvider);
+        adapterListeners.add(sessionAdapterListenerProvider);
         // The adapter set merges two sets from the data module, the request-derived set, and two
         // single listeners.
         adapterListenerSetProvider = new SetProvider<>(adapterListeners, adapterListenerSets);
@@ -216,29 +216,29 @@ public final class AdsComponentImpl extends AdsComponent {
         nativeProvider = !(nativeSource instanceof CachedProvider) ? new CachedProvider<>(nativeSource) : nativeSource;
         InstanceProvider<Executor> bidExecutor = appModule.executor;
         ExecutorPairFactory bidFactory = new ExecutorPairFactory(nativeProvider, bidExecutor, 4);
-        this.bidProvider = (Object) bidFactory instanceof CachedProvider ? (InstanceProvider<ListenerPair<BidListener>>) (InstanceProvider) bidFactory : new CachedProvider<>(bidFactory);
-        // viewProvider and listenerProvider read from contextModule without caching. viewDep
-        // captures viewProvider for the web view, format and context factories.
-        this.viewProvider = new ViewStateModule(contextModule);
-        listenerProvider = new CallbackModule(contextModule);
+        this.nativeBidListenerProvider = (Object) bidFactory instanceof CachedProvider ? (InstanceProvider<ListenerPair<BidListener>>) (InstanceProvider) bidFactory : new CachedProvider<>(bidFactory);
+        // viewStateProvider and callbackProvider read from contextModule without caching. viewStateDep
+        // captures viewStateProvider for the web view, format and context factories.
+        this.viewStateProvider = new ViewStateModule(contextModule);
+        callbackProvider = new CallbackModule(contextModule);
         InstanceProvider<UsageLogger> usageLogger = appModule.usageLogger;
         InstanceProvider<PerformanceMonitor> performanceMonitor = appModule.performanceMonitor;
-        InstanceProvider<ViewState> viewDep = this.viewProvider;
-        InstanceProvider adSizeBound = new FourSourceFactory(usageLogger, performanceMonitor, scanner, listenerProvider, 28);
+        InstanceProvider<ViewState> viewStateDep = this.viewStateProvider;
+        InstanceProvider adSizeBound = new FourSourceFactory(usageLogger, performanceMonitor, scanStateProvider, callbackProvider, 28);
         adSizeProvider = !(adSizeBound instanceof CachedProvider) ? new CachedProvider<>(adSizeBound) : adSizeBound;
         viewHolderProvider = (InstanceProvider<View>) (InstanceProvider) new AdViewModule(pluginSource);
         InstanceProvider<Context> webViewContext = dataModule.context;
         InstanceProvider<Executor> webViewExecutor = appModule.executor;
         InstanceProvider<ScheduledExecutorService> scheduler = appModule.scheduler;
         InstanceProvider<RenderConfig> renderConfig = dataModule.renderConfig;
-        InstanceProvider<ListenerPair<BidListener>> bidDep = this.bidProvider;
+        InstanceProvider<ListenerPair<BidListener>> nativeBidDep = this.nativeBidListenerProvider;
         InstanceProvider<EventTracker> eventTracker = appModule.eventTracker;
         InstanceProvider<WebConfig> webConfig = dataModule.webConfig;
         InstanceProvider<WebClientConfig> webClientConfig = appModule.webClientConfig;
         InstanceProvider<com.google.android.gms.internal.ads.n2_2> adRequestDep = this.adRequestProvider;
         // The web view factory takes twelve providers in a fixed positional order. Context,
         // listener executor, app executor, scheduler and the rest must stay in this sequence.
-        InstanceProvider webViewBound = new WebViewFactory(webViewContext, listenerExecutor, webViewExecutor, scheduler, viewDep, scanner, renderConfig, adSizeProvider, viewHolderProvider, eventTracker, webConfig, webClientConfig, 0);
+        InstanceProvider webViewBound = new WebViewFactory(webViewContext, listenerExecutor, webViewExecutor, scheduler, viewStateDep, scanStateProvider, renderConfig, adSizeProvider, viewHolderProvider, eventTracker, webConfig, webClientConfig, 0);
         webViewProvider = !(webViewBound instanceof CachedProvider) ? new CachedProvider<>(webViewBound) : webViewBound;
         // webViewBidListenerProvider pairs the cached web view with the listener executor. It is captured as
         // webViewBidDep and later added to the bid listeners.
@@ -247,7 +247,7 @@ public final class AdsComponentImpl extends AdsComponent {
         InstanceProvider<RequestParams> requestParams = appModule.requestParams;
         InstanceProvider<RequestLogger> requestLogger = appModule.requestLogger;
         InstanceProvider<UsageLogger> formatLogger = appModule.usageLogger;
-        InstanceProvider formatBound = new FormatFactory(formatContext, requestParams, requestLogger, viewDep, scanner, formatLogger, 1);
+        InstanceProvider formatBound = new FormatFactory(formatContext, requestParams, requestLogger, viewStateDep, scanStateProvider, formatLogger, 1);
         formatProvider = !(formatBound instanceof CachedProvider) ? new CachedProvider<>(formatBound) : formatBound;
         InstanceProvider<Context> contextContext = dataModule.context;
         InstanceProvider<RequestParams> contextRequestParams = appModule.requestParams;
@@ -258,7 +258,7 @@ public final class AdsComponentImpl extends AdsComponent {
         ContextFactory contextFactory;
         // contextFactory and adContextBound refer to the same object. Only the cached wrapper is
         // stored in the field.
-        InstanceProvider adContextBound = contextFactory = new ContextFactory(contextContext, contextRequestParams, viewDep, scanner, contextLogger, deviceInfo, adUnitId, 2);
+        InstanceProvider adContextBound = contextFactory = new ContextFactory(contextContext, contextRequestParams, viewStateDep, scanStateProvider, contextLogger, deviceInfo, adUnitId, 2);
         contextProvider = !(adContextBound instanceof CachedProvider) ? new CachedProvider<>(adContextBound) : adContextBound;
         // The format and context providers are combined four times, with trailing 16, 15, 14 and
         // 13, for the page, impression, load and display listeners.
@@ -277,7 +277,7 @@ public final class AdsComponentImpl extends AdsComponent {
         interstitialListenerSets.add(dataModule.interstitialListenerSet);
         interstitialListeners.add(interstitialProvider);
         interstitialSetProvider = new SetProvider<>(interstitialListeners, interstitialListenerSets);
-        InstanceProvider interstitialEventsBound = new DependencyPairFactory(interstitialSetProvider, scanner, 5);
+        InstanceProvider interstitialEventsBound = new DependencyPairFactory(interstitialSetProvider, scanStateProvider, 5);
         interstitialEventsProvider = !(interstitialEventsBound instanceof CachedProvider) ? new CachedProvider<>(interstitialEventsBound) : interstitialEventsBound;
         interstitialPageListenerProvider = (InstanceProvider<ListenerPair<PageListener>>) (InstanceProvider) new PairSourceFactory(interstitialEventsProvider, listenerExecutor, 1);
         webViewPageListenerProvider = (InstanceProvider<ListenerPair<PageListener>>) (InstanceProvider) new DependencyPairFactory(webViewProvider, listenerExecutor, 3);
@@ -303,7 +303,7 @@ public final class AdsComponentImpl extends AdsComponent {
         SingleSourceFactory pageEventsFactory = new SingleSourceFactory(pageListenerSetProvider, 18);
         pageEventsProvider = (Object) pageEventsFactory instanceof CachedProvider ? (InstanceProvider<PageEvents>) (InstanceProvider) pageEventsFactory : new CachedProvider<>(pageEventsFactory);
         InstanceProvider<ScheduledExecutorService> clickScheduler = this.appModule.scheduler;
-        InstanceProvider clickTrackerBound = new FourSourceFactory(pageEventsProvider, scanner, clickScheduler, listenerExecutor, 4);
+        InstanceProvider clickTrackerBound = new FourSourceFactory(pageEventsProvider, scanStateProvider, clickScheduler, listenerExecutor, 4);
         clickTrackerProvider = !(clickTrackerBound instanceof CachedProvider) ? new CachedProvider<>(clickTrackerBound) : clickTrackerBound;
         // The same plugin set module builds the bid listener set (1) and the load listener set
         // (0), both over the click tracker.
@@ -329,7 +329,7 @@ public final class AdsComponentImpl extends AdsComponent {
         bidListenerSets.add(this.dataModule.bidListenerSet);
         bidListenerSets.add(this.dataModule.extraBidListenerSet);
         bidListeners.add(this.dataModule.extraBidListener);
-        bidListeners.add(bidDep);
+        bidListeners.add(nativeBidDep);
         bidListeners.add(webViewBidDep);
         bidListenerSets.add(pluginBidListenerSetProvider);
         bidListeners.add(adViewBidListenerProvider);
@@ -359,7 +359,7 @@ public final class AdsComponentImpl extends AdsComponent {
         InstanceProvider<PerformanceMonitor> exposureMonitor = this.appModule.performanceMonitor;
         // The exposure listener depends only on the scan state and the performance monitor. It is
         // then paired with the listener executor.
-        InstanceProvider exposureBound = new PairSourceFactory(scanner, exposureMonitor, 6);
+        InstanceProvider exposureBound = new PairSourceFactory(scanStateProvider, exposureMonitor, 6);
         exposureListenerProvider = !(exposureBound instanceof CachedProvider) ? new CachedProvider<>(exposureBound) : exposureBound;
         exposureListenerPairProvider = (InstanceProvider<ListenerPair<ExposureListener>>) (InstanceProvider) new DependencyPairFactory(exposureListenerProvider, listenerExecutor, 2);
         ArrayList exposureListeners = new ArrayList<>(1);
@@ -386,7 +386,7 @@ public final class AdsComponentImpl extends AdsComponent {
         this.webViewWindowListenerProvider = (InstanceProvider<ListenerPair<WindowListener>>) (InstanceProvider) new ExecutorListenerFactory(webViewProvider, listenerExecutor, 2);
         InstanceProvider<Context> overlayContext = this.dataModule.context;
         InstanceProvider<RuntimeInfo> overlayRuntime = this.appModule.runtimeInfo;
-        FiveSourceFactory overlayFactory = new FiveSourceFactory(overlayContext, signalProvider, scanner, overlayRuntime, viewBinder, 3);
+        FiveSourceFactory overlayFactory = new FiveSourceFactory(overlayContext, signalProvider, scanStateProvider, overlayRuntime, viewBinder, 3);
         this.overlayProvider = (Object) overlayFactory instanceof CachedProvider ? (InstanceProvider<AdOverlay>) (InstanceProvider) overlayFactory : new CachedProvider<>(overlayFactory);
         // The overlay window pair is captured as overlayWindowDep before the plugin window
         // provider is built. Both end up in the same window set.
@@ -395,7 +395,7 @@ public final class AdsComponentImpl extends AdsComponent {
         InstanceProvider<RuntimeInfo> pluginWindowRuntime = this.appModule.runtimeInfo;
         InstanceProvider<AdUnitInfo> pluginWindowUnitInfo = this.dataModule.adUnitInfo;
         InstanceProvider<ListenerPair<WindowListener>> overlayWindowDep = this.overlayWindowListenerProvider;
-        pluginWindowListenerProvider = new ModuleBoundFactory(pluginSource, pluginWindowContext, pluginWindowRuntime, scanner, pluginWindowUnitInfo);
+        pluginWindowListenerProvider = new ModuleBoundFactory(pluginSource, pluginWindowContext, pluginWindowRuntime, scanStateProvider, pluginWindowUnitInfo);
         // The window set holds eight singles (four from the data module, then settings, web view,
         // overlay and plugin) and three data-module sets.
         ArrayList windowListeners = new ArrayList<>(8);
@@ -440,8 +440,8 @@ public final class AdsComponentImpl extends AdsComponent {
         List appEventListeners = Collections.emptyList();
         ArrayList appEventListenerSets = new ArrayList<>(1);
         appEventListenerSets.add(this.dataModule.appEventListenerSet);
-        adSetProvider = new SetProvider<>(appEventListeners, appEventListenerSets);
-        InstanceProvider appEventBound = new AppEventModule(adSetProvider);
+        appEventListenerSetProvider = new SetProvider<>(appEventListeners, appEventListenerSets);
+        InstanceProvider appEventBound = new AppEventModule(appEventListenerSetProvider);
         appEventProvider = !(appEventBound instanceof CachedProvider) ? new CachedProvider<>(appEventBound) : appEventBound;
         InstanceProvider formatLoadBound = new SwitchingFactory(formatProvider, listenerExecutor, contextProvider, 14);
         formatLoadListenerProvider = !(formatLoadBound instanceof CachedProvider) ? new CachedProvider<>(formatLoadBound) : formatLoadBound;
@@ -507,14 +507,14 @@ public final class AdsComponentImpl extends AdsComponent {
         trackingListenerSetProvider = new SetProvider<>(trackingListeners, trackingListenerSets);
         InstanceProvider<Context> trackingContext = this.dataModule.appContext;
         // Tracking reuses the app context and the scan state, with the tracking set between them.
-        SwitchingFactory trackingFactory = new SwitchingFactory(trackingContext, trackingListenerSetProvider, scanner, 19);
+        SwitchingFactory trackingFactory = new SwitchingFactory(trackingContext, trackingListenerSetProvider, scanStateProvider, 19);
         adTrackingProvider = (Object) trackingFactory instanceof CachedProvider ? (InstanceProvider<com.google.android.gms.internal.ads.v2_2>) (InstanceProvider) trackingFactory : new CachedProvider<>(trackingFactory);
         InstanceProvider<Context> rendererContext = this.dataModule.appContext;
         InstanceProvider<RuntimeInfo> rendererRuntime = this.appModule.runtimeInfo;
         InstanceProvider<com.google.android.gms.internal.ads.x1_2> rendererConfig = this.appModule.rendererConfig;
         // The renderer holder binds requestFactory instead of pluginSource, while using the same
         // factory class as the plugin window provider.
-        ModuleBoundFactory rendererFactory = new ModuleBoundFactory(requestFactory, rendererContext, rendererRuntime, scanner, rendererConfig);
+        ModuleBoundFactory rendererFactory = new ModuleBoundFactory(requestFactory, rendererContext, rendererRuntime, scanStateProvider, rendererConfig);
         rendererHolderProvider = (Object) rendererFactory instanceof CachedProvider ? (InstanceProvider<RendererHolder>) (InstanceProvider) rendererFactory : new CachedProvider<>(rendererFactory);
         InstanceProvider<Context> adContext = this.dataModule.appContext;
         // The clock source feeds only this provider.
