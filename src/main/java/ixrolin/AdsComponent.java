@@ -660,12 +660,12 @@ public final class AdsComponent extends AdsComponentBase {
      * feed the snapshots and sessions.
      */
     @Override
-    public final LoadEmitter getHeaderBidding() {
+    public final LoadEmitter getLoadEmitter() {
         return loadEmitterProvider.get();
     }
 
     @Override
-    public final ClickEmitter getKeyProvider() {
+    public final ClickEmitter getClickEmitter() {
         return clickEmitterProvider.get();
     }
 }
