@@ -1,8 +1,9 @@
 package ixrolin;
 
 import android.annotation.TargetApi;
+import android.os.Build;
 
-@TargetApi(16)
+@TargetApi(Build.VERSION_CODES.JELLY_BEAN)
 public interface ApiLevelMarker<T> {
 
 }
