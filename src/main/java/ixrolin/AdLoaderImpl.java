@@ -9,33 +9,33 @@ public final class AdLoaderImpl implements AdLoader<com.google.android.gms.inter
 
   public final AdConfiguration adConfig;
 
-  public final SignalCollector signalsProvider;
+  public final SignalCollector signalCollector;
 
   public final Executor executor;
 
-  public final ComponentSource sourceProvider;
+  public final ComponentSource componentSource;
 
   public final RequestHeaders headers;
 
-  public final LoaderSettings adLoaderFlags;
+  public final LoaderSettings loaderSettings;
 
   public final boolean enabledFlag;
 
   public AdLoaderImpl(
       Context context,
-      ComponentSource sourceProvider,
+      ComponentSource componentSource,
       AdConfiguration adConfig,
       Executor executor,
-      SignalCollector signalsProvider,
+      SignalCollector signalCollector,
       RequestHeaders headers,
-      LoaderSettings adLoaderFlags) {
+      LoaderSettings loaderSettings) {
     this.context = context;
     this.adConfig = adConfig;
-    this.signalsProvider = signalsProvider;
+    this.signalCollector = signalCollector;
     this.executor = executor;
-    this.sourceProvider = sourceProvider;
+    this.componentSource = componentSource;
     this.headers = headers;
-    this.adLoaderFlags = adLoaderFlags;
+    this.loaderSettings = loaderSettings;
 
     ConfigFlag<Boolean> flag = ConfigFlags.loaderSwitch;
     // The flag is read once, so later flag changes do not affect this instance.
@@ -45,15 +45,15 @@ public final class AdLoaderImpl implements AdLoader<com.google.android.gms.inter
   @Override
   public ResultFuture<com.google.android.gms.internal.ads.x2_2> load(AdRequestContext request, AdResponse response) {
     // One result holder is shared by the load task and the completion callback.
-    ResultHolder ad = new ResultHolder();
+    ResultHolder resultHolder = new ResultHolder();
 
     ResultFuture adFuture =
         com.google.android.gms.internal.ads.o8_2.p(com.google.android.gms.internal.ads.o8_2.m(null),
-            new com.google.android.gms.internal.ads.z0_2<>(this, response, request, ad),
+            new com.google.android.gms.internal.ads.z0_2<>(this, response, request, resultHolder),
             executor);
 
     ((com.google.android.gms.internal.ads.c8_2) adFuture)
-        .b(new CompletionCallback(ad, 1), executor);
+        .b(new CompletionCallback(resultHolder, 1), executor);
     return adFuture;
   }
 
