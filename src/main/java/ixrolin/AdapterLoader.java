@@ -21,28 +21,28 @@ public final class AdapterLoader implements AdLoaderAdapter {
     }
 
     @Override
-    public final Object startAdapterLoad(AdRequestContext adReq, AdResponse adReqInfo, AdapterHolder adProvider) {
+    public final Object startAdapterLoad(AdRequestContext request, AdResponse response, AdapterHolder adapterHolder) {
         ComponentBase component = adapterFactory.create(
-                new com.google.android.gms.internal.ads.f1_2(adReq, adReqInfo, adProvider.adapterName),
-                new ServiceModule(new AdapterModule(adProvider)));
+                new com.google.android.gms.internal.ads.f1_2(request, response, adapterHolder.adapterName),
+                new ServiceModule(new AdapterModule(adapterHolder)));
 
-        component.getEventSource().addListener(new AdapterEventListener((MediationAdapterWrapper) adProvider.adapter), executor);
+        component.getEventSource().addListener(new AdapterEventListener((MediationAdapterWrapper) adapterHolder.adapter), executor);
 
-        ((com.google.android.gms.internal.ads.t3_2) adProvider.listener).r1(component.getAdapterCallback());
+        ((com.google.android.gms.internal.ads.t3_2) adapterHolder.listener).r1(component.getAdapterCallback());
         return component.getResult();
     }
 
     @Override
-    public final void loadAd(AdRequestContext adReq, AdResponse adReqInfo, AdapterHolder adProvider) {
+    public final void loadAd(AdRequestContext request, AdResponse response, AdapterHolder adapterHolder) {
         String errorMessage;
         try {
-            AdConfiguration adConfiguration = (AdConfiguration) adReq.requestParams.configuration;
+            AdConfiguration adConfiguration = (AdConfiguration) request.requestParams.configuration;
             if (adConfiguration.formatInfo.formatType == 3) {
-                MediationAdapterWrapper adapterWrapper = (MediationAdapterWrapper) adProvider.adapter;
+                MediationAdapterWrapper adapterWrapper = (MediationAdapterWrapper) adapterHolder.adapter;
                 Context context = this.context;
                 AdSizeInfo adSize = adConfiguration.adSize;
-                String serverParameters = adReqInfo.serverParameters.toString();
-                AdapterListener listener = (AdapterListener) adProvider.listener;
+                String serverParameters = response.serverParameters.toString();
+                AdapterListener listener = (AdapterListener) adapterHolder.listener;
 
                 // A null wrapper throws here, and the outer catch logs it.
                 Objects.requireNonNull(adapterWrapper);
@@ -52,11 +52,11 @@ public final class AdapterLoader implements AdLoaderAdapter {
                     throw new AdapterException(error);
                 }
             } else {
-                MediationAdapterWrapper adapterWrapper = (MediationAdapterWrapper) adProvider.adapter;
+                MediationAdapterWrapper adapterWrapper = (MediationAdapterWrapper) adapterHolder.adapter;
                 Context context = this.context;
                 AdSizeInfo adSize = adConfiguration.adSize;
-                String serverParameters = adReqInfo.serverParameters.toString();
-                AdapterListener listener = (AdapterListener) adProvider.listener;
+                String serverParameters = response.serverParameters.toString();
+                AdapterListener listener = (AdapterListener) adapterHolder.listener;
 
                 Objects.requireNonNull(adapterWrapper);
                 try {
@@ -67,7 +67,7 @@ public final class AdapterLoader implements AdLoaderAdapter {
             }
         } catch (Exception e) {
             // String.valueOf turns a null adapter name into "null" in the message.
-            String adapterName = String.valueOf(adProvider.adapterName);
+            String adapterName = String.valueOf(adapterHolder.adapterName);
             if (adapterName.length() != 0) {
                 errorMessage = "Fail to load ad from adapter ".concat(adapterName);
             } else {
