@@ -11,8 +11,8 @@ public final class ClickFailureMapper implements MappingFunction {
     public static final ClickFailureMapper INSTANCE = new ClickFailureMapper();
 
     @Override
-    public final Object apply(Object obj) {
-        Throwable error = (Throwable) obj;
+    public final Object apply(Object input) {
+        Throwable error = (Throwable) input;
         if ((Boolean) ReportingFlags.reportClickErrors.get()) {
             AdServices.instance.errorReporter.report(error, "prepareClickUrl.attestation1");
         }
