@@ -61,10 +61,8 @@ public final class AsyncCodecFactory implements CodecAdapterFactory {
 
     public AsyncCodecFactory(int trackType, boolean queueingEnabled) {
         // Both thread factories get the track type only for naming their threads.
-        CallbackThreadFactory callbackThreadFactory = new CallbackThreadFactory(trackType);
-        QueueingThreadFactory queueingThreadFactory = new QueueingThreadFactory(trackType);
-        this.callbackThreadSupplier = callbackThreadFactory;
-        this.queueingThreadSupplier = queueingThreadFactory;
+        this.callbackThreadSupplier = new CallbackThreadFactory(trackType);
+        this.queueingThreadSupplier = new QueueingThreadFactory(trackType);
         this.queueingEnabled = queueingEnabled;
     }
 }
