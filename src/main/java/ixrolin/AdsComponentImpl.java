@@ -164,11 +164,7 @@ public final class AdsComponentImpl extends AdsComponent {
         InstanceProvider<RuntimeInfo> runtimeDependency = appModule.runtimeInfo;
         LoaderFactory loaderFactory = LoaderFactoryHolder.INSTANCE;
         InstanceProvider<AdConfig> configDependency = this.configProvider;
-        InstanceProvider<JSONObject> jsonDependency;
-        // The JSON provider is captured in jsonDependency here and reused further down as
-        // jsonSource. Request-based listeners therefore read the same cached provider instance as
-        // the loader.
-        InstanceProvider loaderBound = new FourSourceFactory(scanStateProvider, runtimeDependency, jsonDependency = this.jsonProvider, loaderFactory, 0);
+        InstanceProvider loaderBound = new FourSourceFactory(scanStateProvider, runtimeDependency, this.jsonProvider, loaderFactory, 0);
         loaderProvider = !(loaderBound instanceof CachedProvider) ? new CachedProvider<>(loaderBound) : loaderBound;
         InstanceProvider<Context> clockContext = dataModule.context;
         PairSourceFactory cacheFactory = new PairSourceFactory(clockContext, loaderProvider, 0);
@@ -183,11 +179,10 @@ public final class AdsComponentImpl extends AdsComponent {
         FiveSourceFactory adRequestFactory = new FiveSourceFactory(configDependency, cacheProvider, executor, this.bannerProvider, settings, 1);
         this.adRequestProvider = (Object) adRequestFactory instanceof CachedProvider ? (InstanceProvider<com.google.android.gms.internal.ads.n2_2>) (InstanceProvider) adRequestFactory : new CachedProvider<>(adRequestFactory);
         ListenerExecutorFactory listenerExecutor = ListenerExecutorHolder.INSTANCE;
-        InstanceProvider<JSONObject> jsonSource;
         // This is one of four SwitchingFactory bindings over the ad request, the listener executor
         // and the JSON provider (trailing 6, 5, 8 and 7). Each feeds a different listener set, so
         // they are kept as separate providers.
-        InstanceProvider requestAdapterBound = new SwitchingFactory(this.adRequestProvider, listenerExecutor, jsonSource = jsonDependency, 6);
+        InstanceProvider requestAdapterBound = new SwitchingFactory(this.adRequestProvider, listenerExecutor, this.jsonProvider, 6);
         this.requestAdapterListenerSetProvider = !(requestAdapterBound instanceof CachedProvider) ? new CachedProvider<>(requestAdapterBound) : requestAdapterBound;
         // The signal, session and session adapter listener providers are not wrapped in
         // CachedProvider. Whatever caching they have is their own.
@@ -255,10 +250,7 @@ public final class AdsComponentImpl extends AdsComponent {
         InstanceProvider<DeviceInfo> deviceInfo = appModule.deviceInfo;
         InstanceProvider<String> adUnitId = dataModule.adUnitId;
         InstanceProvider<ListenerPair<BidListener>> webViewBidDep = webViewBidListenerProvider;
-        ContextFactory contextFactory;
-        // contextFactory and adContextBound refer to the same object. Only the cached wrapper is
-        // stored in the field.
-        InstanceProvider adContextBound = contextFactory = new ContextFactory(contextContext, contextRequestParams, viewStateDep, scanStateProvider, contextLogger, deviceInfo, adUnitId, 2);
+        InstanceProvider adContextBound = new ContextFactory(contextContext, contextRequestParams, viewStateDep, scanStateProvider, contextLogger, deviceInfo, adUnitId, 2);
         contextProvider = !(adContextBound instanceof CachedProvider) ? new CachedProvider<>(adContextBound) : adContextBound;
         // The format and context providers are combined four times, with trailing 16, 15, 14 and
         // 13, for the page, impression, load and display listeners.
@@ -281,7 +273,7 @@ public final class AdsComponentImpl extends AdsComponent {
         interstitialEventsProvider = !(interstitialEventsBound instanceof CachedProvider) ? new CachedProvider<>(interstitialEventsBound) : interstitialEventsBound;
         interstitialPageListenerProvider = (InstanceProvider<ListenerPair<PageListener>>) (InstanceProvider) new PairSourceFactory(interstitialEventsProvider, listenerExecutor, 1);
         webViewPageListenerProvider = (InstanceProvider<ListenerPair<PageListener>>) (InstanceProvider) new DependencyPairFactory(webViewProvider, listenerExecutor, 3);
-        InstanceProvider requestPageBound = new SwitchingFactory(adRequestDep, listenerExecutor, jsonSource, 5);
+        InstanceProvider requestPageBound = new SwitchingFactory(adRequestDep, listenerExecutor, this.jsonProvider, 5);
         requestPageListenerSetProvider = !(requestPageBound instanceof CachedProvider) ? new CachedProvider<>(requestPageBound) : requestPageBound;
         // The page set gathers six single listeners (two from the data module, then the format,
         // native, interstitial and web view pairs) and three sets (two from the data module plus
@@ -476,12 +468,8 @@ public final class AdsComponentImpl extends AdsComponent {
         displayListeners.add(displayListenerProvider);
         displayListenerSetProvider = new SetProvider<>(displayListeners, displayListenerSets);
         InstanceProvider<ScheduledExecutorService> displayScheduler = this.appModule.scheduler;
-        ListenerExecutorFactory displayExecutor;
-        // displayExecutor and trackingExecutor are both the same listenerExecutor instance used
-        // throughout this constructor.
-        ListenerExecutorFactory trackingExecutor = displayExecutor = listenerExecutor;
         // Display events depend on the failure events, so the failure graph must be built first.
-        InstanceProvider displayEventsBound = new FourSourceFactory(failureEventsProvider, displayListenerSetProvider, displayExecutor, displayScheduler, 5);
+        InstanceProvider displayEventsBound = new FourSourceFactory(failureEventsProvider, displayListenerSetProvider, listenerExecutor, displayScheduler, 5);
         displayEventsProvider = !(displayEventsBound instanceof CachedProvider) ? new CachedProvider<>(displayEventsBound) : displayEventsBound;
         // The visibility listener is derived from mediaProvider, the events built from the adapter
         // listener set. The adapter graph therefore has to exist before this point.
@@ -498,7 +486,7 @@ public final class AdsComponentImpl extends AdsComponent {
         // before this line.
         InstanceProvider visibilityMonitorBound = new PairSourceFactory(adEventsProvider, visibilityEventsProvider, 7);
         visibilityMonitorProvider = !(visibilityMonitorBound instanceof CachedProvider) ? new CachedProvider<>(visibilityMonitorBound) : visibilityMonitorBound;
-        InstanceProvider requestTrackingBound = new SwitchingFactory(this.adRequestProvider, trackingExecutor, this.jsonProvider, 7);
+        InstanceProvider requestTrackingBound = new SwitchingFactory(this.adRequestProvider, listenerExecutor, this.jsonProvider, 7);
         requestTrackingListenerSetProvider = !(requestTrackingBound instanceof CachedProvider) ? new CachedProvider<>(requestTrackingBound) : requestTrackingBound;
         List trackingListeners = Collections.emptyList();
         ArrayList trackingListenerSets = new ArrayList<>(2);
