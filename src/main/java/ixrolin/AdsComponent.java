@@ -270,12 +270,11 @@ public final class AdsComponent extends AdsComponentBase {
         Provider collectorEventListenerFactory = new adfactories.IndexedFactory(signalCollectorProvider, callbackExecutor, signalReporterProvider, 15);
         collectorEventListenerProvider = !(collectorEventListenerFactory instanceof CachedProvider) ? new CachedProvider<>(collectorEventListenerFactory) : collectorEventListenerFactory;
         Provider<Executor> stateEventExecutor = dataModule.executorProvider;
-        Provider<com.google.android.gms.internal.ads.t2_2> sharedGmsState;
-        // sharedGmsState is the same provider as gmsState and this.gmsStateProvider. The state
+        // gmsState is the same provider as this.gmsStateProvider. The state
         // event, state load, app event, reward and open listener factories all bind this one
         // provider. Each pairs it with an executor read from dataModule and its own trailing
         // number.
-        Provider stateEventListenerFactory = new PairIndexedFactory(sharedGmsState = gmsState, stateEventExecutor, 3);
+        Provider stateEventListenerFactory = new PairIndexedFactory(gmsState, stateEventExecutor, 3);
         stateEventListenerProvider = !(stateEventListenerFactory instanceof CachedProvider) ? new CachedProvider<>(stateEventListenerFactory) : stateEventListenerFactory;
         sourceEventListenerProvider = (Provider<ListenerPair<AdEventListener>>) (Provider) new BinaryIndexedFactory(gmsEventSourceProvider, callbackExecutor, 1);
         ArrayList eventListeners = new ArrayList<>(5);
@@ -300,10 +299,10 @@ public final class AdsComponent extends AdsComponentBase {
         Provider collectorLoadListenerFactory = new adfactories.IndexedFactory(signalCollectorProvider, callbackExecutor, signalReporterProvider, 16);
         collectorLoadListenerProvider = !(collectorLoadListenerFactory instanceof CachedProvider) ? new CachedProvider<>(collectorLoadListenerFactory) : collectorLoadListenerFactory;
         Provider<Executor> stateLoadExecutor = this.dataModule.executorProvider;
-        Provider stateLoadListenerFactory = new BinaryIndexedFactory(sharedGmsState, stateLoadExecutor, 3);
+        Provider stateLoadListenerFactory = new BinaryIndexedFactory(gmsState, stateLoadExecutor, 3);
         stateLoadListenerProvider = !(stateLoadListenerFactory instanceof CachedProvider) ? new CachedProvider<>(stateLoadListenerFactory) : stateLoadListenerFactory;
         Provider<Executor> appEventExecutor = this.dataModule.executorProvider;
-        Provider appEventListenerFactory = new BinaryIndexedFactory(sharedGmsState, appEventExecutor, 4);
+        Provider appEventListenerFactory = new BinaryIndexedFactory(gmsState, appEventExecutor, 4);
         appEventListenerProvider = !(appEventListenerFactory instanceof CachedProvider) ? new CachedProvider<>(appEventListenerFactory) : appEventListenerFactory;
         ArrayList appEventListeners = new ArrayList<>(1);
         ArrayList appEventListenerSets = new ArrayList<>(1);
@@ -343,7 +342,7 @@ public final class AdsComponent extends AdsComponentBase {
         Provider videoEmitterFactory = new EmitterIndexedFactory(videoTrackersProvider, 1);
         videoEmitterProvider = !(videoEmitterFactory instanceof CachedProvider) ? new CachedProvider<>(videoEmitterFactory) : videoEmitterFactory;
         Provider<Executor> rewardExecutor = this.dataModule.executorProvider;
-        Provider rewardListenerFactory = new PairIndexedFactory(sharedGmsState, rewardExecutor, 5);
+        Provider rewardListenerFactory = new PairIndexedFactory(gmsState, rewardExecutor, 5);
         rewardListenerProvider = !(rewardListenerFactory instanceof CachedProvider) ? new CachedProvider<>(rewardListenerFactory) : rewardListenerFactory;
         ArrayList rewardListeners = new ArrayList<>(1);
         ArrayList rewardListenerSets = new ArrayList<>(1);
@@ -353,7 +352,7 @@ public final class AdsComponent extends AdsComponentBase {
         Provider rewardEmitterFactory = new EmitterIndexedFactory(rewardListenersProvider, 0);
         rewardEmitterProvider = !(rewardEmitterFactory instanceof CachedProvider) ? new CachedProvider<>(rewardEmitterFactory) : rewardEmitterFactory;
         Provider<Executor> openExecutor = this.dataModule.executorProvider;
-        Provider stateOpenListenerFactory = new PairIndexedFactory(sharedGmsState, openExecutor, 4);
+        Provider stateOpenListenerFactory = new PairIndexedFactory(gmsState, openExecutor, 4);
         stateOpenListenerProvider = !(stateOpenListenerFactory instanceof CachedProvider) ? new CachedProvider<>(stateOpenListenerFactory) : stateOpenListenerFactory;
         appEventOpenListenerProvider = (Provider<ListenerPair<OpenListener>>) (Provider) new DualIndexedFactory(appEventEmitterProvider, callbackExecutor, 1);
         ArrayList openListeners = new ArrayList<>(2);
