@@ -7,7 +7,7 @@ import android.util.Pair;
 import java.util.Objects;
 
 /**
- * Singly linked queue of period holders from head to tail. The field playingPeriod always holds
+ * Singly linked queue of period holders from head to tail. The field loadingPeriod always holds
  * the tail, since every enqueue appends there. readingPeriod lies between head and tail, and size
  * counts the holders.
  */
@@ -16,7 +16,7 @@ public final class MediaPeriodQueue {
     public final TimelineWindow window;
     public final TimelinePeriod period;
     public final Handler handler;
-    public MediaPeriodHolder playingPeriod;
+    public MediaPeriodHolder loadingPeriod;
     public int repeatMode;
     public boolean shuffleEnabled;
     public int size;
@@ -90,7 +90,7 @@ public final class MediaPeriodQueue {
         }
         holder.release();
         if (--this.size == 0) {
-            this.playingPeriod = null;
+            this.loadingPeriod = null;
             // The head is read before it is unlinked below, so the removed front's identity is
             // kept for resolveMediaPeriodIdForAds.
             MediaPeriodHolder oldHead = this.head;
@@ -176,7 +176,7 @@ public final class MediaPeriodQueue {
             }
 
             this.head = null;
-            this.playingPeriod = null;
+            this.loadingPeriod = null;
             this.readingPeriod = null;
             this.size = 0;
             this.notifyQueueUpdate();
@@ -184,7 +184,7 @@ public final class MediaPeriodQueue {
     }
 
     public final void reevaluateBuffer(long rendererPositionUs) {
-        MediaPeriodHolder loading = this.playingPeriod;
+        MediaPeriodHolder loading = this.loadingPeriod;
         if (loading != null) {
             com.google.android.gms.internal.ads.i3_2.j(loading.isLoadingMediaPeriod());
             if (loading.prepared) {
@@ -203,10 +203,10 @@ public final class MediaPeriodQueue {
     public final boolean removeAfter(MediaPeriodHolder mediaPeriodHolder) {
         boolean removedReading = false;
         com.google.android.gms.internal.ads.i3_2.j(mediaPeriodHolder != null);
-        if (mediaPeriodHolder.equals(this.playingPeriod)) {
+        if (mediaPeriodHolder.equals(this.loadingPeriod)) {
             return false;
         } else {
-            this.playingPeriod = mediaPeriodHolder;
+            this.loadingPeriod = mediaPeriodHolder;
 
             while (mediaPeriodHolder.next != null) {
                 mediaPeriodHolder = mediaPeriodHolder.next;
@@ -219,7 +219,7 @@ public final class MediaPeriodQueue {
                 --this.size;
             }
 
-            MediaPeriodHolder last = this.playingPeriod;
+            MediaPeriodHolder last = this.loadingPeriod;
             // The next link is changed only between disabling and re-enabling the holder's track
             // selections, as in enqueueNextPeriod.
             if (last.next != null) {
@@ -301,7 +301,7 @@ public final class MediaPeriodQueue {
                                                      Allocator allocator, MediaSourceList mediaSourceList, MediaPeriodInfo info,
                                                      com.google.android.gms.internal.ads.j_2 emptyTrackSelectorResult) {
         long rendererPositionOffsetUs;
-        if (this.playingPeriod == null) {
+        if (this.loadingPeriod == null) {
             if (info.id.isAd()) {
                 rendererPositionOffsetUs = info.requestedContentPositionUs;
                 if (rendererPositionOffsetUs == -9223372036854775807L) {
@@ -314,16 +314,16 @@ public final class MediaPeriodQueue {
             // Chains renderer time so the new period starts where the tail ends. Example: offset
             // 1_000_000, duration 4_000_000 and new start 500_000 give 4_500_000, so period time
             // 500_000 maps to renderer time 5_000_000.
-            rendererPositionOffsetUs = this.playingPeriod.rendererPositionOffsetUs + this.playingPeriod.info.durationUs - info.startPositionUs;
+            rendererPositionOffsetUs = this.loadingPeriod.rendererPositionOffsetUs + this.loadingPeriod.info.durationUs - info.startPositionUs;
         }
 
         MediaPeriodHolder newHolder = new MediaPeriodHolder(rendererCapabilities, rendererPositionOffsetUs, trackSelector,
                 allocator, mediaSourceList, info, emptyTrackSelectorResult);
-        if (this.playingPeriod != null) {
-            if (newHolder != this.playingPeriod.next) {
-                this.playingPeriod.disableTrackSelectionsInResult();
-                this.playingPeriod.next = newHolder;
-                this.playingPeriod.enableTrackSelectionsInResult();
+        if (this.loadingPeriod != null) {
+            if (newHolder != this.loadingPeriod.next) {
+                this.loadingPeriod.disableTrackSelectionsInResult();
+                this.loadingPeriod.next = newHolder;
+                this.loadingPeriod.enableTrackSelectionsInResult();
             }
         } else {
             this.head = newHolder;
@@ -331,7 +331,7 @@ public final class MediaPeriodQueue {
         }
 
         this.oldFrontPeriodUid = null;
-        this.playingPeriod = newHolder;
+        this.loadingPeriod = newHolder;
         ++this.size;
         this.notifyQueueUpdate();
         return newHolder;
@@ -491,8 +491,8 @@ public final class MediaPeriodQueue {
         this.handler.post(new QueueUpdateTask(this, builder, readingPeriodId));
     }
 
-    public final MediaPeriodHolder getPlayingPeriod() {
-        return this.playingPeriod;
+    public final MediaPeriodHolder getLoadingPeriod() {
+        return this.loadingPeriod;
     }
 
     public final MediaPeriodHolder getHeadPeriod() {
@@ -508,7 +508,7 @@ public final class MediaPeriodQueue {
      * follower of the tail.
      */
     public final MediaPeriodInfo getUpdatedPeriodInfo(long rendererPositionUs, PlaybackInfo playbackInfo) {
-        MediaPeriodHolder loading = this.playingPeriod;
+        MediaPeriodHolder loading = this.loadingPeriod;
         return loading == null
                 ? this.getPeriodInfo(playbackInfo.timeline, playbackInfo.periodId, playbackInfo.requestedContentPositionUs,
                         playbackInfo.positionUs)
@@ -550,8 +550,8 @@ public final class MediaPeriodQueue {
                 endPositionUs, durationUs, false, isLastInPeriod, isLastWindow, isLastInWindow);
     }
 
-    public final boolean isPlayingPeriod(MediaPeriod mediaPeriod) {
-        MediaPeriodHolder loading = this.playingPeriod;
+    public final boolean isLoadingPeriod(MediaPeriod mediaPeriod) {
+        MediaPeriodHolder loading = this.loadingPeriod;
         return loading != null && loading.mediaPeriod == mediaPeriod;
     }
 
@@ -560,10 +560,10 @@ public final class MediaPeriodQueue {
      * known duration, and fewer than 100 holders may be queued.
      */
     public final boolean canEnqueueNextPeriod() {
-        MediaPeriodHolder loading = this.playingPeriod;
+        MediaPeriodHolder loading = this.loadingPeriod;
         boolean canEnqueue = true;
         if (loading != null) {
-            if (!loading.info.isFinal && loading.isFullyBuffered() && this.playingPeriod.info.durationUs != -9223372036854775807L) {
+            if (!loading.info.isFinal && loading.isFullyBuffered() && this.loadingPeriod.info.durationUs != -9223372036854775807L) {
                 if (this.size >= 100) {
                     return false;
                 }
