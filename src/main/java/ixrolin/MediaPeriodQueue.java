@@ -23,14 +23,14 @@ public final class MediaPeriodQueue {
     /**
      * Source of fresh window sequence numbers; it only ever increases.
      */
-    public long nextPeriodId;
+    public long nextWindowSequenceNumber;
     /**
      * After the queue empties, these two remember the former front period's uid and window
      * sequence number, so a new id for the same window keeps that number. Enqueueing clears the
      * uid.
      */
     public Object oldFrontPeriodUid;
-    public long oldFrontPeriodPosition;
+    public long oldFrontPeriodWindowSequenceNumber;
     public MediaPeriodHolder readingPeriod;
     public MediaPeriodHolder head;
 
@@ -95,7 +95,7 @@ public final class MediaPeriodQueue {
             // kept for resolveMediaPeriodIdForAds.
             MediaPeriodHolder oldHead = this.head;
             this.oldFrontPeriodUid = oldHead.uid;
-            this.oldFrontPeriodPosition = oldHead.info.id.windowSequenceNumber;
+            this.oldFrontPeriodWindowSequenceNumber = oldHead.info.id.windowSequenceNumber;
         }
         this.head = this.head.next;
         this.notifyQueueUpdate();
@@ -123,7 +123,7 @@ public final class MediaPeriodQueue {
         long windowSequenceNumber;
         if (oldFrontPeriodUid != null && (oldPeriodIndex = timeline.getIndexOfPeriod(oldFrontPeriodUid)) != -1
                 && timeline.getPeriod(oldPeriodIndex, this.period, false).windowIndex == windowIndex) {
-            windowSequenceNumber = this.oldFrontPeriodPosition;
+            windowSequenceNumber = this.oldFrontPeriodWindowSequenceNumber;
         } else {
             MediaPeriodHolder mediaPeriodHolder;
             for (mediaPeriodHolder = this.head; mediaPeriodHolder != null; mediaPeriodHolder = mediaPeriodHolder.next) {
@@ -145,12 +145,12 @@ public final class MediaPeriodQueue {
             if (mediaPeriodHolder != null) {
                 windowSequenceNumber = mediaPeriodHolder.info.id.windowSequenceNumber;
             } else {
-                windowSequenceNumber = this.nextPeriodId++;
+                windowSequenceNumber = this.nextWindowSequenceNumber++;
                 // With an empty queue the fresh number is also remembered, so repeated calls for
                 // this window return the same number.
                 if (this.head == null) {
                     this.oldFrontPeriodUid = timelineUid;
-                    this.oldFrontPeriodPosition = windowSequenceNumber;
+                    this.oldFrontPeriodWindowSequenceNumber = windowSequenceNumber;
                 }
             }
         }
@@ -168,7 +168,7 @@ public final class MediaPeriodQueue {
             MediaPeriodHolder mediaPeriodHolder = this.head;
             com.google.android.gms.internal.ads.i3_2.d(mediaPeriodHolder);
             this.oldFrontPeriodUid = mediaPeriodHolder.uid;
-            this.oldFrontPeriodPosition = mediaPeriodHolder.info.id.windowSequenceNumber;
+            this.oldFrontPeriodWindowSequenceNumber = mediaPeriodHolder.info.id.windowSequenceNumber;
 
             while (mediaPeriodHolder != null) {
                 mediaPeriodHolder.release();
@@ -382,8 +382,8 @@ public final class MediaPeriodQueue {
                 if (next != null && next.uid.equals(nextPeriodUid)) {
                     windowSequenceNumber = next.info.id.windowSequenceNumber;
                 } else {
-                    windowSequenceNumber = this.nextPeriodId;
-                    this.nextPeriodId = 1L + windowSequenceNumber;
+                    windowSequenceNumber = this.nextWindowSequenceNumber;
+                    this.nextWindowSequenceNumber = 1L + windowSequenceNumber;
                 }
                 requestedContentPositionUs = -9223372036854775807L;
             } else {
