@@ -47,7 +47,7 @@ public final class MediaPeriodQueue {
      * after it and refreshes its info. Returns false when the reading holder was dropped, and true
      * for an empty queue.
      */
-    public final boolean forward(Timeline timeline) {
+    public final boolean updateForPlaybackModeChange(Timeline timeline) {
         MediaPeriodHolder holder = this.head;
         if (holder == null) {
             return true;
@@ -286,12 +286,12 @@ public final class MediaPeriodQueue {
     public final boolean setRepeatMode(Timeline timeline, int repeatMode) {
         this.repeatMode = repeatMode;
         // Repeat mode changes which period follows which, so the queue is revalidated.
-        return this.forward(timeline);
+        return this.updateForPlaybackModeChange(timeline);
     }
 
     public final boolean setShuffleModeEnabled(Timeline timeline, boolean shuffleModeEnabled) {
         this.shuffleEnabled = shuffleModeEnabled;
-        return this.forward(timeline);
+        return this.updateForPlaybackModeChange(timeline);
     }
 
     /**
