@@ -337,8 +337,8 @@ public final class MediaPeriodQueue {
         return newHolder;
     }
 
-    public final long getPeriodPositionUs(Timeline timeline, Object object, int adGroupIndex) {
-        timeline.getPeriodByUid(object, this.period);
+    public final long getPeriodPositionUs(Timeline timeline, Object periodUid, int adGroupIndex) {
+        timeline.getPeriodByUid(periodUid, this.period);
         Objects.requireNonNull(this.period.adPlaybackState.getAdGroup(adGroupIndex));
         Objects.requireNonNull(this.period.adPlaybackState.getAdGroup(adGroupIndex));
         return 0L;
@@ -446,10 +446,10 @@ public final class MediaPeriodQueue {
      * Ad infos never carry an end position and are never flagged as last in period, window or
      * timeline.
      */
-    public final MediaPeriodInfo createAdPeriodInfo(Timeline timeline, Object object, int adGroupIndex, int adIndexInAdGroup,
+    public final MediaPeriodInfo createAdPeriodInfo(Timeline timeline, Object periodUid, int adGroupIndex, int adIndexInAdGroup,
                                                     long contentPositionUs, long windowSequenceNumber) {
-        MediaPeriodId id = new MediaPeriodId(object, adGroupIndex, adIndexInAdGroup, windowSequenceNumber);
-        long adDurationUs = timeline.getPeriodByUid(object, this.period).getAdDurationUs(adGroupIndex, adIndexInAdGroup);
+        MediaPeriodId id = new MediaPeriodId(periodUid, adGroupIndex, adIndexInAdGroup, windowSequenceNumber);
+        long adDurationUs = timeline.getPeriodByUid(periodUid, this.period).getAdDurationUs(adGroupIndex, adIndexInAdGroup);
         if (adIndexInAdGroup == this.period.adPlaybackState.getAdGroup(adGroupIndex).getNextAdIndexToPlay(-1)) {
             this.period.getAdResumePositionUs();
         }
@@ -460,10 +460,10 @@ public final class MediaPeriodQueue {
                 false, false, false, false);
     }
 
-    public final MediaPeriodInfo createPeriodInfo(Timeline timeline, Object object, long startPositionUs,
+    public final MediaPeriodInfo createPeriodInfo(Timeline timeline, Object periodUid, long startPositionUs,
                                                   long requestedContentPositionUs, long windowSequenceNumber) {
-        timeline.getPeriodByUid(object, this.period);
-        MediaPeriodId id = new MediaPeriodId(object, windowSequenceNumber, -1);
+        timeline.getPeriodByUid(periodUid, this.period);
+        MediaPeriodId id = new MediaPeriodId(periodUid, windowSequenceNumber, -1);
         boolean isLastInPeriod = isLastInPeriod(id);
         boolean isLastWindow = this.isLastWindow(timeline, id);
         boolean isLastInWindow = this.isLastInWindow(timeline, id, isLastInPeriod);
