@@ -14,9 +14,9 @@ public final class VarintReader {
      * Gives the total byte length from the highest set bit: 0x80 gives 1, 0x40 gives 2, 0x01 gives
      * 8, and 0 gives -1.
      */
-    public static int getLeadingBitLength(int maskBits) {
+    public static int getLeadingBitLength(int firstByte) {
         for (int i = 0; i < 8; i++) {
-            if ((maskBits & lengthMasks[i]) != 0) {
+            if ((firstByte & lengthMasks[i]) != 0) {
                 return i + 1;
             }
         }
@@ -26,9 +26,9 @@ public final class VarintReader {
     /**
      * Reads big-endian: bytes 0x40 0x05 with length 2 and masking give 5.
      */
-    public static long decodeVarint(byte[] sourceArray, int length, boolean maskBits) {
+    public static long decodeVarint(byte[] sourceArray, int length, boolean removeLengthMask) {
         long value = sourceArray[0] & 255L;
-        if (maskBits) {
+        if (removeLengthMask) {
             // drop the length marker bit from the first byte
             value &= ~lengthMasks[length - 1];
         }
@@ -39,13 +39,13 @@ public final class VarintReader {
     }
 
     /**
-     * Returns -1 when input ends before the first byte, and -2 when the length exceeds maxLength_.
+     * Returns -1 when input ends before the first byte, and -2 when the length exceeds maximumAllowedLength.
      */
-    public long readVarintFromInput(MediaInput input, boolean secondArg, boolean thirdArg, int maxLength_) throws IOException, InterruptedException {
+    public long readVarintFromInput(MediaInput input, boolean allowEndOfInput, boolean removeLengthMask, int maximumAllowedLength) throws IOException, InterruptedException {
         // State 1 means the first byte and the length are already read, so a repeated call
         // continues with the remaining bytes.
         if (readState == 0) {
-            if (!input.readFully(scratch, 0, 1, secondArg)) {
+            if (!input.readFully(scratch, 0, 1, allowEndOfInput)) {
                 return -1;
             }
 
@@ -57,7 +57,7 @@ public final class VarintReader {
             readState = 1;
         }
 
-        if (length > maxLength_) {
+        if (length > maximumAllowedLength) {
             readState = 0;
             return -2;
         }
@@ -67,6 +67,6 @@ public final class VarintReader {
         }
 
         readState = 0;
-        return decodeVarint(scratch, length, thirdArg);
+        return decodeVarint(scratch, length, removeLengthMask);
     }
 }
