@@ -131,18 +131,18 @@ public class AdTaskHolder implements CompletionListener, CacheDirSupplier, Engin
      */
     public byte[] randomBytes(int size) {
         byte[] bytes = new byte[size];
-        int i2 = size / 64000;
-        int i3 = size % 64000;
-        for (int i4 = 0; i4 < i2; ++i4) {
+        int fullChunks = size / 64000;
+        int tailSize = size % 64000;
+        for (int chunkIndex = 0; chunkIndex < fullChunks; ++chunkIndex) {
             byte[] chunk = new byte[64000];
             ((Random)first).nextBytes(chunk);
-            System.arraycopy(chunk, 0, bytes, i4 * 64000, 64000);
+            System.arraycopy(chunk, 0, bytes, chunkIndex * 64000, 64000);
         }
-        // The tail chunk starts at offset i2 * 64000, right after the last full chunk.
-        if (i3 > 0) {
-            byte[] chunk = new byte[i3];
+        // The tail chunk starts at offset fullChunks * 64000, right after the last full chunk.
+        if (tailSize > 0) {
+            byte[] chunk = new byte[tailSize];
             ((Random)first).nextBytes(chunk);
-            System.arraycopy(chunk, 0, bytes, i2 * 64000, i3);
+            System.arraycopy(chunk, 0, bytes, fullChunks * 64000, tailSize);
         }
         return bytes;
     }
@@ -158,15 +158,15 @@ public class AdTaskHolder implements CompletionListener, CacheDirSupplier, Engin
             // setLength reserves the full size up front; the writes that follow fill it from
             // offset 0.
             raf.setLength(size);
-            int i2 = size / 64000;
-            int i3 = size % 64000;
-            for (int i4 = 0; i4 < i2; ++i4) {
+            int fullChunks = size / 64000;
+            int tailSize = size % 64000;
+            for (int chunkIndex = 0; chunkIndex < fullChunks; ++chunkIndex) {
                 byte[] chunk = new byte[64000];
                 ((Random)first).nextBytes(chunk);
                 raf.write(chunk);
             }
-            if (i3 > 0) {
-                byte[] chunk = new byte[i3];
+            if (tailSize > 0) {
+                byte[] chunk = new byte[tailSize];
                 ((Random)first).nextBytes(chunk);
                 raf.write(chunk);
             }
