@@ -337,12 +337,12 @@ public class AdTaskHolder implements CompletionListener, CacheDirSupplier, Engin
         if (reader.bytesLeft() < 9) {
             return;
         }
-        int i1 = reader.readInt();
-        int i2 = reader.readInt();
-        int i3 = reader.readUnsignedByte();
+        int userDataStartCode = reader.readInt();
+        int userDataIdentifier = reader.readInt();
+        int userDataTypeCode = reader.readUnsignedByte();
         // Only a payload whose header matches these exact values is passed on to the caption
         // outputs. On a mismatch the header bytes have already been consumed.
-        if (i1 == 434 && i2 == 1195456820 && i3 == 3) {
+        if (userDataStartCode == 434 && userDataIdentifier == 1195456820 && userDataTypeCode == 3) {
             CaptionReader.consume(time, reader, (TrackOutput[])second);
         }
     }
