@@ -379,13 +379,13 @@ public class AdTaskHolder implements CompletionListener, CacheDirSupplier, Engin
         j9_2 tracker = (j9_2)first;
         PlaybackSession session = (PlaybackSession)second;
         PlaybackListener listener = (PlaybackListener)value;
-        SparseArray sparsearray_ = tracker.t;
-        SparseArray sparsearray_2 = new SparseArray(flags.size());
+        SparseArray allRecords = tracker.t;
+        SparseArray flaggedRecords = new SparseArray(flags.size());
         for (int i = 0; i < flags.size(); ++i) {
-            int i2 = flags.get(i);
-            EventRecord record = (EventRecord)sparsearray_.get(i2);
+            int eventFlag = flags.get(i);
+            EventRecord record = (EventRecord)allRecords.get(eventFlag);
             Objects.requireNonNull(record);
-            sparsearray_2.append(i2, record);
+            flaggedRecords.append(eventFlag, record);
         }
     }
 
