@@ -399,7 +399,7 @@ public class AdTaskHolder implements CompletionListener, CacheDirSupplier, Engin
     }
 
     @Override
-    public void onFailure(Throwable throwable_) {
+    public void onFailure(Throwable throwable) {
         switch (kind) {
             case 6:
                 ((EngineCallback)second).onUnavailable();
@@ -407,17 +407,17 @@ public class AdTaskHolder implements CompletionListener, CacheDirSupplier, Engin
             case 7:
                 return;
         }
-        ((LoadTask)second).loader.listener.onLoadFailed(((LoadRequest)first), throwable_);
+        ((LoadTask)second).loader.listener.onLoadFailed(((LoadRequest)first), throwable);
     }
 
     @Override
     public void f(LoadError error) {
         try {
-            String string = ((MediationAdapter)second).adapter.getClass().getCanonicalName();
+            String adapterName = ((MediationAdapter)second).adapter.getClass().getCanonicalName();
             int code = error.code;
-            String string2 = error.message;
-            String string3 = error.domain;
-            AdLog.info(new StringBuilder(String.valueOf(string).length() + 85 + String.valueOf(string2).length() + String.valueOf(string3).length()).append(string).append("failed to load mediation ad: ErrorCode = ").append(code).append(". ErrorMessage = ").append(string2).append(". ErrorDomain = ").append(string3).toString());
+            String errorMessage = error.message;
+            String errorDomain = error.domain;
+            AdLog.info(new StringBuilder(String.valueOf(adapterName).length() + 85 + String.valueOf(errorMessage).length() + String.valueOf(errorDomain).length()).append(adapterName).append("failed to load mediation ad: ErrorCode = ").append(code).append(". ErrorMessage = ").append(errorMessage).append(". ErrorDomain = ").append(errorDomain).toString());
             ((MediationCallback)first).onAdFailedWithError(error.toErrorInfo());
             ((MediationCallback)first).onAdFailedWithMessage(error.code, error.message);
             ((MediationCallback)first).onAdFailedWithCode(error.code);
@@ -443,15 +443,15 @@ public class AdTaskHolder implements CompletionListener, CacheDirSupplier, Engin
     public Object transform(Object database) {
         PingStore pingStore = (PingStore)first;
         BufferedPing ping = (BufferedPing)second;
-        SQLiteDatabase sQLiteDatabase_ = (SQLiteDatabase)database;
+        SQLiteDatabase db = (SQLiteDatabase)database;
         Objects.requireNonNull(pingStore);
-        ContentValues cv_ = new ContentValues();
-        cv_.put("timestamp", Long.valueOf(ping.timestamp));
-        cv_.put("gws_query_id", ((String)ping.queryId));
-        cv_.put("url", ((String)ping.url));
+        ContentValues values = new ContentValues();
+        values.put("timestamp", Long.valueOf(ping.timestamp));
+        values.put("gws_query_id", ((String)ping.queryId));
+        values.put("url", ((String)ping.url));
         // The stored event_state is one less than ping.state.
-        cv_.put("event_state", Integer.valueOf(ping.state - 1));
-        sQLiteDatabase_.insert("offline_buffered_pings", null, cv_);
+        values.put("event_state", Integer.valueOf(ping.state - 1));
+        db.insert("offline_buffered_pings", null, values);
         com.google.android.gms.ads.internal.util.g_2 util = AdRuntime.instance.util;
         PingScheduler scheduler = com.google.android.gms.ads.internal.util.g_2.d(pingStore.context);
         // If no scheduler is available, the row stays buffered and no sender is scheduled.
@@ -461,8 +461,8 @@ public class AdTaskHolder implements CompletionListener, CacheDirSupplier, Engin
         try {
             Context context = pingStore.context;
             scheduler.schedule(new ObjectWrapper(context));
-        } catch (RemoteException remote2) {
-            AdLog.error("Failed to schedule offline ping sender.", remote2);
+        } catch (RemoteException e) {
+            AdLog.error("Failed to schedule offline ping sender.", e);
         }
         return null;
     }
