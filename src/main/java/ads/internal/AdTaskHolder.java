@@ -497,10 +497,10 @@ public class AdTaskHolder implements CompletionListener, CacheDirSupplier, Engin
         this.second = string;
     }
 
-    public AdTaskHolder(Registry registry, String string) {
+    public AdTaskHolder(Registry registry, String key) {
         kind = 21;
         this.first = registry;
-        this.second = string;
+        this.second = key;
     }
 
 }
