@@ -31,14 +31,14 @@ public final class ClientConnection implements com.google.android.gms.common.int
      * the failure. If the api is no longer registered, this does nothing.
      */
     public final void onSignInFailed(ConnectionResult result) {
-        com.google.android.gms.common.api.internal.d_2 obj = manager.z.get(apiKey);
-        if (obj != null) {
-            com.google.android.gms.common.internal.d_2.c(obj.C.C);
-            Api.Client service = obj.r;
+        com.google.android.gms.common.api.internal.d_2 apiManager = manager.z.get(apiKey);
+        if (apiManager != null) {
+            com.google.android.gms.common.internal.d_2.c(apiManager.C.C);
+            Api.Client service = apiManager.r;
             String name = service.getClass().getName();
             String valueOf = String.valueOf(result);
             service.disconnect(StringConcat.build(new StringBuilder(name.length() + 25 + valueOf.length()), "onSignInFailed for ", name, " with ", valueOf));
-            obj.m(result, null);
+            apiManager.m(result, null);
         }
     }
 

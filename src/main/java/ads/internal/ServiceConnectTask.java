@@ -19,13 +19,13 @@ public final class ServiceConnectTask implements Runnable {
 
     @Override
     public final void run() {
-        com.google.android.gms.common.api.internal.d_2 obj = this.owner.manager.z.get(this.owner.apiKey);
-        if (obj == null) {
+        com.google.android.gms.common.api.internal.d_2 apiManager = this.owner.manager.z.get(this.owner.apiKey);
+        if (apiManager == null) {
             return;
         }
         ConnectionResult connectionResult = this.result;
         if (!connectionResult.isSuccess()) {
-            obj.m(connectionResult, null);
+            apiManager.m(connectionResult, null);
             return;
         }
         // The connection is marked as connecting before the remote service is requested.
@@ -33,20 +33,20 @@ public final class ServiceConnectTask implements Runnable {
         // Clients that require sign-in wait for a sign-in client and scopes; until both are set,
         // nothing is requested.
         if (this.owner.service.requiresSignIn()) {
-            ClientConnection cc2 = this.owner;
-            if (cc2.connecting && cc2.signInClient != null) {
-                cc2.service.getRemoteService(cc2.signInClient, cc2.scopes);
+            ClientConnection connection = this.owner;
+            if (connection.connecting && connection.signInClient != null) {
+                connection.service.getRemoteService(connection.signInClient, connection.scopes);
                 return;
             }
             return;
         }
         try {
-            ClientConnection cc3 = this.owner;
-            cc3.service.getRemoteService(null, cc3.service.getScopes());
+            ClientConnection connection = this.owner;
+            connection.service.getRemoteService(null, connection.service.getScopes());
         } catch (SecurityException e) {
             Log.e("GoogleApiManager", "Failed to get service from broker. ", e);
             this.owner.service.disconnect("Failed to get service from broker.");
-            obj.m(new ConnectionResult(10), null);
+            apiManager.m(new ConnectionResult(10), null);
         }
     }
 }
