@@ -36,8 +36,8 @@ public final class ClientConnection implements com.google.android.gms.common.int
             com.google.android.gms.common.internal.d_2.c(apiManager.C.C);
             Api.Client service = apiManager.r;
             String name = service.getClass().getName();
-            String valueOf = String.valueOf(result);
-            service.disconnect(StringConcat.build(new StringBuilder(name.length() + 25 + valueOf.length()), "onSignInFailed for ", name, " with ", valueOf));
+            String resultText = String.valueOf(result);
+            service.disconnect(StringConcat.build(new StringBuilder(name.length() + 25 + resultText.length()), "onSignInFailed for ", name, " with ", resultText));
             apiManager.m(result, null);
         }
     }

@@ -80,9 +80,9 @@ public final class DeferredCallback implements Runnable {
             case 3:
                 AdOverlayView overlayView = (AdOverlayView) this.target;
                 int overlayVisibility = this.value;
-                y1_2 listener2 = overlayView.listener;
-                if (listener2 != null) {
-                    ((z1_2) listener2).onWindowVisibilityChanged(overlayVisibility);
+                y1_2 overlayListener = overlayView.listener;
+                if (overlayListener != null) {
+                    ((z1_2) overlayListener).onWindowVisibilityChanged(overlayVisibility);
                 }
                 return;
             // Kind 1 collects signals, with the int as the attempt number. Attempt n first sleeps
@@ -111,11 +111,11 @@ public final class DeferredCallback implements Runnable {
                         SignalCollector retryCollector = (SignalCollector) this.target;
                         int nextAttempt = this.value + 1;
                         if (retryCollector.enabled) {
-                            Future<?> submit = retryCollector.executor.submit(new DeferredCallback(retryCollector, nextAttempt));
+                            Future<?> future = retryCollector.executor.submit(new DeferredCallback(retryCollector, nextAttempt));
                             // nextAttempt is at least 1 here, so pending is never assigned on this
                             // path.
                             if (nextAttempt == 0) {
-                                retryCollector.pending = submit;
+                                retryCollector.pending = future;
                                 return;
                             }
                             return;

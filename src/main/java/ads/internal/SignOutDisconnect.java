@@ -15,7 +15,7 @@ public final class SignOutDisconnect implements Runnable {
     @Override
     public final void run() {
         Api.Client service = this.owner.apiManager.r;
-        String valueOf = String.valueOf(service.getClass().getName());
-        service.disconnect(valueOf.length() != 0 ? valueOf.concat(" disconnecting because it was signed out.") : new String(" disconnecting because it was signed out."));
+        String clientName = String.valueOf(service.getClass().getName());
+        service.disconnect(clientName.length() != 0 ? clientName.concat(" disconnecting because it was signed out.") : new String(" disconnecting because it was signed out."));
     }
 }
