@@ -29,10 +29,10 @@ public final class SwitchingProvider implements Factory {
      * The int comes last here but is stored first. Many types read only one of the two providers,
      * so the other goes unused for those types.
      */
-    public SwitchingProvider(Provider provider, Provider provider2, int i) {
-        this.type = i;
-        this.primary = provider;
-        this.secondary = provider2;
+    public SwitchingProvider(Provider primary, Provider secondary, int type) {
+        this.type = type;
+        this.primary = primary;
+        this.secondary = secondary;
     }
 
     @Override
@@ -120,10 +120,10 @@ public final class SwitchingProvider implements Factory {
             }
             case 9: {
                 Object provided = this.primary.get();
-                String str = (String) provided;
+                String name = (String) provided;
                 Object providedOptions = this.secondary.get();
                 QueryOptions options = (QueryOptions) providedOptions;
-                return new NamedQuery(str, options);
+                return new NamedQuery(name, options);
             }
             case 10: {
                 Object provided = this.primary.get();
