@@ -37,8 +37,7 @@ public final class SwitchingProvider implements Factory {
 
     @Override
     public final Object get() {
-        int i = this.type;
-        switch (i) {
+        switch (this.type) {
             case 0: {
                 StatusListener statusListener = (StatusListener) this.primary.get();
                 TaskExecutor background = ExecutorHolder.background;
