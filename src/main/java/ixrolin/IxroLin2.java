@@ -39,7 +39,7 @@ public final class IxroLin2 extends ComponentBase2 {
     public final Provider<com.google.android.gms.internal.ads.n2_2> adRequestProvider;
     public final Provider<Set<ListenerPair<SignalListener>>> signalSet2;
     public final Provider<Set<ListenerPair<SignalListener>>> collectorSet;
-    public final Provider<SignalEmitter> dataBundleProvider;
+    public final Provider<SignalEmitter> signalEmitterProvider;
     public final Provider<com.google.android.gms.internal.ads.t2_2> configProvider;
     public final Provider<ListenerPair<InterstitialListener>> adSignalsProvider;
     public final Provider<ViewState> viewStateProvider;
@@ -56,28 +56,28 @@ public final class IxroLin2 extends ComponentBase2 {
     public final Provider<ListenerPair<VideoListener>> videoStateProvider;
     public final Provider<ListenerPair<VideoListener>> videoProvider;
     public final Provider<Set<ListenerPair<VideoListener>>> videoSet;
-    public final Provider<VideoEmitter> rewardProvider;
+    public final Provider<VideoEmitter> videoEmitterProvider;
     public final Provider<ListenerPair<AdEventListener>> trackingProvider;
     public final Provider<ListenerPair<AdEventListener>> impressionProvider;
     public final Provider<ListenerPair<com.google.android.gms.internal.ads.r2_2>> clickProvider;
     public final Provider<Set<ListenerPair<com.google.android.gms.internal.ads.r2_2>>> clickSet;
-    public final Provider<ClickEmitter> privacyProvider;
+    public final Provider<ClickEmitter> clickEmitterProvider;
     public final Provider<ListenerPair<AdEventListener>> adAvailabilityProvider;
     public final Provider<ListenerPair<AdEventListener>> adEventProvider;
     public final Provider<Set<ListenerPair<AdEventListener>>> signalResultProvider;
     public final Provider<Set<ListenerPair<AdEventListener>>> eventSet;
-    public final Provider<AdEventEmitter> consentProvider;
+    public final Provider<AdEventEmitter> adEventEmitterProvider;
     public final Provider<AppInfoListener> appInfoProvider;
     public final Provider<ListenerPair<AppInfoListener>> appInfoCollector;
     public final Provider<Set<ListenerPair<AppInfoListener>>> appInfoSet;
-    public final Provider<AppInfoEmitter> sessionProvider;
+    public final Provider<AppInfoEmitter> appInfoEmitterProvider;
     public final Provider<ListenerPair<UserListener>> userProvider;
     public final Provider<Set<ListenerPair<UserListener>>> userSet;
-    public final Provider<UserEmitter> storageProvider;
+    public final Provider<UserEmitter> userEmitterProvider;
     public final Provider<ListenerPair<BidderListener>> bidderProvider;
     public final Provider<ListenerPair<BidderListener>> bidderSignalProvider;
     public final Provider<Set<ListenerPair<BidderListener>>> bidderSet;
-    public final Provider<BidderEmitter> configHolderProvider;
+    public final Provider<BidderEmitter> bidderEmitterProvider;
     public final Provider<RequestMonitor> requestProvider;
     public final Provider<Set<ListenerPair<ScheduleListener>>> signalSet;
     public final Provider<ListenerPair<ScheduleListener>> signalProvider;
@@ -93,7 +93,7 @@ public final class IxroLin2 extends ComponentBase2 {
     public final Provider<com.google.android.gms.internal.ads.w2_2> activityProvider;
     public final Provider<ListenerPair<TimeListener>> timeProvider;
     public final Provider<Set<ListenerPair<TimeListener>>> timeSet;
-    public final Provider<TimeEmitter> stateProvider;
+    public final Provider<TimeEmitter> timeEmitterProvider;
     public final Provider<ListenerPair<ReporterListener>> reporterProvider;
     public final Provider<ListenerPair<ReporterListener>> reporterCollector;
     public final Provider<Set<ListenerPair<ReporterListener>>> reporterSet;
@@ -191,7 +191,7 @@ public final class IxroLin2 extends ComponentBase2 {
         // caching of the set is up to ProviderSetFactory.
         this.collectorSet = new ProviderSetFactory<>(signalProviders, signalSetProviders);
         Provider signalEmitterFactory = new SingleDependencyFactory(this.collectorSet, 19);
-        this.dataBundleProvider = !(signalEmitterFactory instanceof CachedProvider) ? new CachedProvider<>(signalEmitterFactory) : signalEmitterFactory;
+        this.signalEmitterProvider = !(signalEmitterFactory instanceof CachedProvider) ? new CachedProvider<>(signalEmitterFactory) : signalEmitterFactory;
 
         // Config Provider
         Provider configDefaults = ConfigDefaults.INSTANCE;
@@ -275,7 +275,7 @@ public final class IxroLin2 extends ComponentBase2 {
         videoProviders.add(this.videoProvider);
         this.videoSet = new ProviderSetFactory<>(videoProviders, videoSetProviders);
         Provider videoSetProvider = new SingleDependencyFactory(this.videoSet, 17);
-        this.rewardProvider = !(videoSetProvider instanceof CachedProvider)
+        this.videoEmitterProvider = !(videoSetProvider instanceof CachedProvider)
                 ? new CachedProvider<>(videoSetProvider)
                 : videoSetProvider;
 
@@ -303,12 +303,12 @@ public final class IxroLin2 extends ComponentBase2 {
         this.clickSet = new ProviderSetFactory<>(clickProviders, clickSetProviders);
         // Unlike the other emitters, the click emitter also reads contextProvider.
         Provider clickSetProvider = new EmitterBindingFactory(this.clickSet, this.contextProvider, 5);
-        this.privacyProvider = !(clickSetProvider instanceof CachedProvider)
+        this.clickEmitterProvider = !(clickSetProvider instanceof CachedProvider)
                 ? new CachedProvider<>(clickSetProvider)
                 : clickSetProvider;
-        // Reads privacyProvider, so it must stay below the click-set block. bidderSignalProvider
+        // Reads clickEmitterProvider, so it must stay below the click-set block. bidderSignalProvider
         // reads it as well.
-        this.adAvailabilityProvider = (Provider<ListenerPair<AdEventListener>>) (Provider) new DualBindingFactory(this.privacyProvider, directExecutor, 1);
+        this.adAvailabilityProvider = (Provider<ListenerPair<AdEventListener>>) (Provider) new DualBindingFactory(this.clickEmitterProvider, directExecutor, 1);
         this.adEventProvider = (Provider<ListenerPair<AdEventListener>>) (Provider) new EmitterBindingFactory(this.adViewProvider, directExecutor, 3);
 
         // signal result provider
@@ -333,9 +333,9 @@ public final class IxroLin2 extends ComponentBase2 {
         adEventSetProviders.add(this.signalResultProvider);
         this.eventSet = new ProviderSetFactory<>(adEventProviders, adEventSetProviders);
         Provider eventSetProvider = new SingleDependencyFactory(this.eventSet, 18);
-        // consentProvider is the cached ad-event emitter. requestProvider and adEventEmitter()
+        // adEventEmitterProvider is the cached ad-event emitter. requestProvider and adEventEmitter()
         // both read it.
-        this.consentProvider = !(eventSetProvider instanceof CachedProvider)
+        this.adEventEmitterProvider = !(eventSetProvider instanceof CachedProvider)
                 ? new CachedProvider<>(eventSetProvider)
                 : eventSetProvider;
 
@@ -354,7 +354,7 @@ public final class IxroLin2 extends ComponentBase2 {
         appInfoProviders.add(this.appInfoCollector);
         this.appInfoSet = new ProviderSetFactory<>(appInfoProviders, appInfoSetProviders);
         Provider appInfoSetProvider = new SingleSetFactory(this.appInfoSet, 1);
-        this.sessionProvider = !(appInfoSetProvider instanceof CachedProvider)
+        this.appInfoEmitterProvider = !(appInfoSetProvider instanceof CachedProvider)
                 ? new CachedProvider<>(appInfoSetProvider)
                 : appInfoSetProvider;
 
@@ -370,13 +370,13 @@ public final class IxroLin2 extends ComponentBase2 {
         // SingleSetFactory is used here and for appInfoSet, where the other sets use
         // SingleDependencyFactory.
         Provider userSetProvider = new SingleSetFactory(this.userSet, 0);
-        this.storageProvider = !(userSetProvider instanceof CachedProvider) ? new CachedProvider<>(userSetProvider) : userSetProvider;
+        this.userEmitterProvider = !(userSetProvider instanceof CachedProvider) ? new CachedProvider<>(userSetProvider) : userSetProvider;
 
         // bidder provider
         Provider bidderFactory = new DualBindingFactory(this.configProvider, this.appComponent.executorProvider, 4);
         this.bidderProvider = !(bidderFactory instanceof CachedProvider) ? new CachedProvider<>(bidderFactory) : bidderFactory;
-        // Reads the click emitter (privacyProvider), so it depends on the click-set block above.
-        this.bidderSignalProvider = (Provider<ListenerPair<BidderListener>>) (Provider) new ExecutorBindingFactory(this.privacyProvider, directExecutor, 1);
+        // Reads the click emitter (clickEmitterProvider), so it depends on the click-set block above.
+        this.bidderSignalProvider = (Provider<ListenerPair<BidderListener>>) (Provider) new ExecutorBindingFactory(this.clickEmitterProvider, directExecutor, 1);
 
         // bidder set
         List bidderProviders = new ArrayList<>(2);
@@ -386,14 +386,14 @@ public final class IxroLin2 extends ComponentBase2 {
         bidderProviders.add(this.bidderSignalProvider);
         this.bidderSet = new ProviderSetFactory<>(bidderProviders, bidderSetProviders);
         Provider bidderSetProvider = new SingleDependencyFactory(this.bidderSet, 23);
-        this.configHolderProvider = !(bidderSetProvider instanceof CachedProvider)
+        this.bidderEmitterProvider = !(bidderSetProvider instanceof CachedProvider)
                 ? new CachedProvider<>(bidderSetProvider)
                 : bidderSetProvider;
 
         // request provider
-        Provider requestConfigProvider = new ProviderFactory(this.contextProvider, this.consentProvider, this.configHolderProvider, 11);
-        // Combines the ad-event emitter (consentProvider) and the bidder emitter
-        // (configHolderProvider). It must come after both, and before signalSet and conversionSet,
+        Provider requestConfigProvider = new ProviderFactory(this.contextProvider, this.adEventEmitterProvider, this.bidderEmitterProvider, 11);
+        // Combines the ad-event emitter (adEventEmitterProvider) and the bidder emitter
+        // (bidderEmitterProvider). It must come after both, and before signalSet and conversionSet,
         // which read it.
         this.requestProvider = !(requestConfigProvider instanceof CachedProvider)
                 ? new CachedProvider<>(requestConfigProvider)
@@ -476,7 +476,7 @@ public final class IxroLin2 extends ComponentBase2 {
         timeProviders.add(this.timeProvider);
         this.timeSet = new ProviderSetFactory<>(timeProviders, timeSetProviders);
         Provider timeSetProvider = new SingleDependencyFactory(this.timeSet, 26);
-        this.stateProvider = !(timeSetProvider instanceof CachedProvider)
+        this.timeEmitterProvider = !(timeSetProvider instanceof CachedProvider)
                 ? new CachedProvider<>(timeSetProvider) : timeSetProvider;
 
         // reporter set
@@ -557,7 +557,7 @@ public final class IxroLin2 extends ComponentBase2 {
 
         // Built last because it reads emitters from nearly every block above, plus app- and
         // module-level providers. Nothing in this class reads componentProvider.
-        Provider component = new AdControllerFactory(this.rewardProvider,
+        Provider component = new AdControllerFactory(this.videoEmitterProvider,
                 this.interstitialProvider,
                 this.moduleComponent.overlayManagerProvider,
                 this.policyProvider,
@@ -568,17 +568,17 @@ public final class IxroLin2 extends ComponentBase2 {
                 this.appComponent.clickSignalsProvider, this.hostEventProvider,
                 this.appComponent.eventReporterProvider, this.appComponent.taskRunnerProvider,
                 this.appComponent.latencyTrackerProvider, this.appComponent.taskQueueProvider,
-                this.storageProvider, 1);
+                this.userEmitterProvider, 1);
         this.componentProvider = !(component instanceof CachedProvider)
                 ? new CachedProvider<>(component) : component;
     }
 
     /**
-     * Returns the ad-event emitter through the consentProvider wrapper. Repeated calls go through
+     * Returns the ad-event emitter through the adEventEmitterProvider wrapper. Repeated calls go through
      * that same wrapper.
      */
     @Override
     public final AdEventEmitter adEventEmitter() {
-        return this.consentProvider.get();
+        return this.adEventEmitterProvider.get();
     }
 }
