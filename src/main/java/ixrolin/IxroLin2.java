@@ -105,7 +105,7 @@ public final class IxroLin2 extends ComponentBase2 {
     public final Provider<Set<ListenerPair<ConversionListener>>> conversionSetProvider;
     public final Provider<Set<ListenerPair<ConversionListener>>> conversionCollectorSet;
     public final Provider<com.google.android.gms.internal.ads.v2_2> dependencyProvider;
-    public final Provider<AdConfig> configProviderX;
+    public final Provider<AdConfig> adConfigProvider;
     public final Provider<com.google.android.gms.ads.internal.a_2> adProvider;
     public final Provider<Set<ListenerPair<HostEventListener>>> hostEventSet;
     public final Provider<HostEventEmitter> hostEventProvider;
@@ -532,15 +532,15 @@ public final class IxroLin2 extends ComponentBase2 {
                 ? (Provider<com.google.android.gms.internal.ads.v2_2>) (Provider) dependencyFactory
                 : new CachedProvider<>(dependencyFactory);
 
-        // configProviderX is read by adFactory and by the controller, so it is built before both.
+        // adConfigProvider is read by adFactory and by the controller, so it is built before both.
         // loggerProvider is used only here.
         AdConfigFactory hdProvider = new AdConfigFactory(this.loggerProvider, this.moduleComponent.appContext, this.appComponent.versionInfoProvider,
                 this.contextProvider, this.appComponent.signalServiceProvider);
-        this.configProviderX = (Object) hdProvider instanceof CachedProvider
+        this.adConfigProvider = (Object) hdProvider instanceof CachedProvider
                 ? (Provider<AdConfig>) (Provider) hdProvider : new CachedProvider<>(hdProvider);
 
         AdInternalFactory adFactory = new AdInternalFactory(this.frameRegistry,
-                this.moduleComponent.appContext, this.configProviderX);
+                this.moduleComponent.appContext, this.adConfigProvider);
         this.adProvider = (Object) adFactory instanceof CachedProvider
                 ? (Provider<com.google.android.gms.ads.internal.a_2>) (Provider) adFactory : new CachedProvider<>(adFactory);
 
@@ -564,7 +564,7 @@ public final class IxroLin2 extends ComponentBase2 {
                 this.moduleComponent.impressionTrackerProvider,
                 this.appComponent.executorProvider,
                 this.dependencyProvider,
-                this.adRequestProvider, this.adProvider, this.configProviderX,
+                this.adRequestProvider, this.adProvider, this.adConfigProvider,
                 this.appComponent.clickSignalsProvider, this.hostEventProvider,
                 this.appComponent.eventReporterProvider, this.appComponent.taskRunnerProvider,
                 this.appComponent.latencyTrackerProvider, this.appComponent.taskQueueProvider,
