@@ -109,7 +109,7 @@ public final class IxroLin2 extends ComponentBase2 {
     public final Provider<com.google.android.gms.ads.internal.a_2> adProvider;
     public final Provider<Set<ListenerPair<HostEventListener>>> hostEventSet;
     public final Provider<HostEventEmitter> hostEventProvider;
-    public final Provider<AdController> componentProvider;
+    public final Provider<AdController> adControllerProvider;
 
     /**
      * Arguments are stored without null checks. Because no get() runs here, a faulty binding shows
@@ -556,7 +556,7 @@ public final class IxroLin2 extends ComponentBase2 {
                 ? new CachedProvider<>(hostEventHolderProvider) : hostEventHolderProvider;
 
         // Built last because it reads emitters from nearly every block above, plus app- and
-        // module-level providers. Nothing in this class reads componentProvider.
+        // module-level providers. Nothing in this class reads adControllerProvider.
         Provider component = new AdControllerFactory(this.videoEmitterProvider,
                 this.interstitialProvider,
                 this.moduleComponent.overlayManagerProvider,
@@ -569,7 +569,7 @@ public final class IxroLin2 extends ComponentBase2 {
                 this.appComponent.eventReporterProvider, this.appComponent.taskRunnerProvider,
                 this.appComponent.latencyTrackerProvider, this.appComponent.taskQueueProvider,
                 this.userEmitterProvider, 1);
-        this.componentProvider = !(component instanceof CachedProvider)
+        this.adControllerProvider = !(component instanceof CachedProvider)
                 ? new CachedProvider<>(component) : component;
     }
 
