@@ -450,8 +450,8 @@ public final class IxroLin2 extends ComponentBase2 {
         policyProviders.add(this.scheduleHandler);
         policyProviders.add(this.scheduleCollector);
         this.scheduleSet = new ProviderSetFactory<>(policyProviders, policySetProviders);
-        Provider sched = new SingleDependencyFactory(this.scheduleSet, 24);
-        this.policyProvider = !(sched instanceof CachedProvider) ? new CachedProvider<>(sched) : sched;
+        Provider policySetProvider = new SingleDependencyFactory(this.scheduleSet, 24);
+        this.policyProvider = !(policySetProvider instanceof CachedProvider) ? new CachedProvider<>(policySetProvider) : policySetProvider;
 
         // activity set
         List activityProviders = Collections.emptyList();
@@ -480,10 +480,10 @@ public final class IxroLin2 extends ComponentBase2 {
                 ? new CachedProvider<>(timeSetProvider) : timeSetProvider;
 
         // reporter set
-        Provider reporterProv = new EmitterBindingFactory(this.configProvider,
+        Provider reporterFactory = new EmitterBindingFactory(this.configProvider,
                 this.appComponent.executorProvider, 4);
-        this.reporterProvider = !(reporterProv instanceof CachedProvider)
-                ? new CachedProvider<>(reporterProv) : reporterProv;
+        this.reporterProvider = !(reporterFactory instanceof CachedProvider)
+                ? new CachedProvider<>(reporterFactory) : reporterFactory;
         this.reporterCollector = (Provider<ListenerPair<ReporterListener>>) (Provider) new ExecutorBindingFactory(this.adViewProvider,
                 directExecutor, 3);
         List reporterProviders = new ArrayList<>(2);
@@ -534,10 +534,10 @@ public final class IxroLin2 extends ComponentBase2 {
 
         // adConfigProvider is read by adFactory and by the controller, so it is built before both.
         // loggerProvider is used only here.
-        AdConfigFactory hdProvider = new AdConfigFactory(this.loggerProvider, this.moduleComponent.appContext, this.appComponent.versionInfoProvider,
+        AdConfigFactory adConfigFactory = new AdConfigFactory(this.loggerProvider, this.moduleComponent.appContext, this.appComponent.versionInfoProvider,
                 this.contextProvider, this.appComponent.signalServiceProvider);
-        this.adConfigProvider = (Object) hdProvider instanceof CachedProvider
-                ? (Provider<AdConfig>) (Provider) hdProvider : new CachedProvider<>(hdProvider);
+        this.adConfigProvider = (Object) adConfigFactory instanceof CachedProvider
+                ? (Provider<AdConfig>) (Provider) adConfigFactory : new CachedProvider<>(adConfigFactory);
 
         AdInternalFactory adFactory = new AdInternalFactory(this.frameRegistry,
                 this.moduleComponent.appContext, this.adConfigProvider);
