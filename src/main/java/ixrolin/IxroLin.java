@@ -66,7 +66,7 @@ public final class IxroLin extends ComponentBase {
     public final Provider<View> containerViewProvider;
     public final Provider<com.google.android.gms.internal.ads.y2_2> webViewProvider;
     public final Provider<ListenerPair<MessageListener>> webViewLoaderProvider;
-    public final Provider<Set<ListenerPair<MessageListener>>> webViewSetProvider;
+    public final Provider<Set<ListenerPair<MessageListener>>> messageListenersProvider;
     public final Provider<MessageEmitter> messageProvider;
     public final Provider<ListenerPair<MediaListener>> videoProvider;
     public final Provider<ListenerPair<MediaListener>> audioProvider;
@@ -92,7 +92,7 @@ public final class IxroLin extends ComponentBase {
     public final Provider<ListenerPair<ResultListener>> fileListProvider;
     public final Provider<Set<ListenerPair<ResultListener>>> resultListenerSetProvider;
     public final Provider<ListenerPair<ResultListener>> streamProvider;
-    public final Provider<Set<ListenerPair<ResultListener>>> cipherSetProvider;
+    public final Provider<Set<ListenerPair<ResultListener>>> resultListenersProvider;
     public final Provider<AdKeyEmitter> keyProvider;
     public final Provider<Set<ListenerPair<com.google.android.gms.ads.c_2.a_2>>> appEventListenersProvider;
     public final Provider<com.google.android.gms.internal.ads.w2_2> signatureProvider;
@@ -123,7 +123,7 @@ public final class IxroLin extends ComponentBase {
     public final Provider<LogReporter> logReporterProvider;
     public final Provider<com.google.android.gms.ads.internal.a_2> reporterProvider;
     public final Provider<ListenerPair<ThrottleListener>> throttleListenerProvider;
-    public final Provider<Set<ListenerPair<ThrottleListener>>> reporterSetProvider;
+    public final Provider<Set<ListenerPair<ThrottleListener>>> throttleListenersProvider;
     public final Provider<Throttle> throttleProvider;
     public final Provider<AppState> appStateProvider;
     public final Provider<AppStateSet> appStateSetProvider;
@@ -293,8 +293,8 @@ public final class IxroLin extends ComponentBase {
         messageListeners.add(adSlotProvider);
         messageListenerSets.add(eventSetProvider);
         messageListeners.add(webViewLoaderProvider);
-        this.webViewSetProvider = new SetFactory<>(messageListeners, messageListenerSets);
-        Provider message = new SingleSourceFactory(webViewSetProvider, 20);
+        this.messageListenersProvider = new SetFactory<>(messageListeners, messageListenerSets);
+        Provider message = new SingleSourceFactory(messageListenersProvider, 20);
         this.messageProvider = message instanceof DoubleCheck ? message : new DoubleCheck<>(message);
         Provider video = new TripleSourceFactory(loaderProvider, executorSupplier, stateProvider, 15);
         this.videoProvider = video instanceof DoubleCheck ? video : new DoubleCheck<>(video);
@@ -377,8 +377,8 @@ public final class IxroLin extends ComponentBase {
         resultListeners.add(this.fileListProvider);
         resultListenerSets.add(resultListenerSetProvider);
         resultListeners.add(streamProvider);
-        this.cipherSetProvider = new SetFactory<>(resultListeners, resultListenerSets);
-        Provider key = new SingleSourceFactory(cipherSetProvider, 24);
+        this.resultListenersProvider = new SetFactory<>(resultListeners, resultListenerSets);
+        Provider key = new SingleSourceFactory(resultListenersProvider, 24);
         this.keyProvider = key instanceof DoubleCheck ? key : new DoubleCheck<>(key);
         // An empty list is passed for the single providers because app event listeners come only
         // from the app module's set. SetFactory still requires both lists.
@@ -470,8 +470,8 @@ public final class IxroLin extends ComponentBase {
         ArrayList throttleListenerSets = new ArrayList<>(1);
         throttleListenerSets.add(this.appModule.throttleListenerSetProvider);
         throttleListeners.add(this.throttleListenerProvider);
-        this.reporterSetProvider = new SetFactory<>(throttleListeners, throttleListenerSets);
-        Provider throttle = new SingleSourceFactory(reporterSetProvider, 25);
+        this.throttleListenersProvider = new SetFactory<>(throttleListeners, throttleListenerSets);
+        Provider throttle = new SingleSourceFactory(throttleListenersProvider, 25);
         this.throttleProvider = throttle instanceof DoubleCheck ? throttle : new DoubleCheck<>(throttle);
         // The 17 providers are positional and several share a type (executor, runner, task runner,
         // load queue), so a reordered argument still compiles but wires the wrong object.
