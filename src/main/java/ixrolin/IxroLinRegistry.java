@@ -58,7 +58,7 @@ public final class IxroLinRegistry {
     public final DependencyProvider<com.google.android.gms.internal.ads.s3_2> schedulerProvider;
     public final DependencyProvider<TaskScheduler> taskProvider;
     public final DependencyProvider<RollbackHandler> rollbackProvider;
-    public final DependencyProvider<Context> deviceProvider;
+    public final DependencyProvider<Context> requestContextProvider;
     public final DependencyProvider<ApplicationInfo> applicationProvider;
     public final DependencyProvider<PackageInfo> packageInfoProvider;
     public final DependencyProvider<FutureResult<String>> infoProvider;
@@ -76,7 +76,7 @@ public final class IxroLinRegistry {
     public final DependencyProvider<ResponseSignal> responseProvider;
     public final DependencyProvider<FormatSignal> formatProvider;
     public final DependencyProvider timerProvider;
-    public final DependencyProvider<Bundle> scanProvider;
+    public final DependencyProvider<Bundle> requestBundleProvider;
     public final DependencyProvider<DataSignal> dataProvider;
     public final DependencyProvider<RateSignal> rateProvider;
     public final DependencyProvider<LimitSignal> limitProvider;
@@ -97,7 +97,7 @@ public final class IxroLinRegistry {
     public final DependencyProvider<com.google.android.gms.internal.ads.a4_2> stateProvider;
     public final DependencyProvider<BridgeSignal> bridgeProvider;
     public final DependencyProvider<HelperSignal> helperProvider;
-    public final DependencyProvider<com.google.android.gms.internal.ads.q4_2> emptyProvider;
+    public final DependencyProvider<com.google.android.gms.internal.ads.q4_2> initialStateProvider;
     public final DependencyProvider<HintSignal> hintProvider;
     public final DependencyProvider<String> textProvider;
     public final DependencyProvider<ValueSignal> valueProvider;
@@ -106,9 +106,9 @@ public final class IxroLinRegistry {
     public final DependencyProvider<HistorySignal> historyProvider;
     public final DependencyProvider<ContextSignal> contextHelperProvider;
     public final DependencyProvider<BatchSignal> batchProvider;
-    public final DependencyProvider<Set<SignalEntry<? extends Signal<Bundle>>>> allProviders;
-    public final DependencyProvider<SignalCollector<Bundle>> eventProducer;
-    public final DependencyProvider<SignalsBuilder> bnProvider;
+    public final DependencyProvider<Set<SignalEntry<? extends Signal<Bundle>>>> signalEntriesProvider;
+    public final DependencyProvider<SignalCollector<Bundle>> bundleSignalCollectorProvider;
+    public final DependencyProvider<SignalsBuilder> signalsBuilderProvider;
     public final DependencyProvider<FutureResult<SignalsResult>> signalsFutureProvider;
 
     /**
@@ -205,12 +205,12 @@ public final class IxroLinRegistry {
         this.rollbackProvider = new RollbackFactory((DependencyProvider) executorFactory, this.taskProvider);
         // Cached so application info, package info and the info future all see the same request
         // context.
-        DependencyProvider deviceFactory = new RequestContextFactory(requestModule, this.contextProvider);
-        this.deviceProvider = deviceFactory instanceof CachedProvider ? deviceFactory : new CachedProvider(deviceFactory);
-        this.applicationProvider = new ApplicationInfoFactory(this.deviceProvider);
-        DependencyProvider packageInfoFactory = new DualFactory(this.deviceProvider, this.applicationProvider, 14);
+        DependencyProvider requestContextFactory = new RequestContextFactory(requestModule, this.contextProvider);
+        this.requestContextProvider = requestContextFactory instanceof CachedProvider ? requestContextFactory : new CachedProvider(requestContextFactory);
+        this.applicationProvider = new ApplicationInfoFactory(this.requestContextProvider);
+        DependencyProvider packageInfoFactory = new DualFactory(this.requestContextProvider, this.applicationProvider, 14);
         this.packageInfoProvider = packageInfoFactory instanceof CachedProvider ? packageInfoFactory : new CachedProvider(packageInfoFactory);
-        DependencyProvider infoFactory = new BinaryFactory(this.executorProvider, this.deviceProvider, 12);
+        DependencyProvider infoFactory = new BinaryFactory(this.executorProvider, this.requestContextProvider, 12);
         this.infoProvider = infoFactory instanceof CachedProvider ? infoFactory : new CachedProvider(infoFactory);
         this.timeProvider = new TimingConfigFactory(settingsModule, this.appModule.adConfigProvider);
         this.pingProvider = new PingSenderFactory(requestModule);
@@ -228,13 +228,13 @@ public final class IxroLinRegistry {
         this.setProvider = setFactory instanceof CachedProvider ? setFactory : new CachedProvider(setFactory);
         this.cookieProvider = (DependencyProvider<CookieSignal>) (DependencyProvider) new TripleFactory(executorFactory, this.contextProvider, this.setProvider, 10);
         this.responseProvider = (DependencyProvider<ResponseSignal>) (DependencyProvider) new QuadFactory(executorFactory, this.appModule.requestStateProvider, this.appModule.responseCacheProvider, this.appModule.locationSourceProvider, 22);
-        this.formatProvider = (DependencyProvider<FormatSignal>) (DependencyProvider) new PairedFactory(this.deviceProvider, executorFactory, 22);
+        this.formatProvider = (DependencyProvider<FormatSignal>) (DependencyProvider) new PairedFactory(this.requestContextProvider, executorFactory, 22);
         this.timerProvider = new SingleFactory(this.setProvider, 21);
-        this.scanProvider = new RequestBundleFactory(requestModule);
-        this.dataProvider = (DependencyProvider<DataSignal>) (DependencyProvider) new BinaryFactory(executorFactory, this.scanProvider, 17);
+        this.requestBundleProvider = new RequestBundleFactory(requestModule);
+        this.dataProvider = (DependencyProvider<DataSignal>) (DependencyProvider) new BinaryFactory(executorFactory, this.requestBundleProvider, 17);
         this.rateProvider = (DependencyProvider<RateSignal>) (DependencyProvider) new BinaryFactory(this.contextProvider, executorFactory, 15);
         this.limitProvider = (DependencyProvider<LimitSignal>) (DependencyProvider) new TwoInputFactory(this.applicationProvider, this.packageInfoProvider, 16);
-        // sourceProvider and emptyProvider supply the caller's sourceConfig and initialState, so
+        // sourceProvider and initialStateProvider supply the caller's sourceConfig and initialState, so
         // buildProvider and hintProvider are built from those inputs.
         this.sourceProvider = InstanceProvider.of(sourceConfig);
         this.buildProvider = (DependencyProvider<BuildSignal>) (DependencyProvider) new SingleFactory(this.sourceProvider, 27);
@@ -256,17 +256,17 @@ public final class IxroLinRegistry {
         this.stateProvider = stateFactory instanceof CachedProvider ? stateFactory : new CachedProvider(stateFactory);
         this.bridgeProvider = (DependencyProvider<BridgeSignal>) (DependencyProvider) new OctetFactory(executorFactory,
                 this.appModule.scheduledExecutorProvider, this.nameProvider, this.appModule.connectionInfoProvider,
-                this.deviceProvider, this.pingProvider, this.stateProvider, this.appModule.requestStateProvider, 1);
+                this.requestContextProvider, this.pingProvider, this.stateProvider, this.appModule.requestStateProvider, 1);
         this.helperProvider = (DependencyProvider<HelperSignal>) (DependencyProvider) new PairedFactory(executorFactory, this.contextProvider, 23);
-        this.emptyProvider = InstanceProvider.of(initialState);
-        this.hintProvider = (DependencyProvider<HintSignal>) (DependencyProvider) new SingleFactory(this.emptyProvider, 23);
+        this.initialStateProvider = InstanceProvider.of(initialState);
+        this.hintProvider = (DependencyProvider<HintSignal>) (DependencyProvider) new SingleFactory(this.initialStateProvider, 23);
         DependencyProvider textFactory = StaticTextFactory.INSTANCE;
         this.textProvider = textFactory instanceof CachedProvider ? textFactory : new CachedProvider(textFactory);
         this.valueProvider = (DependencyProvider<ValueSignal>) (DependencyProvider) new TwoInputFactory(this.clockProvider, this.textProvider, 17);
         this.resultProvider = (DependencyProvider<ResultSignal>) (DependencyProvider) new QuadFactory(executorFactory, this.appModule.userPreferencesProvider, this.pingProvider, this.nameProvider, 24);
         this.errorProvider = (DependencyProvider<ErrorSignal>) (DependencyProvider) new TwoInputFactory(executorFactory, this.appModule.debugStateProvider, 15);
         this.historyProvider = (DependencyProvider<HistorySignal>) (DependencyProvider) new SextetFactory(executorFactory,
-                this.appModule.scheduledExecutorProvider, this.nameProvider, this.deviceProvider, this.pingProvider,
+                this.appModule.scheduledExecutorProvider, this.nameProvider, this.requestContextProvider, this.pingProvider,
                 this.appModule.adParamsProvider, 4);
         this.contextHelperProvider = (DependencyProvider<ContextSignal>) (DependencyProvider) new DualFactory(executorFactory, this.pingProvider, 18);
         this.batchProvider = (DependencyProvider<BatchSignal>) (DependencyProvider) new SingleFactory(this.contextProvider, 22);
@@ -306,15 +306,15 @@ public final class IxroLinRegistry {
         signalEntries.add(this.historyProvider);
         signalEntries.add(this.contextHelperProvider);
         signalEntries.add(this.batchProvider);
-        this.allProviders = new ProviderSet<>(signalEntries, noSignalSets);
+        this.signalEntriesProvider = new ProviderSet<>(signalEntries, noSignalSets);
         // The collector receives every signal entry together with the shared executor factory.
-        this.eventProducer = new SignalCollectorFactory<>((DependencyProvider) executorFactory, this.allProviders);
-        this.bnProvider = new SignalsBuilderFactory(this.executorProvider, this.appModule.environmentProvider,
+        this.bundleSignalCollectorProvider = new SignalCollectorFactory<>((DependencyProvider) executorFactory, this.signalEntriesProvider);
+        this.signalsBuilderProvider = new SignalsBuilderFactory(this.executorProvider, this.appModule.environmentProvider,
                 this.applicationProvider, this.stringProvider, (DependencyProvider) FormatFactories.INSTANCE,
-                this.packageInfoProvider, this.infoProvider, this.timeProvider, this.clockProvider, this.eventProducer);
+                this.packageInfoProvider, this.infoProvider, this.timeProvider, this.clockProvider, this.bundleSignalCollectorProvider);
         // The final future combines the executor, the rollback handler and the signals builder; it
         // is cached, so repeated calls return the same future.
-        DependencyProvider signalsFutureFactory = new TripleSignalFactory(this.executorProvider, this.rollbackProvider, this.bnProvider, 0);
+        DependencyProvider signalsFutureFactory = new TripleSignalFactory(this.executorProvider, this.rollbackProvider, this.signalsBuilderProvider, 0);
         this.signalsFutureProvider = signalsFutureFactory instanceof CachedProvider ? signalsFutureFactory : new CachedProvider(signalsFutureFactory);
     }
 
