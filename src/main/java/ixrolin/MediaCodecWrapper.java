@@ -67,16 +67,14 @@ public final class MediaCodecWrapper implements CodecWrapper {
     @Override
     public final int dequeueOutputBuffer(MediaCodec.BufferInfo info) {
         int index;
-        // A timeout of 0 never blocks. -3 is MediaCodec.INFO_OUTPUT_BUFFERS_CHANGED, so the loop
-        // retries until it gets a buffer index or another status. Below API 21 it also refreshes
-        // the cached output array on each retry.
+        // A timeout of 0 never blocks. The loop retries until it gets a buffer index or another
+        // status. Below API 21 it also refreshes the cached output array on each retry.
         do {
             index = codec.dequeueOutputBuffer(info, 0L);
-            if (index == -3 && DeviceInfo.sdkInt < 21) {
+            if (index == MediaCodec.INFO_OUTPUT_BUFFERS_CHANGED && DeviceInfo.sdkInt < 21) {
                 outputBuffers = codec.getOutputBuffers();
-                index = -3;
             }
-        } while (index == -3);
+        } while (index == MediaCodec.INFO_OUTPUT_BUFFERS_CHANGED);
         return index;
     }
     @Override
