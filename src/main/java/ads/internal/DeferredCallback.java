@@ -2,6 +2,7 @@ package ads.internal;
 
 import android.content.Context;
 import android.content.pm.PackageInfo;
+import android.media.AudioManager;
 import android.util.Log;
 
 import com.google.android.gms.internal.ads.y1_2;
@@ -39,9 +40,10 @@ public final class DeferredCallback implements Runnable {
     @Override
     public final void run() {
         switch (this.kind) {
-            // Kind 4 handles audio focus changes: -2 also sets the player command to 0 and records
-            // state 2, -3 records state 3 and leaves the command alone, -1 stops and abandons
-            // focus, and 1 regains focus. Any other value is only logged.
+            // Kind 4 handles audio focus changes: a transient loss also sets the player command to
+            // 0 and records state 2, a transient loss that may duck records state 3 and leaves the
+            // command alone, a loss stops and abandons focus, and a gain regains focus. Any other
+            // value is only logged.
             default:
                 AudioFocusHandler focusHandler = (AudioFocusHandler) this.target;
                 int focusChange = this.value;
@@ -53,18 +55,18 @@ public final class DeferredCallback implements Runnable {
                         sb.append(focusChange);
                         Log.w("AudioFocusManager", sb.toString());
                         return;
-                    case -3:
-                    case -2:
-                        if (focusChange == -2) {
+                    case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK:
+                    case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT:
+                        if (focusChange == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT) {
                             focusTarget.setPlayerCommand(0);
                         }
-                        focusTarget.setFocusState(focusChange != -2 ? 3 : 2);
+                        focusTarget.setFocusState(focusChange != AudioManager.AUDIOFOCUS_LOSS_TRANSIENT ? 3 : 2);
                         return;
-                    case -1:
+                    case AudioManager.AUDIOFOCUS_LOSS:
                         focusTarget.setPlayerCommand(-1);
                         focusTarget.abandonFocus();
                         return;
-                    case 1:
+                    case AudioManager.AUDIOFOCUS_GAIN:
                         focusTarget.setFocusState(1);
                         focusTarget.setPlayerCommand(1);
                         return;
