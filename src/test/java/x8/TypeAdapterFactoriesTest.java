@@ -32,14 +32,14 @@ public class TypeAdapterFactoriesTest {
 
     @Test
     public void exactClassFactoryReadsAndWrites() {
-        Gson gson = new GsonBuilder().registerTypeAdapterFactory(new p_2(String.class, UPPER)).create();
+        Gson gson = new GsonBuilder().registerTypeAdapterFactory(new SingleTypeAdapterFactory(String.class, UPPER)).create();
         assertEquals("\"AB\"", gson.toJson("ab"));
         assertEquals("ab", gson.fromJson("\"AB\"", String.class));
     }
 
     @Test
     public void hierarchyFactoryRejectsAValueOfAnotherSubtype() {
-        Gson gson = new GsonBuilder().registerTypeAdapterFactory(new s_2(CharSequence.class, UPPER)).create();
+        Gson gson = new GsonBuilder().registerTypeAdapterFactory(new TypeHierarchyAdapterFactory(CharSequence.class, UPPER)).create();
         assertEquals("\"X\"", gson.toJson(new StringBuilder("x")));
         JsonSyntaxException e = assertThrows(JsonSyntaxException.class, () -> gson.fromJson("\"x\"", StringBuilder.class));
         assertEquals("Expected a java.lang.StringBuilder but was java.lang.String", e.getMessage());
@@ -60,7 +60,7 @@ public class TypeAdapterFactoriesTest {
                 return null;
             }
         };
-        n_2<Object> wrapper = new n_2<>(gson, custom, Object.class);
+        TypeAdapterRuntimeTypeWrapper<Object> wrapper = new TypeAdapterRuntimeTypeWrapper<>(gson, custom, Object.class);
         StringWriter out = new StringWriter();
         wrapper.write(new JsonWriter(out), 5);
         assertEquals("5", out.toString());

@@ -15,15 +15,15 @@ import com.google.gson.stream.JsonWriter;
  * Writes by the value's runtime class where that can matter; reads always use the delegate, since
  * only a value carries a runtime class.
  */
-public final class n_2<T> extends TypeAdapter<T> {
-    public final Gson a;
-    public final TypeAdapter<T> b;
-    public final Type c;
+public final class TypeAdapterRuntimeTypeWrapper<T> extends TypeAdapter<T> {
+    public final Gson gson;
+    public final TypeAdapter<T> delegate;
+    public final Type declaredType;
 
     @Override
     public void write(JsonWriter out, T value) throws IOException {
-        TypeAdapter chosen = this.b;
-        Type type = this.c;
+        TypeAdapter chosen = this.delegate;
+        Type type = this.declaredType;
         // Only a non-null value declared as Object, a type variable or a plain class is
         // re-resolved; parameterized declared types keep the delegate.
         if (value != null && (type == Object.class || type instanceof TypeVariable<?> || type instanceof Class<?>)) {
@@ -31,11 +31,11 @@ public final class n_2<T> extends TypeAdapter<T> {
         }
         // Identity comparison: a runtime class equal to the declared one reuses the delegate
         // without a lookup.
-        if (type != this.c) {
-            chosen = a.getAdapter(TypeToken.get(type));
+        if (type != this.declaredType) {
+            chosen = gson.getAdapter(TypeToken.get(type));
             // A reflective adapter for the runtime type loses to a custom adapter for the declared type
             if (chosen instanceof ReflectiveTypeAdapterFactory.Adapter) {
-                TypeAdapter<T> declared = this.b;
+                TypeAdapter<T> declared = this.delegate;
                 if (!(declared instanceof ReflectiveTypeAdapterFactory.Adapter)) {
                     chosen = declared;
                 }
@@ -44,14 +44,14 @@ public final class n_2<T> extends TypeAdapter<T> {
         chosen.write(out, value);
     }
 
-    public n_2(Gson gson, TypeAdapter<T> delegate, Type runtimeType) {
-        this.a = gson;
-        this.b = delegate;
-        this.c = runtimeType;
+    public TypeAdapterRuntimeTypeWrapper(Gson gson, TypeAdapter<T> delegate, Type declaredType) {
+        this.gson = gson;
+        this.delegate = delegate;
+        this.declaredType = declaredType;
     }
 
     @Override
     public T read(JsonReader in) throws IOException {
-        return b.read(in);
+        return delegate.read(in);
     }
 }
