@@ -2,23 +2,23 @@
 package app.profile
 
 import android.content.Context
-import com.github.shadowsocks.database.e_2
+import com.github.shadowsocks.database.Profile
 import com.google.gson.Gson
 import core.VpnCore
 
 object ProfileManager {
     private val store get() = VpnCore.deviceStorage.getSharedPreferences("profiles", Context.MODE_PRIVATE)
 
-    fun getProfile(id: Long): e_2? = store.getString(id.toString(), null)?.let { Gson().fromJson(it, e_2::class.java) }
+    fun getProfile(id: Long): Profile? = store.getString(id.toString(), null)?.let { Gson().fromJson(it, Profile::class.java) }
 
-    fun createProfile(profile: e_2): e_2 {
-        profile.q = store.getLong("nextId", 1)
-        store.edit().putLong("nextId", profile.q + 1).apply()
+    fun createProfile(profile: Profile): Profile {
+        profile.id = store.getLong("nextId", 1)
+        store.edit().putLong("nextId", profile.id + 1).apply()
         updateProfile(profile)
         return profile
     }
 
-    fun updateProfile(profile: e_2) {
-        store.edit().putString(profile.q.toString(), Gson().toJson(profile)).apply()
+    fun updateProfile(profile: Profile) {
+        store.edit().putString(profile.id.toString(), Gson().toJson(profile)).apply()
     }
 }

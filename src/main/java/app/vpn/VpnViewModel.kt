@@ -125,17 +125,17 @@ class VpnViewModel : ViewModel() {
         // Creates and stores a profile on first use so that later updates always have a target.
         // Its id is saved for the next lookup.
         if (profile == null) {
-            profile = com.github.shadowsocks.database.e_2()
+            profile = com.github.shadowsocks.database.Profile()
             ProfileManager.createProfile(profile)
-            SettingsStore.profileId = profile!!.q
+            SettingsStore.profileId = profile!!.id
         }
         Log.i("SelnoLio", "switchProfile: $server  --$profile  --" + SettingsStore.profileId)
         AppPWP.currentBean = server
-        profile!!.f(server.pwp_ip)
-        profile.t = server.pwp_por
-        profile.r(server.pwp_pwd)
-        profile.p(server.pwp_enc)
-        profile.r = server.getSerName()
+        profile!!.setHost(server.pwp_ip)
+        profile.remotePort = server.pwp_por
+        profile.setPassword(server.pwp_pwd)
+        profile.setMethod(server.pwp_enc)
+        profile.name = server.getSerName()
         ProfileManager.updateProfile(profile)
     }
 

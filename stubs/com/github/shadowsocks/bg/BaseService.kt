@@ -80,7 +80,7 @@ object BaseService {
 
     private fun change(newState: State) {
         state = newState
-        val name = ProfileManager.getProfile(SettingsStore.profileId)?.r
+        val name = ProfileManager.getProfile(SettingsStore.profileId)?.name
         callbacks.toList().forEach { it.stateChanged(newState, name, null) }
     }
 

@@ -129,7 +129,7 @@ public class VpnTest {
         String host = AppPWP.Companion.getCurrentBean().getPwp_ip();
         assertTrue(host, List.of("127.0.0.1", "127.0.0.2", "127.0.0.4").contains(host));
         assertEquals(AppPWP.Companion.getCurrentBean().getSerName(),
-                ProfileManager.INSTANCE.getProfile(SettingsStore.INSTANCE.getProfileId()).r);
+                ProfileManager.INSTANCE.getProfile(SettingsStore.INSTANCE.getProfileId()).name);
         assertEquals(screen.getString(R.string.v_status_connected), text(screen.getBinding().statusText));
         assertEquals("Faster server", result.getStringExtra("name"));
         String time = text(screen.getBinding().messageText);
