@@ -11,10 +11,9 @@ import android.view.inputmethod.InputMethodManager
 
 import app.dialog.WifiPasswordFragment
 
-import k8.b_2
+import com.google.firebase.inject.Provider
 
-import app.wifi.ui.v_2
-import app.wifi.ui.w_2
+import app.wifi.ui.OptionalProvider
 
 /**
  * The constructor fixes the behaviour: kind 0 hands a provider to a holder, and kind 1 fills the
@@ -26,7 +25,7 @@ class DeferredAction : Runnable {
     private val target: Any
     private val argument: Any
 
-    constructor(holder: w_2, value: b_2) {
+    constructor(holder: OptionalProvider, value: Provider<Any>) {
         kind = 0
         target = holder
         argument = value
@@ -41,22 +40,23 @@ class DeferredAction : Runnable {
     override fun run() {
         when (kind) {
             0 -> {
-                val holder = target as w_2
-                val provider = argument as b_2
-                // The holder still holds v_2.a only before its first provide. Any later run
+                val holder = target as OptionalProvider
+                @Suppress("UNCHECKED_CAST")
+                val provider = argument as Provider<Any>
+                // The holder still holds OptionalProvider.EMPTY_PROVIDER only before its first provide. Any later run
                 // throws.
-                if (holder.b !== v_2.a) {
+                if (holder.delegate !== OptionalProvider.EMPTY_PROVIDER) {
                     throw IllegalStateException("provide() can be called only once.")
                 }
                 // Swap in the provider under the lock, then hand it to the pending handler
                 val handler = synchronized(holder) {
-                    val pending = holder.a
-                    holder.a = null
-                    holder.b = provider
+                    val pending = holder.handler
+                    holder.handler = null
+                    holder.delegate = provider
                     pending
                 }
                 // The pending handler is called after the lock is released.
-                handler.a(provider)
+                handler.handle(provider)
             }
             else -> {
                 val binding = target as PasswordDialogBinding
