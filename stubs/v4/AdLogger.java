@@ -15,4 +15,8 @@ public final class AdLogger {
     public static void info(String message) {
         Log.i("Ads", message);
     }
+
+    public static void debug(String message) {
+        Log.d("Ads", message);
+    }
 }

@@ -13,9 +13,9 @@ import android.net.NetworkInfo
 import android.net.wifi.WifiInfo
 import android.net.wifi.WifiManager
 
-import ixrolin.k51
-import ixrolin.nq
-import ixrolin.xk
+import ixrolin.AdSizeInfo
+import ixrolin.AdFlag
+import ixrolin.AdSizeParcel
 
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.common.util.PlatformVersion
@@ -34,7 +34,7 @@ import java.net.Socket
 
 import kotlin.math.max
 
-import v4.s0_2
+import v4.AdLogger
 
 fun Sink.buffer(): BufferedSink = RealBufferedSink(this)
 
@@ -83,25 +83,25 @@ fun playAllAfterLongest(set: AnimatorSet, items: MutableList<Animator>) {
     set.playTogether(items)
 }
 
-fun createNetworkConfig(context: Context, status: List<k51>): xk =
+fun createNetworkConfig(context: Context, status: List<AdSizeInfo>): AdSizeParcel =
     status.map {
-        // When c is set, the shared AdSize.FLUID is used and a and b are ignored.
-        if (it.c)
+        // When fluid is set, the shared AdSize.FLUID is used and width and height are ignored.
+        if (it.fluid)
             AdSize.FLUID
         else
-            AdSize(it.a, it.b)
+            AdSize(it.width, it.height)
     }
         .toTypedArray()
         .let {
-            xk(context, it)
+            AdSizeParcel(context, it)
         }
 
 /**
- * Convert xk object to k51 object.
+ * Convert AdSizeParcel object to AdSizeInfo object.
  */
-fun xk.toStatus(): k51 =
-    if (y) k51(-3, 0, true)
-    else k51(u, r, false)
+fun AdSizeParcel.toStatus(): AdSizeInfo =
+    if (isFluid) AdSizeInfo(-3, 0, true)
+    else AdSizeInfo(width, height, false)
 
 /**
  * Check whether WiFi is connected or not
@@ -155,8 +155,8 @@ fun connectionInfo(wifiManager: WifiManager): WifiInfo? = wifiManager.connection
 
 fun logDebug(message: String) {
     // Logs only while the flag is true. A non-Boolean value throws ClassCastException.
-    if (nq.a.k() as Boolean) {
-        s0_2.e(message)
+    if (AdFlag.debugLogging.get() as Boolean) {
+        AdLogger.debug(message)
     }
 }
 
