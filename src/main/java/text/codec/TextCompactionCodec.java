@@ -94,7 +94,7 @@ public final class TextCompactionCodec {
                 } else if (!isLowerOrSpace((char) codePoint)) {
                     if (isUpperOrSpace((char) codePoint)) {
                         stringBuilder.append((char) 27);
-                        codePoint -= 65;
+                        codePoint -= 'A';
                         c = (char) codePoint;
                     } else {
                         if (isAlphaTableChar((char) codePoint)) {
@@ -107,8 +107,8 @@ public final class TextCompactionCodec {
                         c = (char) b;
                     }
                     stringBuilder.append(c);
-                } else if (codePoint != 32) {
-                    codePoint -= 97;
+                } else if (codePoint != ' ') {
+                    codePoint -= 'a';
                     c = (char) codePoint;
                     stringBuilder.append(c);
                 } else {
@@ -129,8 +129,8 @@ public final class TextCompactionCodec {
                 b = PUNCT_INDEX[codePoint];
                 c = (char) b;
                 stringBuilder.append(c);
-            } else if (codePoint != 32) {
-                codePoint -= 65;
+            } else if (codePoint != ' ') {
+                codePoint -= 'A';
                 c = (char) codePoint;
                 stringBuilder.append(c);
             } else {
