@@ -2,7 +2,7 @@ package text.format;
 
 import com.google.zxing.Result;
 
-public interface Handler2 {
+public interface ScanResultHandler {
   /**
    * Callback that receives a scan Result and returns nothing to the caller.
    */
