@@ -1,7 +1,6 @@
 package util.range;
 
 public final class IntRange extends IntProgression {
-    public static final IntRange INSTANCE = null;
     /**
      * Empty because first exceeds last.
      */
