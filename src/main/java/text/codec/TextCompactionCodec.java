@@ -45,13 +45,13 @@ public final class TextCompactionCodec {
         }
     }
 
-    public static int encodeText(CharSequence str, int offset, int length, StringBuilder result, int current) {
+    public static int encodeText(CharSequence text, int offset, int length, StringBuilder result, int current) {
         StringBuilder stringBuilder = new StringBuilder(length);
         int i = 0;
         // A submode switch re-reads the same character without advancing i.
         while (true) {
             int position = offset + i;
-            int codePoint = str.charAt(position);
+            int codePoint = text.charAt(position);
             byte b;
             char c;
             if (current != 0) {
@@ -79,7 +79,7 @@ public final class TextCompactionCodec {
                         }
                         // latch to punctuation when the next character is punctuation too
                         if (++position < length) {
-                            char next = str.charAt(position);
+                            char next = text.charAt(position);
                             if (PUNCT_INDEX[next] != -1) {
                                 current = 3;
                                 stringBuilder.append((char) 25);
@@ -139,17 +139,17 @@ public final class TextCompactionCodec {
             if (++i >= length) {
                 // pack pairs of values into one code word, padding an odd tail with 29
                 int builtLength = stringBuilder.length();
-                char c2 = '\0';
+                char packed = '\0';
                 for (int k = 0; k < builtLength; k++) {
                     if (k % 2 != 0) {
-                        c2 = (char) (stringBuilder.charAt(k) + (c2 * 30));
-                        result.append(c2);
+                        packed = (char) (stringBuilder.charAt(k) + (packed * 30));
+                        result.append(packed);
                     } else {
-                        c2 = stringBuilder.charAt(k);
+                        packed = stringBuilder.charAt(k);
                     }
                 }
                 if (builtLength % 2 != 0) {
-                    result.append((char) ((c2 * 30) + 29));
+                    result.append((char) ((packed * 30) + 29));
                 }
                 return current;
             }
@@ -196,7 +196,7 @@ public final class TextCompactionCodec {
         }
     }
 
-    public static void encodeNumeric(String str, int offset, int length, StringBuilder result) {
+    public static void encodeNumeric(String text, int offset, int length, StringBuilder result) {
         int i = 0;
         StringBuilder stringBuilder = new StringBuilder((length / 3) + 1);
         BigInteger base = BigInteger.valueOf(900L);
@@ -205,7 +205,7 @@ public final class TextCompactionCodec {
             stringBuilder.setLength(0);
             int min = Math.min(44, length - i);
             int start = i + offset;
-            String substring = str.substring(start, start + min);
+            String substring = text.substring(start, start + min);
             BigInteger value = new BigInteger("1" + substring);
             do {
                 stringBuilder.append((char) value.mod(base).intValue());
