@@ -70,13 +70,13 @@ public final class NetworkResultActivity extends BaseBindingActivity<SpeedTestBi
             if (speed >= 180 && speed <= 550) {
                 dataBinding = getDataBinding();
                 dataBinding.tipsTwoText.setText(String.format(speedFormat, "720P"));
-                dataBinding.icon360.setImageResource(2131230937);
+                dataBinding.icon360.setImageResource(R.drawable.ic_quality_reached);
                 dataBinding.text360.setTextColor(getColor(R.color.white));
-                dataBinding.icon720.setImageResource(2131230938);
+                dataBinding.icon720.setImageResource(R.drawable.ic_quality_current);
                 dataBinding.text720.setTextColor(getColor(R.color.white));
-                dataBinding.icon1080.setImageResource(2131230946);
+                dataBinding.icon1080.setImageResource(R.drawable.ic_quality_unreached);
                 dataBinding.text1080.setTextColor(getColor(R.color.grey_646464));
-                dataBinding.icon4k.setImageResource(2131230946);
+                dataBinding.icon4k.setImageResource(R.drawable.ic_quality_unreached);
                 dataBinding.text4k.setTextColor(getColor(R.color.grey_646464));
                 dataBinding.view360.setBackgroundResource(R.drawable.dash_line_reach);
                 dataBinding.view720.setBackgroundResource(R.drawable.dash_line_unreach);
@@ -84,13 +84,13 @@ public final class NetworkResultActivity extends BaseBindingActivity<SpeedTestBi
             } else if (speed >= 550 && speed <= 1600) {
                 dataBinding = getDataBinding();
                 dataBinding.tipsTwoText.setText(String.format(speedFormat, "1080P"));
-                dataBinding.icon360.setImageResource(2131230937);
+                dataBinding.icon360.setImageResource(R.drawable.ic_quality_reached);
                 dataBinding.text360.setTextColor(getColor(R.color.white));
-                dataBinding.icon720.setImageResource(2131230937);
+                dataBinding.icon720.setImageResource(R.drawable.ic_quality_reached);
                 dataBinding.text720.setTextColor(getColor(R.color.white));
-                dataBinding.icon1080.setImageResource(2131230938);
+                dataBinding.icon1080.setImageResource(R.drawable.ic_quality_current);
                 dataBinding.text1080.setTextColor(getColor(R.color.white));
-                dataBinding.icon4k.setImageResource(2131230946);
+                dataBinding.icon4k.setImageResource(R.drawable.ic_quality_unreached);
                 dataBinding.text4k.setTextColor(getColor(R.color.grey_646464));
                 dataBinding.view360.setBackgroundResource(R.drawable.dash_line_reach);
                 dataBinding.view720.setBackgroundResource(R.drawable.dash_line_reach);
@@ -98,13 +98,13 @@ public final class NetworkResultActivity extends BaseBindingActivity<SpeedTestBi
             } else if (speed >= 1600 && speed <= Integer.MAX_VALUE) {
                 dataBinding = getDataBinding();
                 dataBinding.tipsTwoText.setText(String.format(speedFormat, "4K"));
-                dataBinding.icon360.setImageResource(2131230937);
+                dataBinding.icon360.setImageResource(R.drawable.ic_quality_reached);
                 dataBinding.text360.setTextColor(getColor(R.color.white));
-                dataBinding.icon720.setImageResource(2131230937);
+                dataBinding.icon720.setImageResource(R.drawable.ic_quality_reached);
                 dataBinding.text720.setTextColor(getColor(R.color.white));
-                dataBinding.icon1080.setImageResource(2131230937);
+                dataBinding.icon1080.setImageResource(R.drawable.ic_quality_reached);
                 dataBinding.text1080.setTextColor(getColor(R.color.white));
-                dataBinding.icon4k.setImageResource(2131230938);
+                dataBinding.icon4k.setImageResource(R.drawable.ic_quality_current);
                 dataBinding.text4k.setTextColor(getColor(R.color.white));
                 dataBinding.view360.setBackgroundResource(R.drawable.dash_line_reach);
                 dataBinding.view720.setBackgroundResource(R.drawable.dash_line_reach);
@@ -113,13 +113,13 @@ public final class NetworkResultActivity extends BaseBindingActivity<SpeedTestBi
         } else if (!WifiUtilsKt.isNetworkConnected(this) && delay1 == -1 && delay2 == -1 && delay3 == -1) {
             dataBinding = getDataBinding();
             dataBinding.tipsTwoText.setText("The current network is error!");
-            dataBinding.icon360.setImageResource(2131230946);
+            dataBinding.icon360.setImageResource(R.drawable.ic_quality_unreached);
             dataBinding.text360.setTextColor(getColor(R.color.grey_646464));
-            dataBinding.icon720.setImageResource(2131230946);
+            dataBinding.icon720.setImageResource(R.drawable.ic_quality_unreached);
             dataBinding.text720.setTextColor(getColor(R.color.grey_646464));
-            dataBinding.icon1080.setImageResource(2131230946);
+            dataBinding.icon1080.setImageResource(R.drawable.ic_quality_unreached);
             dataBinding.text1080.setTextColor(getColor(R.color.grey_646464));
-            dataBinding.icon4k.setImageResource(2131230946);
+            dataBinding.icon4k.setImageResource(R.drawable.ic_quality_unreached);
             dataBinding.text4k.setTextColor(getColor(R.color.grey_646464));
             dataBinding.view360.setBackgroundResource(R.drawable.dash_line_unreach);
             dataBinding.view720.setBackgroundResource(R.drawable.dash_line_unreach);
@@ -136,13 +136,13 @@ public final class NetworkResultActivity extends BaseBindingActivity<SpeedTestBi
     public final void showLowQuality() {
         SpeedTestBinding dataBinding = getDataBinding();
         dataBinding.tipsTwoText.setText(String.format(speedFormat, "360P"));
-        dataBinding.icon360.setImageResource(2131230938);
+        dataBinding.icon360.setImageResource(R.drawable.ic_quality_current);
         dataBinding.text360.setTextColor(getColor(R.color.white));
-        dataBinding.icon720.setImageResource(2131230946);
+        dataBinding.icon720.setImageResource(R.drawable.ic_quality_unreached);
         dataBinding.text720.setTextColor(getColor(R.color.grey_646464));
-        dataBinding.icon1080.setImageResource(2131230946);
+        dataBinding.icon1080.setImageResource(R.drawable.ic_quality_unreached);
         dataBinding.text1080.setTextColor(getColor(R.color.grey_646464));
-        dataBinding.icon4k.setImageResource(2131230946);
+        dataBinding.icon4k.setImageResource(R.drawable.ic_quality_unreached);
         dataBinding.text4k.setTextColor(getColor(R.color.grey_646464));
         dataBinding.view360.setBackgroundResource(R.drawable.dash_line_unreach);
         dataBinding.view720.setBackgroundResource(R.drawable.dash_line_unreach);

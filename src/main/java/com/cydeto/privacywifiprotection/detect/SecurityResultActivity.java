@@ -142,49 +142,49 @@ public final class SecurityResultActivity extends BaseActivity<ActivitySecurityR
         long kilobytesPerSecond = rawSpeed / 1024;
         if (10L <= kilobytesPerSecond && kilobytesPerSecond <= 80L) {
             ActivitySecurityResultBinding binding = getDataBinding();
-            binding.ivStepOne.setImageResource(2131230907);
+            binding.ivStepOne.setImageResource(R.drawable.ic_step_one_reached);
             binding.lineOne.setBackgroundResource(R.drawable.dash_line_reach);
-            binding.ivStepTwo.setImageResource(2131230909);
+            binding.ivStepTwo.setImageResource(R.drawable.ic_step_two_reached);
             binding.lineTwo.setBackgroundResource(R.drawable.dash_line_unreach);
-            binding.ivStepThree.setImageResource(2131230913);
+            binding.ivStepThree.setImageResource(R.drawable.ic_step_three_unreached);
             binding.lineThree.setBackgroundResource(R.drawable.dash_line_unreach);
-            binding.ivStepFour.setImageResource(2131230914);
+            binding.ivStepFour.setImageResource(R.drawable.ic_step_four_unreached);
         } else if (80L <= kilobytesPerSecond && kilobytesPerSecond <= 120L) {
             ActivitySecurityResultBinding binding = getDataBinding();
-            binding.ivStepOne.setImageResource(2131230907);
+            binding.ivStepOne.setImageResource(R.drawable.ic_step_one_reached);
             binding.lineOne.setBackgroundResource(R.drawable.dash_line_reach);
-            binding.ivStepTwo.setImageResource(2131230909);
+            binding.ivStepTwo.setImageResource(R.drawable.ic_step_two_reached);
             binding.lineTwo.setBackgroundResource(R.drawable.dash_line_reach);
-            binding.ivStepThree.setImageResource(2131230912);
+            binding.ivStepThree.setImageResource(R.drawable.ic_step_three_reached);
             binding.lineThree.setBackgroundResource(R.drawable.dash_line_unreach);
-            binding.ivStepFour.setImageResource(2131230914);
+            binding.ivStepFour.setImageResource(R.drawable.ic_step_four_unreached);
         } else if (120L <= kilobytesPerSecond && kilobytesPerSecond <= 2147483647L) {
             ActivitySecurityResultBinding binding = getDataBinding();
-            binding.ivStepOne.setImageResource(2131230907);
+            binding.ivStepOne.setImageResource(R.drawable.ic_step_one_reached);
             binding.lineOne.setBackgroundResource(R.drawable.dash_line_reach);
-            binding.ivStepTwo.setImageResource(2131230909);
+            binding.ivStepTwo.setImageResource(R.drawable.ic_step_two_reached);
             binding.lineTwo.setBackgroundResource(R.drawable.dash_line_reach);
-            binding.ivStepThree.setImageResource(2131230912);
+            binding.ivStepThree.setImageResource(R.drawable.ic_step_three_reached);
             binding.lineThree.setBackgroundResource(R.drawable.dash_line_reach);
-            binding.ivStepFour.setImageResource(2131230908);
+            binding.ivStepFour.setImageResource(R.drawable.ic_step_four_reached);
         } else if (rawSpeed == 0L && !WifiUtilsKt.isNetworkConnected(this)) {
             ActivitySecurityResultBinding binding = getDataBinding();
-            binding.ivStepOne.setImageResource(2131230910);
+            binding.ivStepOne.setImageResource(R.drawable.ic_step_one_unreached);
             binding.lineOne.setBackgroundResource(R.drawable.dash_line_unreach);
-            binding.ivStepTwo.setImageResource(2131230911);
+            binding.ivStepTwo.setImageResource(R.drawable.ic_step_two_unreached);
             binding.lineTwo.setBackgroundResource(R.drawable.dash_line_unreach);
-            binding.ivStepThree.setImageResource(2131230913);
+            binding.ivStepThree.setImageResource(R.drawable.ic_step_three_unreached);
             binding.lineThree.setBackgroundResource(R.drawable.dash_line_unreach);
-            binding.ivStepFour.setImageResource(2131230914);
+            binding.ivStepFour.setImageResource(R.drawable.ic_step_four_unreached);
         } else {
             ActivitySecurityResultBinding binding = getDataBinding();
-            binding.ivStepOne.setImageResource(2131230907);
+            binding.ivStepOne.setImageResource(R.drawable.ic_step_one_reached);
             binding.lineOne.setBackgroundResource(R.drawable.dash_line_unreach);
-            binding.ivStepTwo.setImageResource(2131230911);
+            binding.ivStepTwo.setImageResource(R.drawable.ic_step_two_unreached);
             binding.lineTwo.setBackgroundResource(R.drawable.dash_line_unreach);
-            binding.ivStepThree.setImageResource(2131230913);
+            binding.ivStepThree.setImageResource(R.drawable.ic_step_three_unreached);
             binding.lineThree.setBackgroundResource(R.drawable.dash_line_unreach);
-            binding.ivStepFour.setImageResource(2131230914);
+            binding.ivStepFour.setImageResource(R.drawable.ic_step_four_unreached);
         }
 
         AdPlacement adPosition = AdPlacement.NETWORK_RESULT_N;

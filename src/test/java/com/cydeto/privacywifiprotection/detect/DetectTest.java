@@ -23,6 +23,7 @@ import app.speedtest.SpeedTestListener;
 import app.speedtest.SpeedTestResult;
 import com.cydeto.privacywifiprotection.common.AppPWP;
 import com.cydeto.privacywifiprotection.db.PWPRoomDatabase;
+import com.privacy.wifi.protection.connect.R;
 import com.google.android.gms.ads.AdActivity;
 
 import java.io.File;
@@ -209,7 +210,11 @@ public class DetectTest {
             }
         }
         // speed in KB/s, then the icons of steps three and four
-        int[][] cases = {{50, 2131230913, 2131230914}, {100, 2131230912, 2131230914}, {120, 2131230912, 2131230914}, {121, 2131230912, 2131230908}};
+        int[][] cases = {
+                {50, R.drawable.ic_step_three_unreached, R.drawable.ic_step_four_unreached},
+                {100, R.drawable.ic_step_three_reached, R.drawable.ic_step_four_unreached},
+                {120, R.drawable.ic_step_three_reached, R.drawable.ic_step_four_unreached},
+                {121, R.drawable.ic_step_three_reached, R.drawable.ic_step_four_reached}};
         for (int[] c : cases) {
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), SecurityResultActivity.class)
                     .putExtra("speed", c[0] * 1024L);
