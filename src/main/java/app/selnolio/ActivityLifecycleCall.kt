@@ -71,7 +71,7 @@ class ActivityLifecycleCall : Application.ActivityLifecycleCallbacks {
         AppPWP.loggingEnabled = true
         activities.add(activity)
         backgroundTime = -1L
-        AppPWP.debugMode = true
+        AppPWP.inForeground = true
     }
 
     override fun onActivityStopped(activity: Activity) {
@@ -81,17 +81,17 @@ class ActivityLifecycleCall : Application.ActivityLifecycleCallbacks {
         activities.remove(activity)
         if (activities.isEmpty()) {
             backgroundTime = System.currentTimeMillis()
-            AppPWP.debugMode = false
+            AppPWP.inForeground = false
             AppPWP.notificationsEnabled = true
         }
         if (activity is AdActivity) {
             // Close an ad screen left open while the app stays in the background
             CoroutineScope(Dispatchers.Main).launch {
-                // Waits 2.5 s so that a quick return, which sets debugMode back to true, keeps the
+                // Waits 2.5 s so that a quick return, which sets inForeground back to true, keeps the
                 // ad open.
                 delay(2500)
                 if (backgroundTime != -1L) {
-                    if (AppPWP.debugMode == false
+                    if (AppPWP.inForeground == false
                         && activity.isFinishing == false
                     ) {
                         activity.finish()
@@ -112,7 +112,7 @@ class ActivityLifecycleCall : Application.ActivityLifecycleCallbacks {
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {
         Log.i(
             "SelnoLio",
-            "onActivitySaveInstanceState->$activity --${AppPWP.debugMode} --$backgroundTime"
+            "onActivitySaveInstanceState->$activity --${AppPWP.inForeground} --$backgroundTime"
         )
     }
 }

@@ -18,7 +18,7 @@ class SplashShowAdRoutine(private val activity: SplashActivity) {
       if (System.currentTimeMillis() - activity.startTimeMillis < 10_000) {
         if (AdHelper.showAd(activity, AdPlacement.OPEN, null) {
           // Ad closed, finish splash
-          if (AppPWP.debugMode) activity.startActivity(Intent(activity, MainActivity::class.java))
+          if (AppPWP.inForeground) activity.startActivity(Intent(activity, MainActivity::class.java))
           activity.finish()
         }
         ) {
@@ -35,7 +35,7 @@ class SplashShowAdRoutine(private val activity: SplashActivity) {
         }
       }
       // Not managed to show ad, finish splash
-      if (AppPWP.debugMode) activity.startActivity(Intent(activity, MainActivity::class.java))
+      if (AppPWP.inForeground) activity.startActivity(Intent(activity, MainActivity::class.java))
       activity.finish()
       return
     }

@@ -87,10 +87,10 @@ class VMainActivity : BaseBindingActivity<ServerDetailBinding>(R.layout.activity
 
     override fun onStop() {
         super.onStop()
-        // In debug mode leaving the screen changes nothing. Otherwise a busy connection is stopped
-        // and a disconnect action is queued for the next resume; a connected one only stops its
-        // timer.
-        if (!AppPWP.debugMode) {
+        // While the app stays in the foreground leaving the screen changes nothing. Otherwise a
+        // busy connection is stopped and a disconnect action is queued for the next resume; a
+        // connected one only stops its timer.
+        if (!AppPWP.inForeground) {
             with(viewModel) {
                 when {
                     StateChecks.isBusy(connectionState) -> {
@@ -131,8 +131,8 @@ class VMainActivity : BaseBindingActivity<ServerDetailBinding>(R.layout.activity
             AppPWP.startTime = System.currentTimeMillis()
             viewModel.startTimer()
         }
-        // The result screen opens only in debug mode.
-        if (AppPWP.debugMode) {
+        // The result screen opens only while the app is in the foreground.
+        if (AppPWP.inForeground) {
             val data = Bundle().apply {
                 putString("name", text)
             }

@@ -44,7 +44,7 @@ class AppPWP : Application() {
 
         lateinit var mApp: AppPWP
 
-        var debugMode = false
+        var inForeground = false
 
         var loggingEnabled = true
 

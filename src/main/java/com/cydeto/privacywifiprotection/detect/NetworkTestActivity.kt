@@ -140,7 +140,7 @@ class NetworkTestActivity : BaseActivity<SecurityCheckBinding>(R.layout.activity
     }
 
     fun saveAndOpenResult() {
-        if (AppPWP.debugMode) {
+        if (AppPWP.inForeground) {
             val bundle = Bundle()
             // A zero speed means the speed task gave no figure; an estimate is used only while
             // connected over Wi-Fi.

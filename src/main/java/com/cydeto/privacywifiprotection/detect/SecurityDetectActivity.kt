@@ -96,7 +96,7 @@ class SecurityDetectActivity : BaseActivity<SecurityCheckAltBinding>(R.layout.ac
     fun toResultPage() {
         Log.i("SelnoLio", "ttttt toResultPage")
 
-        if (AppPWP.debugMode) {
+        if (AppPWP.inForeground) {
             val bundle = Bundle()
             // A zero speed means the detect task gave no figure; an estimate is used only while
             // connected over Wi-Fi.

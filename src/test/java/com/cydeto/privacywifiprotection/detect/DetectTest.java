@@ -64,7 +64,7 @@ public class DetectTest {
 
     @Before
     public void setUp() throws Exception {
-        AppPWP.Companion.setDebugMode(true);
+        AppPWP.Companion.setInForeground(true);
         PrefsStore.speedTestUrlStore.setValue(PrefsStore.PROPERTIES[0], "http://127.0.0.1:" + LocalServer.start().port() + "/5M/5M.zip");
         PWPRoomDatabase.lazyInstance.getValue().clearAllTables();
     }

@@ -53,7 +53,7 @@ public class HistoryActivityTest {
 
     @Test
     public void listsSavedRowsOpensOneAndDeletesOnlyAfterConfirm() {
-        AppPWP.Companion.setDebugMode(true);
+        AppPWP.Companion.setInForeground(true);
         PWPRoomDatabase database = PWPRoomDatabase.lazyInstance.getValue();
         database.clearAllTables();
         database.historyDao().insert(row("Home", 300_000));
