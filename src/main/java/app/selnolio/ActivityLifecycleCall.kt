@@ -45,7 +45,7 @@ class ActivityLifecycleCall : Application.ActivityLifecycleCallbacks {
         if (backgroundTime != -1L && abs(System.currentTimeMillis() - backgroundTime) >= 3000) {
             // Skipped until onActivityStarted has run once, so the first launch never restarts the
             // splash screen.
-            if(AppPWP.loggingEnabled) {
+            if(AppPWP.showAdOnResume) {
                 val needGuide = if (PromoRules.cachedValue == "B") {
                     PromoRules.getPlanConfig().pwp_planb_start == 2
                 } else {
@@ -68,7 +68,7 @@ class ActivityLifecycleCall : Application.ActivityLifecycleCallbacks {
             }
         }
         // Reset only after the check above, so the return test still sees the old background time.
-        AppPWP.loggingEnabled = true
+        AppPWP.showAdOnResume = true
         activities.add(activity)
         backgroundTime = -1L
         AppPWP.inForeground = true

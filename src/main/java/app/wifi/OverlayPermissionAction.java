@@ -25,7 +25,7 @@ implements Function0 {
         this.activity.startActivity(intent);
         // Clearing showAdOnResume stops an ad from appearing when the user returns from the system
         // settings screen.
-        AppPWP.Companion.setLoggingEnabled(false);
+        AppPWP.Companion.setShowAdOnResume(false);
         return Unit.INSTANCE;
     }
 }

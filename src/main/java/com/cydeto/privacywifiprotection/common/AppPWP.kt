@@ -46,7 +46,7 @@ class AppPWP : Application() {
 
         var inForeground = false
 
-        var loggingEnabled = true
+        var showAdOnResume = true
 
         var notificationsEnabled = true
 
