@@ -82,7 +82,7 @@ class ActivityLifecycleCall : Application.ActivityLifecycleCallbacks {
         if (activities.isEmpty()) {
             backgroundTime = System.currentTimeMillis()
             AppPWP.inForeground = false
-            AppPWP.notificationsEnabled = true
+            AppPWP.refreshNativeAd = true
         }
         if (activity is AdActivity) {
             // Close an ad screen left open while the app stays in the background

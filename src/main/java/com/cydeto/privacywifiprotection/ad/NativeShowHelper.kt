@@ -30,7 +30,7 @@ class NativeShowHelper(
             Lifecycle.Event.ON_RESUME -> {
                 // A resume shows a new ad while none has been shown yet, or whenever the shared
                 // flag is set elsewhere.
-                val compare = needsAd || AppPWP.notificationsEnabled
+                val compare = needsAd || AppPWP.refreshNativeAd
                 if (compare) {
                     showNativeAd()
                 }
@@ -67,7 +67,7 @@ class NativeShowHelper(
                     needsAd = false
                     // Clearing the shared flag makes later resumes skip the ad until it is set
                     // again.
-                    AppPWP.notificationsEnabled = false
+                    AppPWP.refreshNativeAd = false
                     if (autoShow) {
                         // Preloads the next ad so a later resume can show one without waiting.
                         AdHelper.loadAd(adSpace, 0)

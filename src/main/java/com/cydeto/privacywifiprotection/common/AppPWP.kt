@@ -48,7 +48,7 @@ class AppPWP : Application() {
 
         var showAdOnResume = true
 
-        var notificationsEnabled = true
+        var refreshNativeAd = true
 
         var serviceState = BaseService.State.Idle
 
