@@ -139,10 +139,10 @@ class AppPWP : Application() {
         val mActivityManager = getSystemService(Context.ACTIVITY_SERVICE) as
                 ActivityManager
         // True only when this process's name ends with ":bg".
-        val isMainProcess = mActivityManager.runningAppProcesses.any {
+        val isServiceProcess = mActivityManager.runningAppProcesses.any {
             it.pid == Process.myPid() && it.processName.endsWith(":bg")
         }
-        if (isMainProcess) return
+        if (isServiceProcess) return
         // mApp is assigned only past the ":bg" check, so it must not be read from the service
         // process.
         mApp = this
