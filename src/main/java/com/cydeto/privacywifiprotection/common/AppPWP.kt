@@ -66,7 +66,7 @@ class AppPWP : Application() {
             app = this@AppPWP
             configureIntent = ConfigureIntentFactory(configureClass)
         }
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // On API 24+ the database is moved into VpnCore.deviceStorage, so later reads find it
             // there.
             VpnCore.deviceStorage.moveDatabaseFrom(this, "config.db")
@@ -84,7 +84,7 @@ class AppPWP : Application() {
         Timber.plant(LogTree())
         // Flushing only after the user is unlocked means credential-protected storage is
         // available.
-        if (Build.VERSION.SDK_INT >= 24 && SettingsStore.directBootAware && VpnCore.user.isUserUnlocked) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && SettingsStore.directBootAware && VpnCore.user.isUserUnlocked) {
             DirectBootSync.flush()
         }
 
@@ -113,12 +113,12 @@ class AppPWP : Application() {
             cacheStore.putLong("assetUpdateTime",
                 VpnCore.packageInfo.lastUpdateTime)
         }
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val nm = VpnCore.notification
             val channels = arrayListOf<NotificationChannel>()
             channels.add(NotificationChannel("service-vpn",
                 VpnCore.app.getText(R.string.service_vpn),
-                if (Build.VERSION.SDK_INT >= 28) NotificationManager.IMPORTANCE_MIN
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) NotificationManager.IMPORTANCE_MIN
                 else NotificationManager.IMPORTANCE_LOW))
             channels.add(NotificationChannel("service-proxy",
                 VpnCore.app.getText(R.string.service_proxy),
