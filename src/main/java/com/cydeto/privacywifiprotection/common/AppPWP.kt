@@ -93,7 +93,6 @@ class AppPWP : Application() {
         // -1 never equals a real lastUpdateTime, so the first launch always copies the assets.
         val lastAssetModified = cacheStore.getLong("assetUpdateTime") ?: -1
         if (lastAssetModified != VpnCore.packageInfo.lastUpdateTime) {
-            val assets = assets
             try {
                 val geoFiles = assets.list("acl")
                 for (geo in geoFiles!!) {
