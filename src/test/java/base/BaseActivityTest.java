@@ -31,17 +31,17 @@ public class BaseActivityTest {
 
         @Override
         public void initViews() {
-            hooks.add(getBinding().firstItem);
+            hooks.add(getBinding().ivBack);
         }
 
         @Override
         public void initView() {
-            hooks.add(getDataBinding().secondItem);
+            hooks.add(getDataBinding().tvContact);
         }
 
         @Override
         public void setupViews() {
-            hooks.add(getBinding().fifthItem);
+            hooks.add(getBinding().tvRate);
         }
     }
 
@@ -51,6 +51,6 @@ public class BaseActivityTest {
         ActivitySettingBinding binding = screen.getBinding();
         ViewGroup content = screen.findViewById(android.R.id.content);
         assertSame(binding.getRoot(), content.getChildAt(0));
-        assertEquals(List.of(binding.firstItem, binding.secondItem, binding.fifthItem), screen.hooks);
+        assertEquals(List.of(binding.ivBack, binding.tvContact, binding.tvRate), screen.hooks);
     }
 }

@@ -12,24 +12,24 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ActivitySettingBinding extends ViewDataBinding {
 
-  public final ImageView firstItem;
+  public final ImageView ivBack;
 
-  public final TextView secondItem;
+  public final TextView tvContact;
 
-  public final TextView thirdItem;
+  public final TextView tvPrivacy;
 
-  public final TextView fourthItem;
+  public final TextView tvShare;
 
-  public final TextView fifthItem;
+  public final TextView tvRate;
 
   public ActivitySettingBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView ivBack, TextView tvContact, TextView tvPrivacy, TextView tvRate,
       TextView tvShare) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.firstItem = ivBack;
-    this.secondItem = tvContact;
-    this.thirdItem = tvPrivacy;
-    this.fourthItem = tvShare;
-    this.fifthItem = tvRate;
+    this.ivBack = ivBack;
+    this.tvContact = tvContact;
+    this.tvPrivacy = tvPrivacy;
+    this.tvShare = tvShare;
+    this.tvRate = tvRate;
   }
 }

@@ -17,11 +17,11 @@ public final class SettingActivity extends base.BaseBindingActivity<ActivitySett
     public void initViews() {
         ActivitySettingBinding binding = getBinding();
         // The second argument tells the shared listener which row was tapped. Indices 0 to 4
-        // follow firstItem through fifthItem, so reordering them changes behaviour.
-        binding.firstItem.setOnClickListener(new SettingClickListener(this, 0));
-        binding.secondItem.setOnClickListener(new SettingClickListener(this, 1));
-        binding.thirdItem.setOnClickListener(new SettingClickListener(this, 2));
-        binding.fourthItem.setOnClickListener(new SettingClickListener(this, 3));
-        binding.fifthItem.setOnClickListener(new SettingClickListener(this, 4));
+        // follow ivBack through tvRate, so reordering them changes behaviour.
+        binding.ivBack.setOnClickListener(new SettingClickListener(this, 0));
+        binding.tvContact.setOnClickListener(new SettingClickListener(this, 1));
+        binding.tvPrivacy.setOnClickListener(new SettingClickListener(this, 2));
+        binding.tvShare.setOnClickListener(new SettingClickListener(this, 3));
+        binding.tvRate.setOnClickListener(new SettingClickListener(this, 4));
     }
 }

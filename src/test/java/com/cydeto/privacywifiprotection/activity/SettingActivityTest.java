@@ -39,13 +39,13 @@ public class SettingActivityTest {
 
     @Test
     public void backRowLeavesTheScreen() {
-        binding.firstItem.performClick();
+        binding.ivBack.performClick();
         assertTrue(activity.isFinishing());
     }
 
     @Test
     public void mailRowWithoutAMailAppShowsTheAddressAndWithOneStartsIt() {
-        binding.secondItem.performClick();
+        binding.tvContact.performClick();
         assertNull(shadow.getNextStartedActivity());
         assertEquals("Contact us email is support@mail.example", ShadowToast.getTextOfLatestToast());
 
@@ -55,7 +55,7 @@ public class SettingActivityTest {
         mailApp.activityInfo.packageName = "mail.app";
         mailApp.activityInfo.name = "mail.app.Compose";
         shadowOf(activity.getPackageManager()).addResolveInfoForIntent(mail, mailApp);
-        binding.secondItem.performClick();
+        binding.tvContact.performClick();
         Intent started = shadow.getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, started.getAction());
         assertEquals(mail.getData(), started.getData());
@@ -63,10 +63,10 @@ public class SettingActivityTest {
 
     @Test
     public void privacyShareAndStoreRowsStartWhatTheyName() {
-        binding.thirdItem.performClick();
+        binding.tvPrivacy.performClick();
         assertEquals(PrivacyActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
 
-        binding.fourthItem.performClick();
+        binding.tvShare.performClick();
         Intent chooser = shadow.getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -74,7 +74,7 @@ public class SettingActivityTest {
         assertEquals("text/plain", share.getType());
         assertEquals(STORE, share.getStringExtra(Intent.EXTRA_TEXT));
 
-        binding.fifthItem.performClick();
+        binding.tvRate.performClick();
         Intent store = shadow.getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals(Uri.parse(STORE), store.getData());
