@@ -28,7 +28,7 @@ class UiChangeListenerRoutine(private val activity: VMainActivity) {
         }
 
         is UiState.Elapsed -> {
-          activity.binding.messageText.text = it.text
+          activity.binding.tvTime.text = it.text
         }
 
         is UiState.ConnectionStateChanged -> {
@@ -42,7 +42,7 @@ class UiChangeListenerRoutine(private val activity: VMainActivity) {
             2 ->
               activity.binding.apply {
                 statusText.text = activity.getString(R.string.v_status_connected)
-                statusImage.setImageResource(R.drawable.ic_connected)
+                ivState.setImageResource(R.drawable.ic_connected)
               }
 
             // The routine receives its own launch scope, so its filter cancels only this
@@ -51,7 +51,7 @@ class UiChangeListenerRoutine(private val activity: VMainActivity) {
 
             4 -> activity.binding.apply {
               statusText.text = activity.getString(R.string.v_status_stopped)
-              statusImage.setImageResource(R.drawable.ic_connect)
+              ivState.setImageResource(R.drawable.ic_connect)
             }
 
             // Same pattern as connecting: the filter cancels this coroutine when the state
@@ -61,14 +61,14 @@ class UiChangeListenerRoutine(private val activity: VMainActivity) {
 
             0 -> activity.binding.apply {
               statusText.text = activity.getString(R.string.v_status_stopped)
-              statusImage.setImageResource(R.drawable.ic_connect)
+              ivState.setImageResource(R.drawable.ic_connect)
             }
           }
         }
 
         is UiState.ServerSelected -> {
-          activity.binding.iconLabel.text = it.label
-          activity.binding.iconImage.setImageResource(CountryFlagResolver.INSTANCE.flagForCountry(it.iconKey))
+          activity.binding.tvSerName.text = it.label
+          activity.binding.ivCountry.setImageResource(CountryFlagResolver.INSTANCE.flagForCountry(it.iconKey))
         }
 
         UiState.Finish -> {

@@ -17,19 +17,19 @@ public abstract class ServerDetailBinding extends ViewDataBinding {
 
   public final LinearLayout layoutSer;
 
-  public final ImageView iconImage;
+  public final ImageView ivCountry;
 
-  public final TextView iconLabel;
+  public final TextView tvSerName;
 
   public final ImageView ivSelectedSer;
 
-  public final ImageView statusImage;
+  public final ImageView ivState;
 
   public final TextView statusText;
 
   public final ImageView ivStatus;
 
-  public final TextView messageText;
+  public final TextView tvTime;
 
   public final TextView tvUpload;
 
@@ -44,13 +44,13 @@ public abstract class ServerDetailBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivBack = ivBack;
     this.layoutSer = layoutSer;
-    this.iconImage = ivCountry;
-    this.iconLabel = tvSerName;
+    this.ivCountry = ivCountry;
+    this.tvSerName = tvSerName;
     this.ivSelectedSer = ivSelectedSer;
-    this.statusImage = ivState;
+    this.ivState = ivState;
     this.statusText = tvStatus;
     this.ivStatus = ivStatus;
-    this.messageText = tvTime;
+    this.tvTime = tvTime;
     this.tvUpload = tvUpload;
     this.tvDownload = tvDownload;
     this.cardParent = cardParent;

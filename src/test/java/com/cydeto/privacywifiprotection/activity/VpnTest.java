@@ -132,10 +132,10 @@ public class VpnTest {
                 ProfileManager.INSTANCE.getProfile(SettingsStore.INSTANCE.getProfileId()).r);
         assertEquals(screen.getString(R.string.v_status_connected), text(screen.getBinding().statusText));
         assertEquals("Faster server", result.getStringExtra("name"));
-        String time = text(screen.getBinding().messageText);
+        String time = text(screen.getBinding().tvTime);
         Thread.sleep(1000); // the timer counts wall-clock seconds
         advance(1000);
-        assertNotEquals(time, text(screen.getBinding().messageText));
+        assertNotEquals(time, text(screen.getBinding().tvTime));
     }
 
     @Test
@@ -156,7 +156,7 @@ public class VpnTest {
 
         SerPwpBean picked = servers.get(2);
         assertEquals(picked, AppPWP.Companion.getCurrentBean());
-        assertEquals(picked.getSerName(), text(screen.getBinding().iconLabel));
+        assertEquals(picked.getSerName(), text(screen.getBinding().tvSerName));
         assertEquals(picked.getSerName(), result.getStringExtra("name"));
         assertEquals(BaseService.State.Connected, BaseService.INSTANCE.getState());
     }
