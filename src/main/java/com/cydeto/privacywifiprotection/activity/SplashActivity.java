@@ -38,11 +38,9 @@ public final class SplashActivity extends base.BaseBindingActivity<ActivitySplas
         final class ProgressAnimatorProvider extends Lambda implements Function0 {
             @Override
             public Object invoke() {
-                base.BaseBindingActivity<ActivitySplashBinding> baseBindingActivity = SplashActivity.this;
-                int requestCode = SplashActivity.defaultRequestCode;
                 // Animates the bar's progress property from 0 to 100 at an even rate over 10000
                 // ms.
-                ObjectAnimator animator = ObjectAnimator.ofInt(baseBindingActivity.getBinding().progressBar, "progress", new int[]{0, 100});
+                ObjectAnimator animator = ObjectAnimator.ofInt(getBinding().progressBar, "progress", new int[]{0, 100});
                 animator.setDuration(10000);
                 animator.setInterpolator(new LinearInterpolator());
                 return animator;
@@ -58,7 +56,6 @@ public final class SplashActivity extends base.BaseBindingActivity<ActivitySplas
     @Override
     public void initViews() {
         this.startTimeMillis = System.currentTimeMillis();
-        AdConfigCache adConfigCache = AdConfigCache.INSTANCE;
         MMKV mmkv = PrefsStore.mmkvStore;
         // Load the stored counters into the cache and write them back.
         AdConfigCache.dailyCount = mmkv.decodeInt(AdConfigCache.appendToday("cccc"));
