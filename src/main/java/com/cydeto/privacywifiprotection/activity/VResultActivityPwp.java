@@ -27,7 +27,6 @@ public final class VResultActivityPwp extends base.BaseBindingActivity<NetworkTe
         binding.tvTitle.setText(getIntent().getStringExtra("name"));
         binding.ivNetworkTest.setOnClickListener(new ResultClickListener(this, 1));
         binding.ivSecurity.setOnClickListener(new ResultClickListener(this, 2));
-        AppPWP app = AppPWP.mApp;
         // Only the disconnected state replaces the icon and text; in every other state the layout
         // defaults stay.
         if (ConnectionStatus.isDisconnected(AppPWP.Companion.getServiceState())) {
