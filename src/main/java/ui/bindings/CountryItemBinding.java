@@ -11,9 +11,6 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class CountryItemBinding extends ViewDataBinding {
 
-  // Read by VSelectedServiceActivity before it inflates a row.
-  public static int layoutMarker;
-
   public final ImageView ivCountry;
 
   public final TextView tvName;

@@ -62,7 +62,6 @@ public final class VSelectedServiceActivity extends base.BaseBindingActivity<Pwp
         public ServerListAdapter() {
             // First entry lets the user pick the fastest server automatically.
             this.servers.add(new SerPwpBean("", "", "", "", "Faster server", 0));
-            AdConfigCache adConfigCache = AdConfigCache.INSTANCE;
             // Cached servers are appended after the fixed first entry, so position 0 is always the
             // fastest-server choice.
             this.servers.addAll(AdConfigCache.getSerListBean());
@@ -80,7 +79,6 @@ public final class VSelectedServiceActivity extends base.BaseBindingActivity<Pwp
             ServerViewHolder serverViewHolder = (ServerViewHolder) holder;
             SerPwpBean serPwpBean = this.servers.get(i);
             CountryItemBinding itemBinding = serverViewHolder.binding;
-            VSelectedServiceActivity vSelectedServiceActivity = VSelectedServiceActivity.this;
             int flagForCountry = CountryFlagResolver.INSTANCE.flagForCountry(serPwpBean.getPwp_crn());
             // Every row whose name equals the stored one shows as checked, so duplicate names are
             // all checked.
@@ -89,13 +87,12 @@ public final class VSelectedServiceActivity extends base.BaseBindingActivity<Pwp
             itemBinding.tvName.setText(serPwpBean.getSerName());
             itemBinding.ivCheck.setImageResource(selected ? R.drawable.ic_checked : R.drawable.ic_unchecked);
             // Each row's listener carries that row's own bean back to the activity.
-            itemBinding.getRoot().setOnClickListener(new ServerClickListener(vSelectedServiceActivity, serPwpBean));
+            itemBinding.getRoot().setOnClickListener(new ServerClickListener(VSelectedServiceActivity.this, serPwpBean));
         }
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
             LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
-            int marker = CountryItemBinding.layoutMarker;
             // attachToParent is false because the RecyclerView adds the row itself.
             CountryItemBinding countryItemBinding = (CountryItemBinding) DataBindingUtil.inflate(inflater, R.layout.item_s_pwp, viewGroup, false, DataBindingUtil.getDefaultComponent());
             return new ServerViewHolder(countryItemBinding);
