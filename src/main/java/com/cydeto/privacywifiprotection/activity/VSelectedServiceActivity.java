@@ -75,9 +75,9 @@ public final class VSelectedServiceActivity extends base.BaseBindingActivity<Pwp
         }
 
         @Override
-        public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             ServerViewHolder serverViewHolder = (ServerViewHolder) holder;
-            SerPwpBean serPwpBean = this.servers.get(i);
+            SerPwpBean serPwpBean = this.servers.get(position);
             CountryItemBinding itemBinding = serverViewHolder.binding;
             int flagForCountry = CountryFlagResolver.INSTANCE.flagForCountry(serPwpBean.getPwp_crn());
             // Every row whose name equals the stored one shows as checked, so duplicate names are
@@ -91,7 +91,7 @@ public final class VSelectedServiceActivity extends base.BaseBindingActivity<Pwp
         }
 
         @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
             LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
             // attachToParent is false because the RecyclerView adds the row itself.
             CountryItemBinding countryItemBinding = (CountryItemBinding) DataBindingUtil.inflate(inflater, R.layout.item_s_pwp, viewGroup, false, DataBindingUtil.getDefaultComponent());
@@ -104,15 +104,15 @@ public final class VSelectedServiceActivity extends base.BaseBindingActivity<Pwp
      */
     public static final class SelectServiceContract extends ActivityResultContract {
         @Override
-        public Intent createIntent(Context context, Object obj) {
+        public Intent createIntent(Context context, Object input) {
             return new Intent(context, VSelectedServiceActivity.class);
         }
 
         @Override
-        public Object parseResult(int i, Intent intent) {
+        public Object parseResult(int resultCode, Intent intent) {
             // -1 is Activity.RESULT_OK. Any other result code, a missing intent or a missing
             // selectedBean extra yields null.
-            if (i != -1 || intent == null) {
+            if (resultCode != -1 || intent == null) {
                 return null;
             }
             return (SerPwpBean) intent.getSerializableExtra("selectedBean");
