@@ -1,5 +1,6 @@
 package com.cydeto.privacywifiprotection.activity;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
@@ -110,9 +111,9 @@ public final class VSelectedServiceActivity extends base.BaseBindingActivity<Pwp
 
         @Override
         public Object parseResult(int resultCode, Intent intent) {
-            // -1 is Activity.RESULT_OK. Any other result code, a missing intent or a missing
-            // selectedBean extra yields null.
-            if (resultCode != -1 || intent == null) {
+            // Any result code but RESULT_OK, a missing intent or a missing selectedBean extra
+            // yields null.
+            if (resultCode != Activity.RESULT_OK || intent == null) {
                 return null;
             }
             return (SerPwpBean) intent.getSerializableExtra("selectedBean");
