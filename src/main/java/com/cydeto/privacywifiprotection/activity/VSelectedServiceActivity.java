@@ -151,8 +151,8 @@ public final class VSelectedServiceActivity extends base.BaseBindingActivity<Pwp
         PwpListBinding binding = getBinding();
         binding.ivBack.setOnClickListener(new ActivityClickListener(this));
         binding.rvPwp.setAdapter(new ServerListAdapter());
-        // Orientation 1 is vertical, and false keeps the normal, non-reversed item order.
-        binding.rvPwp.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        // false keeps the normal, non-reversed item order.
+        binding.rvPwp.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         // Loads the same placement that onBackPressed later tries to show.
         AdHelper.INSTANCE.loadAd(AdPlacement.V_BACK_I, 0);
     }

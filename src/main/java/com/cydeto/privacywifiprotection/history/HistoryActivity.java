@@ -7,6 +7,7 @@ import android.os.Bundle;
 import androidx.room.util.CursorUtil;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import adapter.HistoryAdapter;
 
@@ -56,8 +57,7 @@ public final class HistoryActivity extends BaseActivity<ActivityHistoryBinding> 
     public void setupViews() {
         ActivityHistoryBinding binding = getDataBinding();
         binding.ivBack.setOnClickListener(new ActivityClickListener(this));
-        // Orientation 1 is vertical.
-        binding.rvHistory.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        binding.rvHistory.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         binding.rvHistory.setAdapter(historyAdapter);
 
         // Set before the data is loaded so every row shown has a delete handler.
