@@ -35,8 +35,6 @@ import java.util.ArrayList;
 
 import app.ui.ActivityClickListener;
 
-import kotlin.Lazy;
-
 /**
  * Lists saved test records; tapping one reopens its result screen and a delete asks for
  * confirmation first.
@@ -45,8 +43,7 @@ public final class HistoryActivity extends BaseActivity<ActivityHistoryBinding> 
 
     public static final int DEFAULT_POSITION = 0;
 
-    public final HistoryDao historyDao =
-            ((PWPRoomDatabase) ((Lazy) PWPRoomDatabase.lazyInstance).getValue()).historyDao();
+    public final HistoryDao historyDao = PWPRoomDatabase.lazyInstance.getValue().historyDao();
     public final HistoryAdapter historyAdapter = new HistoryAdapter(new SpeedItemClickHandler());
 
     public HistoryActivity() {
