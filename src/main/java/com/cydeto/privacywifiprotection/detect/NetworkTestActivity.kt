@@ -151,7 +151,7 @@ class NetworkTestActivity : BaseActivity<SecurityCheckBinding>(R.layout.activity
                         // Link speed is in Mbps (-1 when unknown, which gives no estimate); estimate
                         // bytes per second as a random share of it
                         val e1 = info.linkSpeed * 1024L * 1024
-                        val e = e1 / 8.toLong()
+                        val e = e1 / 8L
                         speedInOctet = Random.nextLong((e * 0.2).toLong(), (e * 0.6).toLong())
                     }
                 }
