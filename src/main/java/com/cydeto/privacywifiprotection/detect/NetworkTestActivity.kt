@@ -150,9 +150,9 @@ class NetworkTestActivity : BaseActivity<SecurityCheckBinding>(R.layout.activity
                     getWifiInfo(this)?.takeIf { it.linkSpeed > 0 }?.let { info ->
                         // Link speed is in Mbps (-1 when unknown, which gives no estimate); estimate
                         // bytes per second as a random share of it
-                        val e1 = info.linkSpeed * 1024L * 1024
-                        val e = e1 / 8L
-                        speedInOctet = Random.nextLong((e * 0.2).toLong(), (e * 0.6).toLong())
+                        val bitsPerSecond = info.linkSpeed * 1024L * 1024
+                        val bytesPerSecond = bitsPerSecond / 8L
+                        speedInOctet = Random.nextLong((bytesPerSecond * 0.2).toLong(), (bytesPerSecond * 0.6).toLong())
                     }
                 }
             }

@@ -106,9 +106,9 @@ class SecurityDetectActivity : BaseActivity<SecurityCheckAltBinding>(R.layout.ac
                     getWifiInfo(this)?.takeIf { it.linkSpeed > 0 }?.let { info ->
                         // Link speed is in Mbps (-1 when unknown, which gives no estimate); estimate
                         // bytes per second as a random share of it
-                        val e1 = info.linkSpeed * 1024L * 1024
-                        val e = e1 / 8L
-                        speedInOctet = Random.nextLong((e * 0.3).toLong(), (e * 0.7).toLong())
+                        val bitsPerSecond = info.linkSpeed * 1024L * 1024
+                        val bytesPerSecond = bitsPerSecond / 8L
+                        speedInOctet = Random.nextLong((bytesPerSecond * 0.3).toLong(), (bytesPerSecond * 0.7).toLong())
                     }
                 }
             }
