@@ -158,7 +158,7 @@ public final class SecurityResultActivity extends BaseActivity<ActivitySecurityR
             binding.ivStepThree.setImageResource(R.drawable.ic_step_three_reached);
             binding.lineThree.setBackgroundResource(R.drawable.dash_line_unreach);
             binding.ivStepFour.setImageResource(R.drawable.ic_step_four_unreached);
-        } else if (120L <= kilobytesPerSecond && kilobytesPerSecond <= 2147483647L) {
+        } else if (120L <= kilobytesPerSecond && kilobytesPerSecond <= Integer.MAX_VALUE) {
             ActivitySecurityResultBinding binding = getDataBinding();
             binding.ivStepOne.setImageResource(R.drawable.ic_step_one_reached);
             binding.lineOne.setBackgroundResource(R.drawable.dash_line_reach);
