@@ -123,10 +123,10 @@ public final class SecurityResultActivity extends BaseActivity<ActivitySecurityR
             String value;
             String unit;
             if (speed > 1048576L) {
-                value = format.format(Float.valueOf(kilobytes / 1024.0F));
+                value = format.format(kilobytes / 1024.0F);
                 unit = "MB/s";
             } else {
-                value = format.format(Float.valueOf(kilobytes));
+                value = format.format(kilobytes);
                 unit = "KB/s";
             }
             speedText = value + unit;
