@@ -156,13 +156,13 @@ public final class NetworkResultActivity extends BaseBindingActivity<SpeedTestBi
      */
     public static String getSpeedDisplay(long speed) {
         if (speed > 1024) {
-            float fval = (float) speed / 1024;
+            float kilobytes = (float) speed / 1024;
             String format;
             if (speed > 1024 * 1024) {
-                format = new DecimalFormat("0.00").format(fval / 1024);
+                format = new DecimalFormat("0.00").format(kilobytes / 1024);
                 return format + " MB/s";
             }
-            format = new DecimalFormat("0.00").format(fval);
+            format = new DecimalFormat("0.00").format(kilobytes);
             return format + " KB/s";
         } else {
             return speed + " B/s";
