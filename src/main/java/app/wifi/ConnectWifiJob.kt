@@ -49,12 +49,12 @@ fun connectWifi(
         activity.binding.statusText.text = ""
         Toast.makeText(activity, "connect failed!", Toast.LENGTH_SHORT).show()
     }
-    if (ContextCompat.checkSelfPermission(s.appContext, Manifest.permission.ACCESS_FINE_LOCATION) != PERMISSION_GRANTED) {
+    if (ContextCompat.checkSelfPermission(s.context, Manifest.permission.ACCESS_FINE_LOCATION) != PERMISSION_GRANTED) {
         CoroutineScope(Dispatchers.Main).launch { failBlock() }
         return
     }
     var connectIndex = -1
-    val wirelessSettings = s.appContext
+    val wirelessSettings = s.context
         .applicationContext
         .getSystemService(Context.WIFI_SERVICE) as WifiManager
     Log.i("SelnoLio", "configuredNetworks=--->${wirelessSettings.configuredNetworks}")

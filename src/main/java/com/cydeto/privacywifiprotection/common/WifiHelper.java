@@ -18,14 +18,14 @@ public final class WifiHelper {
         WIFICIPHER_INVALID
     }
 
-    public final Context appContext;
+    public final Context context;
     public WifiListener listener;
     public final WifiManager wifiManager;
     // The running connect watcher, cancelled when a newer connect starts.
     public Job job;
 
     public WifiHelper(Context context) {
-        appContext = context;
+        this.context = context;
         wifiManager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
     }
 }
