@@ -23,14 +23,14 @@ public final class InstanceInitLambda extends SuspendLambda implements Function2
     }
 
     @Override
-    public Object invoke(Object scope, Object dObject) {
+    public Object invoke(Object scope, Object continuation) {
         // The fresh instance is discarded. This instance's runnable runs directly, not through
         // invokeSuspend.
-        new InstanceInitLambda(this.runnable, (Continuation) dObject);
-        Unit lbd = Unit.INSTANCE;
-        ResultKt.throwOnFailure(lbd);
+        new InstanceInitLambda(this.runnable, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        ResultKt.throwOnFailure(unit);
         this.runnable.run();
-        return lbd;
+        return unit;
     }
 
     @Override
