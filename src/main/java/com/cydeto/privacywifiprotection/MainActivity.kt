@@ -44,7 +44,6 @@ class MainActivity : BaseBindingActivity<HomeBinding>(R.layout.activity_main) {
     }
 
     override fun initViews() {
-        val binding = binding
         listOf(binding.settingIcon, binding.historyIcon, binding.networkTestIcon, binding.securityIcon, binding.vIcon)
             .forEachIndexed { action, icon -> icon.setOnClickListener(MenuClickListener(this, action)) }
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
