@@ -30,7 +30,7 @@ public class DataBindingLayoutsTest {
         Object[][] layouts = {
             {R.layout.ac_result_pwp, NetworkTestLayoutBindingImpl.class},
             {R.layout.ac_server, PwpListBindingImpl.class},
-            {R.layout.activity_history, WifiListCardBindingImpl.class},
+            {R.layout.activity_history, ActivityHistoryBindingImpl.class},
             {R.layout.activity_layout_v_main, ServerDetailBindingImpl.class},
             {R.layout.activity_main, HomeBindingImpl.class},
             {R.layout.activity_network_result, SpeedTestBindingImpl.class},

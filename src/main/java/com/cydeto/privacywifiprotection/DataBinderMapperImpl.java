@@ -7,6 +7,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import ui.bindings.ActivityHistoryBindingImpl;
 import ui.bindings.ActivitySecurityResultBindingImpl;
 import ui.bindings.ActivitySettingBindingImpl;
 import ui.bindings.ActivitySplashBindingImpl;
@@ -23,7 +24,6 @@ import ui.bindings.SecurityCheckBindingImpl;
 import ui.bindings.ServerDetailBindingImpl;
 import ui.bindings.SpeedTestBindingImpl;
 import ui.bindings.WebBindingImpl;
-import ui.bindings.WifiListCardBindingImpl;
 import ui.bindings.WifiRecordBindingImpl;
 
 import com.privacy.wifi.protection.connect.R;
@@ -98,7 +98,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException(kotlin.jvm.internal.Intrinsics.stringPlus("The tag for ac_server is invalid. Received: ", tag));
                 case 3:
                     if ("layout/activity_history_0".equals(tag)) {
-                        return new WifiListCardBindingImpl(mapper, view);
+                        return new ActivityHistoryBindingImpl(mapper, view);
                     }
                     throw new IllegalArgumentException(kotlin.jvm.internal.Intrinsics.stringPlus("The tag for activity_history is invalid. Received: ", tag));
                 case 4:

@@ -15,7 +15,7 @@ import com.privacy.wifi.protection.connect.R;
 /**
  * Binding for layout activity_history: 3 ids plus the root make a 4-slot array.
  */
-public class WifiListCardBindingImpl extends ActivityHistoryBinding  {
+public class ActivityHistoryBindingImpl extends ActivityHistoryBinding  {
 
     // Maps view ids to their index in the bindings array
     public static final SparseIntArray viewIdMap = new SparseIntArray();
@@ -27,11 +27,11 @@ public class WifiListCardBindingImpl extends ActivityHistoryBinding  {
 
     public long dirtyFlags = -1L;
 
-    public WifiListCardBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public ActivityHistoryBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIdMap));
     }
 
-    private WifiListCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityHistoryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (CardView) bindings[3]
                 , (ImageView) bindings[1]
