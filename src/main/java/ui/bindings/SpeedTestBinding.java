@@ -52,14 +52,9 @@ public abstract class SpeedTestBinding extends ViewDataBinding {
 
   public final View view720;
 
-  /**
-   * The ivSize, ivSize2, ivSize3 and ivSize4 parameters are assigned to icon1080, icon360, icon4k
-   * and icon720 in that order, so each parameter's position decides which resolution's icon it
-   * becomes.
-   */
   public SpeedTestBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      CardView adParent, CardView card, CardView card2, AppCompatImageView ivSize,
-      AppCompatImageView ivSize2, AppCompatImageView ivSize3, AppCompatImageView ivSize4,
+      CardView adParent, CardView card, CardView card2, AppCompatImageView iv1080,
+      AppCompatImageView iv360, AppCompatImageView iv4k, AppCompatImageView iv720,
       AppCompatImageView ivBack, AppCompatTextView tv1, TextView tv1080, AppCompatTextView tv2,
       AppCompatTextView tv3, TextView tv360, TextView tv4k, TextView tv720,
       AppCompatTextView tvDelay1, AppCompatTextView tvDelay2, AppCompatTextView tvDelay3,
@@ -68,10 +63,10 @@ public abstract class SpeedTestBinding extends ViewDataBinding {
     // The superclass must be initialised before the fields are assigned.
     super(_bindingComponent, _root, _localFieldCount);
     this.adParent = adParent;
-    this.icon1080 = ivSize;
-    this.icon360 = ivSize2;
-    this.icon4k = ivSize3;
-    this.icon720 = ivSize4;
+    this.icon1080 = iv1080;
+    this.icon360 = iv360;
+    this.icon4k = iv4k;
+    this.icon720 = iv720;
     this.backIcon = ivBack;
     // The resolution labels are typed as plain TextView, not AppCompatTextView. The casts in the
     // subclass must use the same type.

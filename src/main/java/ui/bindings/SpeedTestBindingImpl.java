@@ -22,7 +22,7 @@ public class SpeedTestBindingImpl extends SpeedTestBinding  {
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     static {
         // Indices must agree with the casts in the private constructor. For example, iv_1080 is
-        // 22, and bindings[22] is passed as ivSize, which becomes icon1080.
+        // 22, and bindings[22] is passed as iv1080, which becomes icon1080.
         viewIdMap.put(R.id.tv_title, 1);
         viewIdMap.put(R.id.iv_back, 2);
         viewIdMap.put(R.id.card, 3);
