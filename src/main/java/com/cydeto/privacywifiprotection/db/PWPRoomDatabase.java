@@ -9,8 +9,6 @@ import kotlin.LazyKt;
 
 public abstract class PWPRoomDatabase extends RoomDatabase {
 
-    public static final PWPRoomDatabase Companion = null;
-
     /**
      * LazyKt.lazy defaults to synchronized mode, so InstanceFactory runs at most once.
      */
