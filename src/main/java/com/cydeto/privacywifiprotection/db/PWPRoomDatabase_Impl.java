@@ -27,8 +27,6 @@ import java.util.Set;
  */
 public final class PWPRoomDatabase_Impl extends PWPRoomDatabase {
 
-    public static final int VERSION = 0;
-
     public volatile HistoryDao cachedHistoryDao;
 
     @Override
