@@ -1,7 +1,5 @@
 package com.cydeto.privacywifiprotection.history;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import app.history.HistoryDao_Impl;
 import app.history.HistoryEntity;
 
@@ -29,8 +27,7 @@ public final class DeleteRecordAction extends Lambda implements kotlin.jvm.funct
         // The list entry is removed first so the row disappears even though the database write
         // follows; position must still be in range or remove throws.
         HistoryEntity removed = activity.historyAdapter.data.remove(position);
-        RecyclerView.Adapter adapter = activity.historyAdapter;
-        adapter.notifyItemRemoved(position);
+        activity.historyAdapter.notifyItemRemoved(position);
         // Delete the record inside a database transaction
         HistoryDao_Impl dao = (HistoryDao_Impl) activity.historyDao;
         dao.database.assertNotSuspendingTransaction();
