@@ -47,10 +47,10 @@ class VMainActivity : BaseBindingActivity<ServerDetailBinding>(R.layout.activity
 
     override fun setupViews(): Unit = with(binding) {
         // The four listeners differ only by the index 0 to 3 they pass.
-        ivBack.setOnClickListener(MainClickListener(this@VMainActivity, INITIAL_INDEX))
-        layoutSer.setOnClickListener(MainClickListener(this@VMainActivity, 0x1))
-        ivSelectedSer.setOnClickListener(MainClickListener(this@VMainActivity, 0x2))
-        ivStatus.setOnClickListener(MainClickListener(this@VMainActivity, 0x3))
+        ivBack.setOnClickListener(MainClickListener(this@VMainActivity, 0))
+        layoutSer.setOnClickListener(MainClickListener(this@VMainActivity, 1))
+        ivSelectedSer.setOnClickListener(MainClickListener(this@VMainActivity, 2))
+        ivStatus.setOnClickListener(MainClickListener(this@VMainActivity, 3))
         // Runs in lifecycleScope, so it is cancelled when the activity is destroyed.
         lifecycleScope.launch {
             UiChangeListenerRoutine(this@VMainActivity).run()
