@@ -5,7 +5,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.MotionEvent
 import android.widget.Toast
-import androidx.cardview.widget.CardView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import base.BaseBindingActivity
@@ -80,9 +79,7 @@ class VMainActivity : BaseBindingActivity<ServerDetailBinding>(R.layout.activity
             )
         }
 
-        val placement = AdPlacement.V_MAIN_N
-        val nativeContainer: CardView = binding.cardParent
-        NativeShowHelper(this@VMainActivity, placement, false, nativeContainer)
+        NativeShowHelper(this@VMainActivity, AdPlacement.V_MAIN_N, false, binding.cardParent)
     }
 
     override fun onStop() {

@@ -4,8 +4,6 @@ import android.net.wifi.WifiInfo;
 import android.text.TextUtils;
 import android.widget.TextView;
 
-import androidx.cardview.widget.CardView;
-
 import base.BaseActivity;
 
 import com.privacy.wifi.protection.connect.R;
@@ -187,8 +185,6 @@ public final class SecurityResultActivity extends BaseActivity<ActivitySecurityR
             binding.ivStepFour.setImageResource(R.drawable.ic_step_four_unreached);
         }
 
-        AdPlacement adPosition = AdPlacement.NETWORK_RESULT_N;
-        CardView adParent = getDataBinding().adParent;
-        new NativeShowHelper(this, adPosition, false, adParent);
+        new NativeShowHelper(this, AdPlacement.NETWORK_RESULT_N, false, getDataBinding().adParent);
     }
 }

@@ -5,7 +5,6 @@ import android.database.Cursor;
 import android.os.Bundle;
 
 import androidx.room.util.CursorUtil;
-import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -102,9 +101,7 @@ public final class HistoryActivity extends BaseActivity<ActivityHistoryBinding> 
         historyAdapter.data.addAll(list);
         historyAdapter.notifyDataSetChanged();
 
-        AdPlacement adPosition = AdPlacement.WIFI_HIS_N;
-        CardView adParent = getDataBinding().adParent;
-        new NativeShowHelper(this, adPosition, false, adParent);
+        new NativeShowHelper(this, AdPlacement.WIFI_HIS_N, false, getDataBinding().adParent);
     }
 
     private final class DeleteConfirmHandler extends Lambda implements Function1 {
