@@ -45,7 +45,7 @@ class ActivityLifecycleCall : Application.ActivityLifecycleCallbacks {
         if (backgroundTime != -1L && abs(System.currentTimeMillis() - backgroundTime) >= 3000) {
             // Skipped until onActivityStarted has run once, so the first launch never restarts the
             // splash screen.
-            if(AppPWP.loggingEnabled) {
+            if(AppPWP.showAdOnResume) {
                 val needGuide = if (PromoRules.cachedValue == "B") {
                     PromoRules.getPlanConfig().pwp_planb_start == 2
                 } else {
@@ -68,10 +68,10 @@ class ActivityLifecycleCall : Application.ActivityLifecycleCallbacks {
             }
         }
         // Reset only after the check above, so the return test still sees the old background time.
-        AppPWP.loggingEnabled = true
+        AppPWP.showAdOnResume = true
         activities.add(activity)
         backgroundTime = -1L
-        AppPWP.debugMode = true
+        AppPWP.inForeground = true
     }
 
     override fun onActivityStopped(activity: Activity) {
@@ -81,17 +81,17 @@ class ActivityLifecycleCall : Application.ActivityLifecycleCallbacks {
         activities.remove(activity)
         if (activities.isEmpty()) {
             backgroundTime = System.currentTimeMillis()
-            AppPWP.debugMode = false
-            AppPWP.notificationsEnabled = true
+            AppPWP.inForeground = false
+            AppPWP.refreshNativeAd = true
         }
         if (activity is AdActivity) {
             // Close an ad screen left open while the app stays in the background
             CoroutineScope(Dispatchers.Main).launch {
-                // Waits 2.5 s so that a quick return, which sets debugMode back to true, keeps the
+                // Waits 2.5 s so that a quick return, which sets inForeground back to true, keeps the
                 // ad open.
                 delay(2500)
                 if (backgroundTime != -1L) {
-                    if (AppPWP.debugMode == false
+                    if (AppPWP.inForeground == false
                         && activity.isFinishing == false
                     ) {
                         activity.finish()
@@ -112,7 +112,7 @@ class ActivityLifecycleCall : Application.ActivityLifecycleCallbacks {
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {
         Log.i(
             "SelnoLio",
-            "onActivitySaveInstanceState->$activity --${AppPWP.debugMode} --$backgroundTime"
+            "onActivitySaveInstanceState->$activity --${AppPWP.inForeground} --$backgroundTime"
         )
     }
 }

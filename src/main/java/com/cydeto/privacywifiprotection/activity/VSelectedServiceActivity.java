@@ -1,5 +1,6 @@
 package com.cydeto.privacywifiprotection.activity;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
@@ -62,7 +63,6 @@ public final class VSelectedServiceActivity extends base.BaseBindingActivity<Pwp
         public ServerListAdapter() {
             // First entry lets the user pick the fastest server automatically.
             this.servers.add(new SerPwpBean("", "", "", "", "Faster server", 0));
-            AdConfigCache adConfigCache = AdConfigCache.INSTANCE;
             // Cached servers are appended after the fixed first entry, so position 0 is always the
             // fastest-server choice.
             this.servers.addAll(AdConfigCache.getSerListBean());
@@ -76,11 +76,10 @@ public final class VSelectedServiceActivity extends base.BaseBindingActivity<Pwp
         }
 
         @Override
-        public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             ServerViewHolder serverViewHolder = (ServerViewHolder) holder;
-            SerPwpBean serPwpBean = this.servers.get(i);
+            SerPwpBean serPwpBean = this.servers.get(position);
             CountryItemBinding itemBinding = serverViewHolder.binding;
-            VSelectedServiceActivity vSelectedServiceActivity = VSelectedServiceActivity.this;
             int flagForCountry = CountryFlagResolver.INSTANCE.flagForCountry(serPwpBean.getPwp_crn());
             // Every row whose name equals the stored one shows as checked, so duplicate names are
             // all checked.
@@ -89,13 +88,12 @@ public final class VSelectedServiceActivity extends base.BaseBindingActivity<Pwp
             itemBinding.tvName.setText(serPwpBean.getSerName());
             itemBinding.ivCheck.setImageResource(selected ? R.drawable.ic_checked : R.drawable.ic_unchecked);
             // Each row's listener carries that row's own bean back to the activity.
-            itemBinding.getRoot().setOnClickListener(new ServerClickListener(vSelectedServiceActivity, serPwpBean));
+            itemBinding.getRoot().setOnClickListener(new ServerClickListener(VSelectedServiceActivity.this, serPwpBean));
         }
 
         @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
             LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
-            int marker = CountryItemBinding.layoutMarker;
             // attachToParent is false because the RecyclerView adds the row itself.
             CountryItemBinding countryItemBinding = (CountryItemBinding) DataBindingUtil.inflate(inflater, R.layout.item_s_pwp, viewGroup, false, DataBindingUtil.getDefaultComponent());
             return new ServerViewHolder(countryItemBinding);
@@ -107,15 +105,15 @@ public final class VSelectedServiceActivity extends base.BaseBindingActivity<Pwp
      */
     public static final class SelectServiceContract extends ActivityResultContract {
         @Override
-        public Intent createIntent(Context context, Object obj) {
+        public Intent createIntent(Context context, Object input) {
             return new Intent(context, VSelectedServiceActivity.class);
         }
 
         @Override
-        public Object parseResult(int i, Intent intent) {
-            // -1 is Activity.RESULT_OK. Any other result code, a missing intent or a missing
-            // selectedBean extra yields null.
-            if (i != -1 || intent == null) {
+        public Object parseResult(int resultCode, Intent intent) {
+            // Any result code but RESULT_OK, a missing intent or a missing selectedBean extra
+            // yields null.
+            if (resultCode != Activity.RESULT_OK || intent == null) {
                 return null;
             }
             return (SerPwpBean) intent.getSerializableExtra("selectedBean");
@@ -153,8 +151,8 @@ public final class VSelectedServiceActivity extends base.BaseBindingActivity<Pwp
         PwpListBinding binding = getBinding();
         binding.ivBack.setOnClickListener(new ActivityClickListener(this));
         binding.rvPwp.setAdapter(new ServerListAdapter());
-        // Orientation 1 is vertical, and false keeps the normal, non-reversed item order.
-        binding.rvPwp.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        // false keeps the normal, non-reversed item order.
+        binding.rvPwp.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         // Loads the same placement that onBackPressed later tries to show.
         AdHelper.INSTANCE.loadAd(AdPlacement.V_BACK_I, 0);
     }

@@ -5,8 +5,8 @@ import android.database.Cursor;
 import android.os.Bundle;
 
 import androidx.room.util.CursorUtil;
-import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import adapter.HistoryAdapter;
 
@@ -34,8 +34,6 @@ import java.util.ArrayList;
 
 import app.ui.ActivityClickListener;
 
-import kotlin.Lazy;
-
 /**
  * Lists saved test records; tapping one reopens its result screen and a delete asks for
  * confirmation first.
@@ -44,8 +42,7 @@ public final class HistoryActivity extends BaseActivity<ActivityHistoryBinding> 
 
     public static final int DEFAULT_POSITION = 0;
 
-    public final HistoryDao historyDao =
-            ((PWPRoomDatabase) ((Lazy) PWPRoomDatabase.lazyInstance).getValue()).historyDao();
+    public final HistoryDao historyDao = PWPRoomDatabase.lazyInstance.getValue().historyDao();
     public final HistoryAdapter historyAdapter = new HistoryAdapter(new SpeedItemClickHandler());
 
     public HistoryActivity() {
@@ -56,8 +53,7 @@ public final class HistoryActivity extends BaseActivity<ActivityHistoryBinding> 
     public void setupViews() {
         ActivityHistoryBinding binding = getDataBinding();
         binding.ivBack.setOnClickListener(new ActivityClickListener(this));
-        // Orientation 1 is vertical.
-        binding.rvHistory.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        binding.rvHistory.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         binding.rvHistory.setAdapter(historyAdapter);
 
         // Set before the data is loaded so every row shown has a delete handler.
@@ -105,9 +101,7 @@ public final class HistoryActivity extends BaseActivity<ActivityHistoryBinding> 
         historyAdapter.data.addAll(list);
         historyAdapter.notifyDataSetChanged();
 
-        AdPlacement adPosition = AdPlacement.WIFI_HIS_N;
-        CardView adParent = getDataBinding().adParent;
-        new NativeShowHelper(this, adPosition, false, adParent);
+        new NativeShowHelper(this, AdPlacement.WIFI_HIS_N, false, getDataBinding().adParent);
     }
 
     private final class DeleteConfirmHandler extends Lambda implements Function1 {
