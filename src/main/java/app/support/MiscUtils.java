@@ -64,9 +64,9 @@ public class MiscUtils {
         }
         // The category is the part before '/', so "video/mp4" gives "video"; null gives null, and
         // a string without '/' throws.
-        int iIndexOf = str.indexOf(47);
-        if (iIndexOf != -1) {
-            return str.substring(0, iIndexOf);
+        int slashIndex = str.indexOf('/');
+        if (slashIndex != -1) {
+            return str.substring(0, slashIndex);
         }
         throw new IllegalArgumentException(str.length() != 0 ? "Invalid mime type: ".concat(str)
                 : new String("Invalid mime type: "));
