@@ -329,8 +329,8 @@ public class ParcelUtils {
         // name is used.
         if (simpleName.length() <= 0) {
             String name = obj.getClass().getName();
-            int iLastIndexOf = name.lastIndexOf(46);
-            simpleName = iLastIndexOf > 0 ? name.substring(iLastIndexOf + 1) : name;
+            int lastDot = name.lastIndexOf('.');
+            simpleName = lastDot > 0 ? name.substring(lastDot + 1) : name;
         }
         sb.append(simpleName);
         sb.append('{');
