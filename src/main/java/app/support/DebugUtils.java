@@ -65,17 +65,16 @@ public class DebugUtils {
         return new ElementIterable();
     }
 
-    public static void logVerbose(String str, String str2) {
-        // 2 is Log.VERBOSE; the message is dropped unless that level is loggable for the tag.
-        if (Log.isLoggable(str, 2)) {
-            Log.v(str, str2);
+    public static void logVerbose(String tag, String msg) {
+        // The message is dropped unless that level is loggable for the tag.
+        if (Log.isLoggable(tag, Log.VERBOSE)) {
+            Log.v(tag, msg);
         }
     }
 
-    public static void logWarning(String str, String str2) {
-        // 5 is Log.WARN.
-        if (Log.isLoggable(str, 5)) {
-            Log.w(str, str2);
+    public static void logWarning(String tag, String msg) {
+        if (Log.isLoggable(tag, Log.WARN)) {
+            Log.w(tag, msg);
         }
     }
 }
