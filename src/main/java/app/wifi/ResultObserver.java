@@ -1,5 +1,6 @@
 package app.wifi;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.lifecycle.Observer;
@@ -32,14 +33,13 @@ public final class ResultObserver implements Observer {
         HomeBinding homeBinding = (HomeBinding)mainActivity.getBinding();
         if (wifi == null) {
             homeBinding.connectTitleText.setText("No Wi-Fi connection!");
-            // Visibility 8 is View.GONE and 0 is View.VISIBLE.
-            homeBinding.connectInfoLayout.setVisibility(8);
-            homeBinding.connectedSsidText.setVisibility(8);
+            homeBinding.connectInfoLayout.setVisibility(View.GONE);
+            homeBinding.connectedSsidText.setVisibility(View.GONE);
             return;
         }
         homeBinding.statusText.setText("");
-        homeBinding.connectInfoLayout.setVisibility(0);
-        homeBinding.connectedSsidText.setVisibility(0);
+        homeBinding.connectInfoLayout.setVisibility(View.VISIBLE);
+        homeBinding.connectedSsidText.setVisibility(View.VISIBLE);
         homeBinding.connectTitleText.setText(wifi.ssid);
         homeBinding.ssidText.setText(wifi.ssid);
         homeBinding.levelIcon.setImageResource(wifi.state.iconRes);
@@ -50,10 +50,10 @@ public final class ResultObserver implements Observer {
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         ViewGroup viewGroup = ((HomeBinding)mainActivity.getBinding()).recyclerView;
         if (list == null) {
-            viewGroup.setVisibility(8);
+            viewGroup.setVisibility(View.GONE);
             return;
         }
-        viewGroup.setVisibility(0);
+        viewGroup.setVisibility(View.VISIBLE);
         // Hands the new list to the adapter's differ, which diffs a non-empty old list on its
         // background executor and ignores a resubmitted instance.
         mainActivity.getAdapter().differ.submitList(list);
