@@ -39,7 +39,7 @@ public final class ResultClickListener implements View.OnClickListener {
                     vResultActivityPwp2.startActivity(new Intent(vResultActivityPwp2, NetworkTestActivity.class));
                     return;
                 } else {
-                    Toast.makeText(vResultActivityPwp2, "Please connect to the Internet first", 0).show();
+                    Toast.makeText(vResultActivityPwp2, "Please connect to the Internet first", Toast.LENGTH_SHORT).show();
                     return;
                 }
             default:
@@ -51,7 +51,7 @@ public final class ResultClickListener implements View.OnClickListener {
                     vResultActivityPwp3.startActivity(new Intent(vResultActivityPwp3, SecurityDetectActivity.class));
                     return;
                 } else {
-                    Toast.makeText(vResultActivityPwp3, "Please connect to the Internet first", 0).show();
+                    Toast.makeText(vResultActivityPwp3, "Please connect to the Internet first", Toast.LENGTH_SHORT).show();
                     return;
                 }
         }

@@ -53,7 +53,7 @@ public final class SettingClickListener implements View.OnClickListener {
                     settingActivity2.startActivity(intent);
                     return;
                 } else {
-                    Toast.makeText(settingActivity2, kotlin.jvm.internal.Intrinsics.stringPlus("Contact us email is ", "support@mail.example"), 1).show();
+                    Toast.makeText(settingActivity2, kotlin.jvm.internal.Intrinsics.stringPlus("Contact us email is ", "support@mail.example"), Toast.LENGTH_LONG).show();
                     return;
                 }
             case 2:

@@ -49,8 +49,7 @@ implements View.OnClickListener {
                     mainActivity.startActivity(new Intent(mainActivity, VMainActivity.class));
                     return;
                 }
-                // Literal 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(mainActivity, "Please connect to the Internet first", 0).show();
+                Toast.makeText(mainActivity, "Please connect to the Internet first", Toast.LENGTH_SHORT).show();
                 return;
             }
             case 3: {
@@ -60,7 +59,7 @@ implements View.OnClickListener {
                     mainActivity.startActivity(new Intent(mainActivity, SecurityDetectActivity.class));
                     return;
                 }
-                Toast.makeText(mainActivity, "Please connect to the Internet first", 0).show();
+                Toast.makeText(mainActivity, "Please connect to the Internet first", Toast.LENGTH_SHORT).show();
                 return;
             }
             case 2: {
@@ -70,7 +69,7 @@ implements View.OnClickListener {
                     mainActivity.startActivity(new Intent(mainActivity, NetworkTestActivity.class));
                     return;
                 }
-                Toast.makeText(mainActivity, "Please connect to the Internet first", 0).show();
+                Toast.makeText(mainActivity, "Please connect to the Internet first", Toast.LENGTH_SHORT).show();
                 return;
             }
             case 1: {
