@@ -28,7 +28,7 @@ public final class ServiceSelectAction extends kotlin.jvm.internal.Lambda implem
         intent.putExtra("selectedBean", serPwpBean);
         // setResult must come before finish, since a result set after finish never reaches the
         // caller.
-        activity.setResult(-1, intent);
+        activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
         return kotlin.Unit.INSTANCE;
     }

@@ -43,9 +43,8 @@ public final class SettingClickListener implements View.OnClickListener {
                 intent.setData(Uri.parse(mailUri));
                 PackageManager packageManager = settingActivity2.getPackageManager();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(packageManager, "packageManager");
-                // 65536 matches the PackageManager.MATCH_DEFAULT_ONLY named in the message below,
-                // so only activities accepting the default category count.
-                List<ResolveInfo> queryIntentActivities = packageManager.queryIntentActivities(intent, 65536);
+                // Only activities accepting the default category count.
+                List<ResolveInfo> queryIntentActivities = packageManager.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(queryIntentActivities, "packageManager.queryInte\u2026.MATCH_DEFAULT_ONLY\n    )");
                 // startActivity with no matching handler throws, so when no mail app matches, the
                 // address is shown in a long toast instead.

@@ -22,8 +22,7 @@ implements Function0 {
     @Override
     public Object invoke() {
         Intent intent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
-        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         this.activity.startActivity(intent);
         // Clearing showAdOnResume stops an ad from appearing when the user returns from the
         // location settings screen.
