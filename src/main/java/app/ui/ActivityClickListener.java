@@ -1,7 +1,10 @@
 package app.ui;
 
 import android.text.Editable;
+import android.text.InputType;
 import android.view.View;
+
+import com.privacy.wifi.protection.connect.R;
 
 import ui.bindings.PasswordDialogBinding;
 import app.dialog.WifiPasswordFragment;
@@ -107,13 +110,13 @@ public final class ActivityClickListener implements View.OnClickListener {
                 PasswordDialogBinding passwordDialogBinding = (PasswordDialogBinding) this.target;
                 int i7 = WifiPasswordFragment.defaultRequestCode;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(passwordDialogBinding, "$this_run");
-                // Toggle between visible (144) and hidden (129) password input
-                if (passwordDialogBinding.etWifiPwd.getInputType() == 144) {
-                    passwordDialogBinding.ivEye.setImageResource(2131230894);
-                    passwordDialogBinding.etWifiPwd.setInputType(129);
+                // Toggle between visible and hidden password input
+                if (passwordDialogBinding.etWifiPwd.getInputType() == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) {
+                    passwordDialogBinding.ivEye.setImageResource(R.drawable.ic_eye_hidden);
+                    passwordDialogBinding.etWifiPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 } else {
-                    passwordDialogBinding.ivEye.setImageResource(2131230934);
-                    passwordDialogBinding.etWifiPwd.setInputType(144);
+                    passwordDialogBinding.ivEye.setImageResource(R.drawable.ic_eye_shown);
+                    passwordDialogBinding.etWifiPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 }
                 // Puts the cursor at the end of the text after the switch; a null text places it
                 // at 0.
