@@ -7,7 +7,6 @@ import android.view.View;
 import com.privacy.wifi.protection.connect.R;
 
 import ui.bindings.PasswordDialogBinding;
-import app.dialog.WifiPasswordFragment;
 
 import com.cydeto.privacywifiprotection.activity.PrivacyActivity;
 import com.cydeto.privacywifiprotection.activity.VSelectedServiceActivity;
@@ -72,43 +71,36 @@ public final class ActivityClickListener implements View.OnClickListener {
             // default go back through the back-press dispatcher instead.
             case 0:
                 PrivacyActivity privacyActivity = (PrivacyActivity) this.target;
-                int i = PrivacyActivity.defaultRequestCode;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(privacyActivity, "this$0");
                 privacyActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 1:
                 VSelectedServiceActivity vSelectedServiceActivity = (VSelectedServiceActivity) this.target;
-                int i2 = VSelectedServiceActivity.defaultRequestCode;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vSelectedServiceActivity, "this$0");
                 vSelectedServiceActivity.onBackPressed();
                 return;
             case 2:
                 NetworkResultActivity networkResultActivity = (NetworkResultActivity) this.target;
-                int i3 = NetworkResultActivity.NO_VALUE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(networkResultActivity, "this$0");
                 networkResultActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 3:
                 NetworkTestActivity networkTestActivity = (NetworkTestActivity) this.target;
-                int i4 = NetworkTestActivity.defaultRequestCode;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(networkTestActivity, "this$0");
                 networkTestActivity.onBackPressed();
                 return;
             case 4:
                 SecurityDetectActivity securityDetectActivity = (SecurityDetectActivity) this.target;
-                int i5 = SecurityDetectActivity.defaultRequestCode;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(securityDetectActivity, "this$0");
                 securityDetectActivity.onBackPressed();
                 return;
             case 5:
                 SecurityResultActivity securityResultActivity = (SecurityResultActivity) this.target;
-                int i6 = SecurityResultActivity.DEFAULT_POSITION;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(securityResultActivity, "this$0");
                 securityResultActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 6:
                 PasswordDialogBinding passwordDialogBinding = (PasswordDialogBinding) this.target;
-                int i7 = WifiPasswordFragment.defaultRequestCode;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(passwordDialogBinding, "$this_run");
                 // Toggle between visible and hidden password input
                 if (passwordDialogBinding.etWifiPwd.getInputType() == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) {
@@ -127,7 +119,6 @@ public final class ActivityClickListener implements View.OnClickListener {
             // comes from these constructors.
             default:
                 HistoryActivity historyActivity = (HistoryActivity) this.target;
-                int i8 = HistoryActivity.DEFAULT_POSITION;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(historyActivity, "this$0");
                 historyActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;

@@ -25,7 +25,6 @@ public final class ActivityResultCallback implements androidx.activity.result.Ac
                 // The result is a Boolean and unboxing throws on null; only false logs the event
                 // and toggles the connection, true does nothing.
                 Boolean bool = (Boolean) obj;
-                int i = VMainActivity.INITIAL_INDEX;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vMainActivity, "this$0");
                 if (!bool.booleanValue()) {
                     EventLogger.logEventWithDefaults(EventLogger.INSTANCE, "pwp_v_get_permission", null, 2);
@@ -36,7 +35,6 @@ public final class ActivityResultCallback implements androidx.activity.result.Ac
             default:
                 VMainActivity vMainActivity2 = this.activity;
                 SerPwpBean serPwpBean = (SerPwpBean) obj;
-                int i2 = VMainActivity.INITIAL_INDEX;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vMainActivity2, "this$0");
                 // A null bean ends here with no change; a non-null bean sets the server name and
                 // crn before onConnectClicked runs.

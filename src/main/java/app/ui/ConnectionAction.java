@@ -21,7 +21,6 @@ public final class ConnectionAction extends kotlin.jvm.internal.Lambda implement
         AdHelper.INSTANCE.loadAd(AdPlacement.V_CONNECTION_I, 0);
         VMainActivity vMainActivity = this.activity;
         String str = this.result;
-        int i = VMainActivity.INITIAL_INDEX;
         vMainActivity.showResult(str);
         return kotlin.Unit.INSTANCE;
     }

@@ -17,7 +17,6 @@ public final class ExitDialogListener implements DialogInterface.OnClickListener
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
         VMainActivity vMainActivity = this.activity;
-        int i2 = VMainActivity.INITIAL_INDEX;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vMainActivity, "this$0");
         // The dialog is dismissed before finish so it is not left attached to a finishing
         // activity.

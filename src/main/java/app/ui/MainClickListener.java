@@ -22,26 +22,22 @@ public final class MainClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 VMainActivity vMainActivity = this.activity;
-                int i = VMainActivity.INITIAL_INDEX;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vMainActivity, "this$0");
                 vMainActivity.onBackPressed();
                 return;
             case 1:
                 VMainActivity vMainActivity2 = this.activity;
-                int i2 = VMainActivity.INITIAL_INDEX;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vMainActivity2, "this$0");
                 vMainActivity2.serviceSelectLauncher.launch(null, null);
                 return;
             // Same as case 1; the two values lead to one behaviour.
             case 2:
                 VMainActivity vMainActivity3 = this.activity;
-                int i3 = VMainActivity.INITIAL_INDEX;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vMainActivity3, "this$0");
                 vMainActivity3.serviceSelectLauncher.launch(null, null);
                 return;
             default:
                 VMainActivity vMainActivity4 = this.activity;
-                int i4 = VMainActivity.INITIAL_INDEX;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vMainActivity4, "this$0");
                 vMainActivity4.onConnectClicked();
                 return;

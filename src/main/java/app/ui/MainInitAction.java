@@ -16,7 +16,6 @@ public final class MainInitAction extends kotlin.jvm.internal.Lambda implements 
     @Override // kotlin.jvm.functions.Function0
     public Object invoke() {
         VMainActivity vMainActivity = this.activity;
-        int i = VMainActivity.INITIAL_INDEX;
         vMainActivity.onConnectClicked();
         return kotlin.Unit.INSTANCE;
     }

@@ -25,13 +25,11 @@ public final class ResultClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 VResultActivityPwp vResultActivityPwp = this.activity;
-                int i = VResultActivityPwp.defaultRequestCode;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vResultActivityPwp, "this$0");
                 vResultActivityPwp.getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 1:
                 VResultActivityPwp vResultActivityPwp2 = this.activity;
-                int i2 = VResultActivityPwp.defaultRequestCode;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vResultActivityPwp2, "this$0");
                 // Each test screen opens only when isNetworkConnected returns true; otherwise a short toast
                 // asks for a connection and nothing starts.
@@ -44,7 +42,6 @@ public final class ResultClickListener implements View.OnClickListener {
                 }
             default:
                 VResultActivityPwp vResultActivityPwp3 = this.activity;
-                int i3 = VResultActivityPwp.defaultRequestCode;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vResultActivityPwp3, "this$0");
                 // Same check as case 1, used before the security screen.
                 if (app.util.WifiUtilsKt.isNetworkConnected(vResultActivityPwp3)) {

@@ -22,7 +22,6 @@ public final class ServiceSelectAction extends kotlin.jvm.internal.Lambda implem
     public Object invoke() {
         Activity activity = this.activity;
         SerPwpBean serPwpBean = this.bean;
-        int i = VSelectedServiceActivity.defaultRequestCode;
         Objects.requireNonNull(activity);
         Intent intent = new Intent();
         intent.putExtra("selectedBean", serPwpBean);

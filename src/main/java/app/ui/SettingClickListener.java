@@ -30,13 +30,11 @@ public final class SettingClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 SettingActivity settingActivity = this.activity;
-                int i = SettingActivity.defaultRequestCode;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(settingActivity, "this$0");
                 settingActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 1:
                 SettingActivity settingActivity2 = this.activity;
-                int i2 = SettingActivity.defaultRequestCode;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(settingActivity2, "this$0");
                 String mailUri = kotlin.jvm.internal.Intrinsics.stringPlus("mailto:", "support@mail.example");
                 Intent intent = new Intent("android.intent.action.SENDTO");
@@ -57,13 +55,11 @@ public final class SettingClickListener implements View.OnClickListener {
                 }
             case 2:
                 SettingActivity settingActivity3 = this.activity;
-                int i3 = SettingActivity.defaultRequestCode;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(settingActivity3, "this$0");
                 settingActivity3.startActivity(new Intent(settingActivity3, PrivacyActivity.class));
                 return;
             case 3:
                 SettingActivity settingActivity4 = this.activity;
-                int i4 = SettingActivity.defaultRequestCode;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(settingActivity4, "this$0");
                 // The share text is a store link built from this app's own package name.
                 String msg = kotlin.jvm.internal.Intrinsics.stringPlus("https://play.google.com/store/apps/details?id=", app.util.WifiUtilsKt.getPackageInfo2(settingActivity4).packageName);
@@ -76,7 +72,6 @@ public final class SettingClickListener implements View.OnClickListener {
                 return;
             default:
                 SettingActivity settingActivity5 = this.activity;
-                int i5 = SettingActivity.defaultRequestCode;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(settingActivity5, "this$0");
                 String packageName = app.util.WifiUtilsKt.getPackageInfo2(settingActivity5).packageName;
                 Intent intent3 = new Intent("android.intent.action.VIEW");

@@ -15,7 +15,6 @@ public final class VpnStateAction extends kotlin.jvm.internal.Lambda implements 
         com.github.shadowsocks.bg.BaseService.State state = (com.github.shadowsocks.bg.BaseService.State) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(state, "it");
         VMainActivity vMainActivity = this.activity;
-        int i = VMainActivity.INITIAL_INDEX;
         // Each state object goes to the view model's onStateChanged unchanged.
         vMainActivity.getViewModel().onStateChanged(state);
         return kotlin.Unit.INSTANCE;
