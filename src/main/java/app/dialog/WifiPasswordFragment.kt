@@ -24,10 +24,6 @@ class WifiPasswordFragment(
     private val ssid: String,
     private val onConnect: (String) -> Unit
 ) : DialogFragment() {
-    companion object {
-        const val defaultRequestCode = 0
-    }
-
     lateinit var binding: PasswordDialogBinding
     private lateinit var nativeShowHelper: NativeShowHelper
 
