@@ -65,7 +65,7 @@ public final class PrefsStore {
         return androidIdStore.getValue(PROPERTIES[8]);
     }
 
-    public static final String getSelectSerName2() {
+    public static final String getSelectSerName() {
         return selectSerNameStore.getValue(PROPERTIES[6]);
     }
 }

@@ -35,7 +35,7 @@ class VpnViewModel : ViewModel() {
     var timerJob: Job? = null
     var cancelCallback: (() -> Unit)? = null
 
-    var serverName: String = PrefsStore.getSelectSerName2()
+    var serverName: String = PrefsStore.getSelectSerName()
     var serverCountry: String = PrefsStore.selectSerCountryStore.getValue(PrefsStore.PROPERTIES[7])
     var connectedServerName: String = serverName
 
@@ -230,7 +230,7 @@ class VpnViewModel : ViewModel() {
                         }
                     }
                 }
-                connectedServerName = PrefsStore.getSelectSerName2()
+                connectedServerName = PrefsStore.getSelectSerName()
             }
 
             BaseService.State.Stopping -> {

@@ -47,7 +47,7 @@ public final class VSelectedServiceActivity extends base.BaseBindingActivity<Pwp
          * Read once when the adapter is built. Rows compare this name by value to decide which
          * check mark to show.
          */
-        public String selectedServerName = PrefsStore.getSelectSerName2();
+        public String selectedServerName = PrefsStore.getSelectSerName();
         public final ArrayList<SerPwpBean> servers = new ArrayList<>();
 
         public final class ServerViewHolder extends RecyclerView.ViewHolder {
