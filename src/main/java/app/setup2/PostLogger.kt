@@ -6,7 +6,7 @@ import android.provider.Settings
 import android.telephony.TelephonyManager
 import android.util.Log
 import android.webkit.WebSettings
-import app.util.getPackageInfo2
+import app.util.getPackageInfo
 import com.cydeto.privacywifiprotection.common.AppPWP
 import java.io.IOException
 import java.net.URLEncoder
@@ -29,7 +29,7 @@ object PostLogger {
         with(JSONObject()) {
             put("alcohol", Build.MANUFACTURER)
             put("sincere", "com.privacy.wifi.protection.connect")
-            put("handline", getPackageInfo2(AppPWP.mApp).versionName)
+            put("handline", getPackageInfo(AppPWP.mApp).versionName)
             // rawOffset is in milliseconds, so this gives whole hours, truncated and ignoring
             // daylight saving: +5:30 (19800000 ms) becomes 5.
             put("lisbon", TimeZone.getDefault().rawOffset / 3600000)
@@ -146,8 +146,8 @@ object PostLogger {
         json.put("ventral", "stator")
         json.put("chamois", WebSettings.getDefaultUserAgent(AppPWP.mApp))
         json.put("minus", channel)
-        json.put("jon", getPackageInfo2(AppPWP.mApp).firstInstallTime)
-        json.put("charles", getPackageInfo2(AppPWP.mApp).lastUpdateTime)
+        json.put("jon", getPackageInfo(AppPWP.mApp).firstInstallTime)
+        json.put("charles", getPackageInfo(AppPWP.mApp).lastUpdateTime)
 
         // Caller keys are copied last, so a key that matches a base field replaces it.
         val keys = jsonObject.keys();

@@ -62,7 +62,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 SettingActivity settingActivity4 = this.activity;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(settingActivity4, "this$0");
                 // The share text is a store link built from this app's own package name.
-                String msg = kotlin.jvm.internal.Intrinsics.stringPlus("https://play.google.com/store/apps/details?id=", app.util.WifiUtilsKt.getPackageInfo2(settingActivity4).packageName);
+                String msg = kotlin.jvm.internal.Intrinsics.stringPlus("https://play.google.com/store/apps/details?id=", app.util.WifiUtilsKt.getPackageInfo(settingActivity4).packageName);
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(msg, "msg");
                 Intent intent2 = new Intent("android.intent.action.SEND");
                 intent2.setType("text/plain");
@@ -73,7 +73,7 @@ public final class SettingClickListener implements View.OnClickListener {
             default:
                 SettingActivity settingActivity5 = this.activity;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(settingActivity5, "this$0");
-                String packageName = app.util.WifiUtilsKt.getPackageInfo2(settingActivity5).packageName;
+                String packageName = app.util.WifiUtilsKt.getPackageInfo(settingActivity5).packageName;
                 Intent intent3 = new Intent("android.intent.action.VIEW");
                 intent3.setData(Uri.parse(kotlin.jvm.internal.Intrinsics.stringPlus("https://play.google.com/store/apps/details?id=", packageName)));
                 settingActivity5.startActivity(intent3);

@@ -134,7 +134,7 @@ fun isNetworkConnected(context: Context): Boolean {
 /**
  * Helper to get the current package information.
  */
-fun getPackageInfo2(context: Context): PackageInfo {
+fun getPackageInfo(context: Context): PackageInfo {
     val packageManager = context.packageManager
     return packageManager.getPackageInfo(context.packageName, PackageManager.GET_ACTIVITIES)
 }
@@ -163,7 +163,7 @@ fun logDebug(message: String) {
 private var appContext: Context? = null
 private var instantAppCache: Boolean? = null
 @Synchronized
-fun isInstantApp2(context: Context): Boolean {
+fun isInstantApp(context: Context): Boolean {
     val applicationContext: Context = context.applicationContext
     // The cached answer is recomputed whenever a different application context is passed.
     if (appContext == null || instantAppCache == null || appContext !== applicationContext) {
