@@ -43,13 +43,13 @@ public final class AdConfigCache {
      * return the adListBean
      */
     public static AdListBean getAdListBean() {
-        AdListBean adListBean2 = adListBean;
+        AdListBean current = adListBean;
         // Once adListBean is assigned, the stored or default list is no longer consulted.
-        return adListBean2 == null ? (AdListBean) ((kotlin.Lazy) localAdListBean).getValue() : adListBean2;
+        return current == null ? (AdListBean) localAdListBean.getValue() : current;
     }
 
     public static List<SerPwpBean> getSerListBean() {
-        kotlin.Lazy localSerList = (kotlin.Lazy) localSerListBean;
+        kotlin.Lazy localSerList = localSerListBean;
         // Reading the value here forces the stored server list to be parsed even when serListBean
         // is set.
         Log.e("SelnoLio", "data->" + serListBean + " localSerListBean" + localSerList.getValue());
