@@ -39,7 +39,7 @@ public final class PromoRules {
     }
 
     public static final PlanConPWP getPlanConfig() {
-        return (PlanConPWP) ((Lazy) planConfigLazy).getValue();
+        return (PlanConPWP) planConfigLazy.getValue();
     }
 
     public static final boolean isNonPaidSource() {
