@@ -19,8 +19,6 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-import okhttp3.Call;
-
 import org.json.JSONObject;
 
 @DebugMetadata(c = "com.cydeto.privacywifiprotection.utils.FunctionLimitUtilsPwp$getCountry$1", f = "FunctionLimitUtilsPwp.kt", l = {}, m = "invokeSuspend")
@@ -59,7 +57,7 @@ public final class CountryFetcher extends SuspendLambda implements Function2<Obj
             requestBuilder.url(System.getProperty("app.ipinfo.url", "https://ipinfo.io/json"));
             requestBuilder.method("GET", null);
             Request request = requestBuilder.build();
-            Response response = ((Call) new OkHttpClient().newCall(request)).execute();
+            Response response = new OkHttpClient().newCall(request).execute();
             ResponseBody responseBody = response.body();
             String str = "";
             String content;
