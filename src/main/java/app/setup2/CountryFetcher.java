@@ -59,7 +59,7 @@ public final class CountryFetcher extends SuspendLambda implements Function2<Obj
             Request request = requestBuilder.build();
             Response response = new OkHttpClient().newCall(request).execute();
             ResponseBody responseBody = response.body();
-            String str = "";
+            String referrer = "";
             String content;
             if (responseBody == null || (content = responseBody.string()) == null) {
                 content = "";
@@ -72,9 +72,9 @@ public final class CountryFetcher extends SuspendLambda implements Function2<Obj
                 CountryGate.countryCode = country;
                 String referrerValue = new JSONObject(content).optString("");
                 if (referrerValue != null) {
-                    str = referrerValue;
+                    referrer = referrerValue;
                 }
-                PostLogger.INSTANCE.setReferrer(str);
+                PostLogger.INSTANCE.setReferrer(referrer);
                 CountryGate.inAllowedCountry = CountryGate.ALLOWED_COUNTRIES.contains(CountryGate.countryCode);
             } else {
                 CountryGate.checkLocaleCountry(CountryGate.INSTANCE);
