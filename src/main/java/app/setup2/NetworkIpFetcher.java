@@ -43,17 +43,17 @@ public final class NetworkIpFetcher extends kotlin.coroutines.jvm.internal.Suspe
                 requestBuilder.url(System.getProperty("app.ipinfo.url", "https://ipinfo.io/json"));
                 requestBuilder.method("GET", null);
                 Request request = requestBuilder.build();
-                Response execute = new OkHttpClient().newCall(request).execute();
-                String string;
-                okhttp3.ResponseBody responseBody = execute.body();
+                Response response = new OkHttpClient().newCall(request).execute();
+                String content;
+                okhttp3.ResponseBody responseBody = response.body();
                 // A missing body or body text counts as empty, which fails the check below.
-                if (responseBody == null || (string = responseBody.string()) == null) {
-                    string = "";
+                if (responseBody == null || (content = responseBody.string()) == null) {
+                    content = "";
                 }
                 boolean need;
                 // Needs a successful response with status 200 and a non-empty body; otherwise
                 // referrer is left as it was.
-                if (execute.isSuccessful() && execute.code() == 200 && string.length() > 0) {
+                if (response.isSuccessful() && response.code() == 200 && content.length() > 0) {
                     need = true;
                 } else {
                     need = false;
@@ -61,8 +61,8 @@ public final class NetworkIpFetcher extends kotlin.coroutines.jvm.internal.Suspe
                 if (need) {
                     // optString gives "" when "ip" is absent, so the cache stays empty and the
                     // next call tries again.
-                    String optString = new JSONObject(string).optString("ip");
-                    PostLogger.INSTANCE.setReferrer(optString != null ? optString : "");
+                    String ip = new JSONObject(content).optString("ip");
+                    PostLogger.INSTANCE.setReferrer(ip != null ? ip : "");
                 }
             } catch (Throwable throwable) {
                 ResultKt.createFailure(throwable);
