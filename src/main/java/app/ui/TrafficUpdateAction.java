@@ -12,12 +12,12 @@ public final class TrafficUpdateAction extends kotlin.jvm.internal.Lambda implem
 
     @Override // kotlin.jvm.functions.Function2
     public Object invoke(Object obj, Object obj2) {
-        String str = (String) obj;
-        String str2 = (String) obj2;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "upload");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str2, "download");
-        this.activity.getBinding().tvUpload.setText(str);
-        this.activity.getBinding().tvDownload.setText(str2);
+        String upload = (String) obj;
+        String download = (String) obj2;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(upload, "upload");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(download, "download");
+        this.activity.getBinding().tvUpload.setText(upload);
+        this.activity.getBinding().tvDownload.setText(download);
         return kotlin.Unit.INSTANCE;
     }
 }
