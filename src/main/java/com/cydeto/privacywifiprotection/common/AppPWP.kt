@@ -14,7 +14,7 @@ import android.os.Process
 import android.util.Log
 import boot.DirectBootSync
 import app.selnolio.ActivityLifecycleCall
-import app.selnolio.ServiceBindingSetter
+import app.selnolio.ServiceStateSetter
 import com.github.shadowsocks.bg.BaseService
 import com.google.android.gms.ads.MobileAds
 import com.google.firebase.ktx.Firebase
@@ -153,7 +153,7 @@ class AppPWP : Application() {
         MobileAds.initialize(this)
         Log.i("SelnoLio", "AppPWP onCreate")
         AppStateMonitor(this).run {
-            serviceBinding = ServiceBindingSetter.INSTANCE
+            serviceBinding = ServiceStateSetter.INSTANCE
             register()
         }
         // A failed ad-ID read is swallowed, leaving EventReporter's previous adId and adTracking
