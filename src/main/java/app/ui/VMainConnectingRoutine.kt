@@ -1,6 +1,6 @@
 package app.ui
 
-import app.selnolio.WifiConnector
+import app.selnolio.StatusTextFlow
 import com.cydeto.privacywifiprotection.activity.VMainActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -12,7 +12,7 @@ class VMainConnectingRoutine(private val activity: VMainActivity) {
   suspend fun run(state: CoroutineScope) {
     // Each status string is filtered against the current state, so updates stop once the VPN
     // leaves the connecting state.
-    WifiConnector.createConnectFlow("Connecting", 0, 2).flowOn(Dispatchers.Main).collect(ConnectingStateFilter({
+    StatusTextFlow.createDotsFlow("Connecting", 0, 2).flowOn(Dispatchers.Main).collect(ConnectingStateFilter({
       activity.binding.statusText.setText(it)
     }, activity, state))
   }

@@ -1,6 +1,6 @@
 package app.ui
 
-import app.selnolio.WifiConnector
+import app.selnolio.StatusTextFlow
 import com.cydeto.privacywifiprotection.activity.VMainActivity
 import kotlinx.coroutines.CoroutineScope
 
@@ -9,7 +9,7 @@ class VMainDisconnectingRoutine(private val activity: VMainActivity) {
 
   suspend fun run(scope: CoroutineScope) {
     // Status text updates stop through the filter once the VPN is no longer disconnecting.
-    WifiConnector.createConnectFlow("Disconnecting", 0, 2).collect(DisconnectingStateFilter({
+    StatusTextFlow.createDotsFlow("Disconnecting", 0, 2).collect(DisconnectingStateFilter({
       activity.binding.statusText.setText(it)
     }, activity, scope))
   }
