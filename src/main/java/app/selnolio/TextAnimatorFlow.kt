@@ -5,9 +5,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
 // Emits the text followed by a growing row of dots, restarting after maxLength dots
-fun textAnimatorFlow(maxLength: Int, str: String): Flow<String> = flow {
-    // The first emission already has one dot; with maxLength 3 the output cycles "str.", "str..",
-    // "str...", then "str." again.
+fun textAnimatorFlow(maxLength: Int, text: String): Flow<String> = flow {
+    // The first emission already has one dot; with maxLength 3 the output cycles "text.", "text..",
+    // "text...", then "text." again.
     val stringBuilder = StringBuilder()
     // Never completes on its own; the collector has to cancel it.
     while (true) {
@@ -15,7 +15,7 @@ fun textAnimatorFlow(maxLength: Int, str: String): Flow<String> = flow {
             stringBuilder.setLength(0)
         }
         stringBuilder.append(".")
-        emit("$str$stringBuilder")
+        emit("$text$stringBuilder")
         delay(300)
     }
 }
