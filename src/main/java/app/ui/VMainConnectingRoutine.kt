@@ -9,11 +9,11 @@ import kotlinx.coroutines.flow.flowOn
 /** Routine for updating while vpn is starting */
 class VMainConnectingRoutine(private val activity: VMainActivity) {
 
-  suspend fun run(state: CoroutineScope) {
+  suspend fun run(scope: CoroutineScope) {
     // Each status string is filtered against the current state, so updates stop once the VPN
     // leaves the connecting state.
     StatusTextFlow.createDotsFlow("Connecting", 0, 2).flowOn(Dispatchers.Main).collect(ConnectingStateFilter({
       activity.binding.statusText.setText(it)
-    }, activity, state))
+    }, activity, scope))
   }
 }
