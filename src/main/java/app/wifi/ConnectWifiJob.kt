@@ -33,10 +33,10 @@ fun connectWifi(
     activity: MainActivity,
     ssid: String,
     pwd: String,
-    callback: WifiItem
+    wifi: WifiItem
 ) {
-    val s = activity.wifiConnector
-    val capabilities = callback.capabilities
+    val wifiHelper = activity.wifiConnector
+    val capabilities = wifi.capabilities
     // A password is stored only when non-empty, so open networks leave no entry.
     val successBlock: () -> Unit = {
         if (pwd.isNotEmpty()){
@@ -49,12 +49,12 @@ fun connectWifi(
         activity.binding.statusText.text = ""
         Toast.makeText(activity, "connect failed!", Toast.LENGTH_SHORT).show()
     }
-    if (ContextCompat.checkSelfPermission(s.appContext, Manifest.permission.ACCESS_FINE_LOCATION) != PERMISSION_GRANTED) {
+    if (ContextCompat.checkSelfPermission(wifiHelper.appContext, Manifest.permission.ACCESS_FINE_LOCATION) != PERMISSION_GRANTED) {
         CoroutineScope(Dispatchers.Main).launch { failBlock() }
         return
     }
     var connectIndex = -1
-    val wirelessSettings = s.appContext
+    val wirelessSettings = wifiHelper.appContext
         .applicationContext
         .getSystemService(Context.WIFI_SERVICE) as WifiManager
     Log.i("SelnoLio", "configuredNetworks=--->${wirelessSettings.configuredNetworks}")
@@ -140,10 +140,10 @@ fun connectWifi(
     if (isSuccess) {
         // Any earlier connect watcher is cancelled so only the newest attempt reports success or
         // failure.
-        s.job?.cancel()
-        s.job = CoroutineScope(Dispatchers.Main).launch {
+        wifiHelper.job?.cancel()
+        wifiHelper.job = CoroutineScope(Dispatchers.Main).launch {
             // Waits up to 8000 ms for the connection to ssid before choosing a block.
-            connectWiFi(8000, s, ssid, successBlock, failBlock)
+            connectWiFi(8000, wifiHelper, ssid, successBlock, failBlock)
         }
     } else{
         CoroutineScope(Dispatchers.Main).launch { failBlock() }
