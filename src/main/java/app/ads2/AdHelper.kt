@@ -13,9 +13,9 @@ import app.setup2.NetworkIpFetcher
 import app.setup2.PostLogger
 import app.setup2.PrefsStore
 import app.setup2.PromoRules
-import app.sdk.listener.InterstitialEventListener
+import app.sdk.listener.AppOpenAdEventListener
 import app.sdk.listener.NativeAdEventListener
-import app.sdk.listener.RewardedEventListener
+import app.sdk.listener.InterstitialAdEventListener
 import app.state.StateChecks
 import com.google.android.gms.ads.appopen.AppOpenAd
 import com.google.android.gms.ads.interstitial.InterstitialAd
@@ -187,9 +187,9 @@ object AdHelper {
             if (ad is NativeAd) {
                 ad.setOnPaidEventListener(NativeAdEventListener(adInfoMap, loadCity))
             } else if (ad is AppOpenAd) {
-                ad.setOnPaidEventListener(InterstitialEventListener(adInfoMap, loadCity))
+                ad.setOnPaidEventListener(AppOpenAdEventListener(adInfoMap, loadCity))
             } else if (ad is InterstitialAd) {
-                ad.setOnPaidEventListener(RewardedEventListener(adInfoMap, loadCity))
+                ad.setOnPaidEventListener(InterstitialAdEventListener(adInfoMap, loadCity))
             }
         }
         val clickCallback: () -> Unit = {

@@ -18,6 +18,6 @@ open class NativeAdEventListener(private val adInfoMap: JSONObject, private val 
     }
 }
 
-class InterstitialEventListener(adInfoMap: JSONObject, loadCity: Ref.ObjectRef<String>) : NativeAdEventListener(adInfoMap, loadCity)
+class AppOpenAdEventListener(adInfoMap: JSONObject, loadCity: Ref.ObjectRef<String>) : NativeAdEventListener(adInfoMap, loadCity)
 
-class RewardedEventListener(adInfoMap: JSONObject, loadCity: Ref.ObjectRef<String>) : NativeAdEventListener(adInfoMap, loadCity)
+class InterstitialAdEventListener(adInfoMap: JSONObject, loadCity: Ref.ObjectRef<String>) : NativeAdEventListener(adInfoMap, loadCity)
