@@ -30,22 +30,19 @@ public final class SettingClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 SettingActivity settingActivity = this.activity;
-                int i = SettingActivity.defaultRequestCode;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(settingActivity, "this$0");
                 settingActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 1:
                 SettingActivity settingActivity2 = this.activity;
-                int i2 = SettingActivity.defaultRequestCode;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(settingActivity2, "this$0");
                 String mailUri = kotlin.jvm.internal.Intrinsics.stringPlus("mailto:", "support@mail.example");
                 Intent intent = new Intent("android.intent.action.SENDTO");
                 intent.setData(Uri.parse(mailUri));
                 PackageManager packageManager = settingActivity2.getPackageManager();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(packageManager, "packageManager");
-                // 65536 matches the PackageManager.MATCH_DEFAULT_ONLY named in the message below,
-                // so only activities accepting the default category count.
-                List<ResolveInfo> queryIntentActivities = packageManager.queryIntentActivities(intent, 65536);
+                // Only activities accepting the default category count.
+                List<ResolveInfo> queryIntentActivities = packageManager.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(queryIntentActivities, "packageManager.queryInte\u2026.MATCH_DEFAULT_ONLY\n    )");
                 // startActivity with no matching handler throws, so when no mail app matches, the
                 // address is shown in a long toast instead.
@@ -53,21 +50,19 @@ public final class SettingClickListener implements View.OnClickListener {
                     settingActivity2.startActivity(intent);
                     return;
                 } else {
-                    Toast.makeText(settingActivity2, kotlin.jvm.internal.Intrinsics.stringPlus("Contact us email is ", "support@mail.example"), 1).show();
+                    Toast.makeText(settingActivity2, kotlin.jvm.internal.Intrinsics.stringPlus("Contact us email is ", "support@mail.example"), Toast.LENGTH_LONG).show();
                     return;
                 }
             case 2:
                 SettingActivity settingActivity3 = this.activity;
-                int i3 = SettingActivity.defaultRequestCode;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(settingActivity3, "this$0");
                 settingActivity3.startActivity(new Intent(settingActivity3, PrivacyActivity.class));
                 return;
             case 3:
                 SettingActivity settingActivity4 = this.activity;
-                int i4 = SettingActivity.defaultRequestCode;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(settingActivity4, "this$0");
                 // The share text is a store link built from this app's own package name.
-                String msg = kotlin.jvm.internal.Intrinsics.stringPlus("https://play.google.com/store/apps/details?id=", app.util.WifiUtilsKt.getPackageInfo2(settingActivity4).packageName);
+                String msg = kotlin.jvm.internal.Intrinsics.stringPlus("https://play.google.com/store/apps/details?id=", app.util.WifiUtilsKt.getPackageInfo(settingActivity4).packageName);
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(msg, "msg");
                 Intent intent2 = new Intent("android.intent.action.SEND");
                 intent2.setType("text/plain");
@@ -77,9 +72,8 @@ public final class SettingClickListener implements View.OnClickListener {
                 return;
             default:
                 SettingActivity settingActivity5 = this.activity;
-                int i5 = SettingActivity.defaultRequestCode;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(settingActivity5, "this$0");
-                String packageName = app.util.WifiUtilsKt.getPackageInfo2(settingActivity5).packageName;
+                String packageName = app.util.WifiUtilsKt.getPackageInfo(settingActivity5).packageName;
                 Intent intent3 = new Intent("android.intent.action.VIEW");
                 intent3.setData(Uri.parse(kotlin.jvm.internal.Intrinsics.stringPlus("https://play.google.com/store/apps/details?id=", packageName)));
                 settingActivity5.startActivity(intent3);
