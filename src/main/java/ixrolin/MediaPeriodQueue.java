@@ -7,7 +7,7 @@ import android.util.Pair;
 import java.util.Objects;
 
 /**
- * Singly linked queue of period holders from head to tail. The field playingPeriod always holds
+ * Singly linked queue of period holders from head to tail. The field loadingPeriod always holds
  * the tail, since every enqueue appends there. readingPeriod lies between head and tail, and size
  * counts the holders.
  */
@@ -16,21 +16,21 @@ public final class MediaPeriodQueue {
     public final TimelineWindow window;
     public final TimelinePeriod period;
     public final Handler handler;
-    public MediaPeriodHolder playingPeriod;
+    public MediaPeriodHolder loadingPeriod;
     public int repeatMode;
     public boolean shuffleEnabled;
     public int size;
     /**
      * Source of fresh window sequence numbers; it only ever increases.
      */
-    public long nextPeriodId;
+    public long nextWindowSequenceNumber;
     /**
      * After the queue empties, these two remember the former front period's uid and window
      * sequence number, so a new id for the same window keeps that number. Enqueueing clears the
      * uid.
      */
     public Object oldFrontPeriodUid;
-    public long oldFrontPeriodPosition;
+    public long oldFrontPeriodWindowSequenceNumber;
     public MediaPeriodHolder readingPeriod;
     public MediaPeriodHolder head;
 
@@ -47,7 +47,7 @@ public final class MediaPeriodQueue {
      * after it and refreshes its info. Returns false when the reading holder was dropped, and true
      * for an empty queue.
      */
-    public final boolean forward(Timeline timeline) {
+    public final boolean updateForPlaybackModeChange(Timeline timeline) {
         MediaPeriodHolder holder = this.head;
         if (holder == null) {
             return true;
@@ -90,12 +90,12 @@ public final class MediaPeriodQueue {
         }
         holder.release();
         if (--this.size == 0) {
-            this.playingPeriod = null;
+            this.loadingPeriod = null;
             // The head is read before it is unlinked below, so the removed front's identity is
             // kept for resolveMediaPeriodIdForAds.
             MediaPeriodHolder oldHead = this.head;
             this.oldFrontPeriodUid = oldHead.uid;
-            this.oldFrontPeriodPosition = oldHead.info.id.windowSequenceNumber;
+            this.oldFrontPeriodWindowSequenceNumber = oldHead.info.id.windowSequenceNumber;
         }
         this.head = this.head.next;
         this.notifyQueueUpdate();
@@ -123,7 +123,7 @@ public final class MediaPeriodQueue {
         long windowSequenceNumber;
         if (oldFrontPeriodUid != null && (oldPeriodIndex = timeline.getIndexOfPeriod(oldFrontPeriodUid)) != -1
                 && timeline.getPeriod(oldPeriodIndex, this.period, false).windowIndex == windowIndex) {
-            windowSequenceNumber = this.oldFrontPeriodPosition;
+            windowSequenceNumber = this.oldFrontPeriodWindowSequenceNumber;
         } else {
             MediaPeriodHolder mediaPeriodHolder;
             for (mediaPeriodHolder = this.head; mediaPeriodHolder != null; mediaPeriodHolder = mediaPeriodHolder.next) {
@@ -145,12 +145,12 @@ public final class MediaPeriodQueue {
             if (mediaPeriodHolder != null) {
                 windowSequenceNumber = mediaPeriodHolder.info.id.windowSequenceNumber;
             } else {
-                windowSequenceNumber = this.nextPeriodId++;
+                windowSequenceNumber = this.nextWindowSequenceNumber++;
                 // With an empty queue the fresh number is also remembered, so repeated calls for
                 // this window return the same number.
                 if (this.head == null) {
                     this.oldFrontPeriodUid = timelineUid;
-                    this.oldFrontPeriodPosition = windowSequenceNumber;
+                    this.oldFrontPeriodWindowSequenceNumber = windowSequenceNumber;
                 }
             }
         }
@@ -168,7 +168,7 @@ public final class MediaPeriodQueue {
             MediaPeriodHolder mediaPeriodHolder = this.head;
             com.google.android.gms.internal.ads.i3_2.d(mediaPeriodHolder);
             this.oldFrontPeriodUid = mediaPeriodHolder.uid;
-            this.oldFrontPeriodPosition = mediaPeriodHolder.info.id.windowSequenceNumber;
+            this.oldFrontPeriodWindowSequenceNumber = mediaPeriodHolder.info.id.windowSequenceNumber;
 
             while (mediaPeriodHolder != null) {
                 mediaPeriodHolder.release();
@@ -176,7 +176,7 @@ public final class MediaPeriodQueue {
             }
 
             this.head = null;
-            this.playingPeriod = null;
+            this.loadingPeriod = null;
             this.readingPeriod = null;
             this.size = 0;
             this.notifyQueueUpdate();
@@ -184,7 +184,7 @@ public final class MediaPeriodQueue {
     }
 
     public final void reevaluateBuffer(long rendererPositionUs) {
-        MediaPeriodHolder loading = this.playingPeriod;
+        MediaPeriodHolder loading = this.loadingPeriod;
         if (loading != null) {
             com.google.android.gms.internal.ads.i3_2.j(loading.isLoadingMediaPeriod());
             if (loading.prepared) {
@@ -203,10 +203,10 @@ public final class MediaPeriodQueue {
     public final boolean removeAfter(MediaPeriodHolder mediaPeriodHolder) {
         boolean removedReading = false;
         com.google.android.gms.internal.ads.i3_2.j(mediaPeriodHolder != null);
-        if (mediaPeriodHolder.equals(this.playingPeriod)) {
+        if (mediaPeriodHolder.equals(this.loadingPeriod)) {
             return false;
         } else {
-            this.playingPeriod = mediaPeriodHolder;
+            this.loadingPeriod = mediaPeriodHolder;
 
             while (mediaPeriodHolder.next != null) {
                 mediaPeriodHolder = mediaPeriodHolder.next;
@@ -219,7 +219,7 @@ public final class MediaPeriodQueue {
                 --this.size;
             }
 
-            MediaPeriodHolder last = this.playingPeriod;
+            MediaPeriodHolder last = this.loadingPeriod;
             // The next link is changed only between disabling and re-enabling the holder's track
             // selections, as in enqueueNextPeriod.
             if (last.next != null) {
@@ -286,12 +286,12 @@ public final class MediaPeriodQueue {
     public final boolean setRepeatMode(Timeline timeline, int repeatMode) {
         this.repeatMode = repeatMode;
         // Repeat mode changes which period follows which, so the queue is revalidated.
-        return this.forward(timeline);
+        return this.updateForPlaybackModeChange(timeline);
     }
 
     public final boolean setShuffleModeEnabled(Timeline timeline, boolean shuffleModeEnabled) {
         this.shuffleEnabled = shuffleModeEnabled;
-        return this.forward(timeline);
+        return this.updateForPlaybackModeChange(timeline);
     }
 
     /**
@@ -301,7 +301,7 @@ public final class MediaPeriodQueue {
                                                      Allocator allocator, MediaSourceList mediaSourceList, MediaPeriodInfo info,
                                                      com.google.android.gms.internal.ads.j_2 emptyTrackSelectorResult) {
         long rendererPositionOffsetUs;
-        if (this.playingPeriod == null) {
+        if (this.loadingPeriod == null) {
             if (info.id.isAd()) {
                 rendererPositionOffsetUs = info.requestedContentPositionUs;
                 if (rendererPositionOffsetUs == -9223372036854775807L) {
@@ -314,16 +314,16 @@ public final class MediaPeriodQueue {
             // Chains renderer time so the new period starts where the tail ends. Example: offset
             // 1_000_000, duration 4_000_000 and new start 500_000 give 4_500_000, so period time
             // 500_000 maps to renderer time 5_000_000.
-            rendererPositionOffsetUs = this.playingPeriod.rendererPositionOffsetUs + this.playingPeriod.info.durationUs - info.startPositionUs;
+            rendererPositionOffsetUs = this.loadingPeriod.rendererPositionOffsetUs + this.loadingPeriod.info.durationUs - info.startPositionUs;
         }
 
         MediaPeriodHolder newHolder = new MediaPeriodHolder(rendererCapabilities, rendererPositionOffsetUs, trackSelector,
                 allocator, mediaSourceList, info, emptyTrackSelectorResult);
-        if (this.playingPeriod != null) {
-            if (newHolder != this.playingPeriod.next) {
-                this.playingPeriod.disableTrackSelectionsInResult();
-                this.playingPeriod.next = newHolder;
-                this.playingPeriod.enableTrackSelectionsInResult();
+        if (this.loadingPeriod != null) {
+            if (newHolder != this.loadingPeriod.next) {
+                this.loadingPeriod.disableTrackSelectionsInResult();
+                this.loadingPeriod.next = newHolder;
+                this.loadingPeriod.enableTrackSelectionsInResult();
             }
         } else {
             this.head = newHolder;
@@ -331,14 +331,14 @@ public final class MediaPeriodQueue {
         }
 
         this.oldFrontPeriodUid = null;
-        this.playingPeriod = newHolder;
+        this.loadingPeriod = newHolder;
         ++this.size;
         this.notifyQueueUpdate();
         return newHolder;
     }
 
-    public final long getPeriodPositionUs(Timeline timeline, Object object, int adGroupIndex) {
-        timeline.getPeriodByUid(object, this.period);
+    public final long getPeriodPositionUs(Timeline timeline, Object periodUid, int adGroupIndex) {
+        timeline.getPeriodByUid(periodUid, this.period);
         Objects.requireNonNull(this.period.adPlaybackState.getAdGroup(adGroupIndex));
         Objects.requireNonNull(this.period.adPlaybackState.getAdGroup(adGroupIndex));
         return 0L;
@@ -382,8 +382,8 @@ public final class MediaPeriodQueue {
                 if (next != null && next.uid.equals(nextPeriodUid)) {
                     windowSequenceNumber = next.info.id.windowSequenceNumber;
                 } else {
-                    windowSequenceNumber = this.nextPeriodId;
-                    this.nextPeriodId = 1L + windowSequenceNumber;
+                    windowSequenceNumber = this.nextWindowSequenceNumber;
+                    this.nextWindowSequenceNumber = 1L + windowSequenceNumber;
                 }
                 requestedContentPositionUs = -9223372036854775807L;
             } else {
@@ -446,10 +446,10 @@ public final class MediaPeriodQueue {
      * Ad infos never carry an end position and are never flagged as last in period, window or
      * timeline.
      */
-    public final MediaPeriodInfo createAdPeriodInfo(Timeline timeline, Object object, int adGroupIndex, int adIndexInAdGroup,
+    public final MediaPeriodInfo createAdPeriodInfo(Timeline timeline, Object periodUid, int adGroupIndex, int adIndexInAdGroup,
                                                     long contentPositionUs, long windowSequenceNumber) {
-        MediaPeriodId id = new MediaPeriodId(object, adGroupIndex, adIndexInAdGroup, windowSequenceNumber);
-        long adDurationUs = timeline.getPeriodByUid(object, this.period).getAdDurationUs(adGroupIndex, adIndexInAdGroup);
+        MediaPeriodId id = new MediaPeriodId(periodUid, adGroupIndex, adIndexInAdGroup, windowSequenceNumber);
+        long adDurationUs = timeline.getPeriodByUid(periodUid, this.period).getAdDurationUs(adGroupIndex, adIndexInAdGroup);
         if (adIndexInAdGroup == this.period.adPlaybackState.getAdGroup(adGroupIndex).getNextAdIndexToPlay(-1)) {
             this.period.getAdResumePositionUs();
         }
@@ -460,10 +460,10 @@ public final class MediaPeriodQueue {
                 false, false, false, false);
     }
 
-    public final MediaPeriodInfo createPeriodInfo(Timeline timeline, Object object, long startPositionUs,
+    public final MediaPeriodInfo createPeriodInfo(Timeline timeline, Object periodUid, long startPositionUs,
                                                   long requestedContentPositionUs, long windowSequenceNumber) {
-        timeline.getPeriodByUid(object, this.period);
-        MediaPeriodId id = new MediaPeriodId(object, windowSequenceNumber, -1);
+        timeline.getPeriodByUid(periodUid, this.period);
+        MediaPeriodId id = new MediaPeriodId(periodUid, windowSequenceNumber, -1);
         boolean isLastInPeriod = isLastInPeriod(id);
         boolean isLastWindow = this.isLastWindow(timeline, id);
         boolean isLastInWindow = this.isLastInWindow(timeline, id, isLastInPeriod);
@@ -491,8 +491,8 @@ public final class MediaPeriodQueue {
         this.handler.post(new QueueUpdateTask(this, builder, readingPeriodId));
     }
 
-    public final MediaPeriodHolder getPlayingPeriod() {
-        return this.playingPeriod;
+    public final MediaPeriodHolder getLoadingPeriod() {
+        return this.loadingPeriod;
     }
 
     public final MediaPeriodHolder getHeadPeriod() {
@@ -508,7 +508,7 @@ public final class MediaPeriodQueue {
      * follower of the tail.
      */
     public final MediaPeriodInfo getUpdatedPeriodInfo(long rendererPositionUs, PlaybackInfo playbackInfo) {
-        MediaPeriodHolder loading = this.playingPeriod;
+        MediaPeriodHolder loading = this.loadingPeriod;
         return loading == null
                 ? this.getPeriodInfo(playbackInfo.timeline, playbackInfo.periodId, playbackInfo.requestedContentPositionUs,
                         playbackInfo.positionUs)
@@ -550,8 +550,8 @@ public final class MediaPeriodQueue {
                 endPositionUs, durationUs, false, isLastInPeriod, isLastWindow, isLastInWindow);
     }
 
-    public final boolean isPlayingPeriod(MediaPeriod mediaPeriod) {
-        MediaPeriodHolder loading = this.playingPeriod;
+    public final boolean isLoadingPeriod(MediaPeriod mediaPeriod) {
+        MediaPeriodHolder loading = this.loadingPeriod;
         return loading != null && loading.mediaPeriod == mediaPeriod;
     }
 
@@ -560,10 +560,10 @@ public final class MediaPeriodQueue {
      * known duration, and fewer than 100 holders may be queued.
      */
     public final boolean canEnqueueNextPeriod() {
-        MediaPeriodHolder loading = this.playingPeriod;
+        MediaPeriodHolder loading = this.loadingPeriod;
         boolean canEnqueue = true;
         if (loading != null) {
-            if (!loading.info.isFinal && loading.isFullyBuffered() && this.playingPeriod.info.durationUs != -9223372036854775807L) {
+            if (!loading.info.isFinal && loading.isFullyBuffered() && this.loadingPeriod.info.durationUs != -9223372036854775807L) {
                 if (this.size >= 100) {
                     return false;
                 }

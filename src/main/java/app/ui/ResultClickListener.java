@@ -25,13 +25,11 @@ public final class ResultClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 VResultActivityPwp vResultActivityPwp = this.activity;
-                int i = VResultActivityPwp.defaultRequestCode;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vResultActivityPwp, "this$0");
                 vResultActivityPwp.getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 1:
                 VResultActivityPwp vResultActivityPwp2 = this.activity;
-                int i2 = VResultActivityPwp.defaultRequestCode;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vResultActivityPwp2, "this$0");
                 // Each test screen opens only when isNetworkConnected returns true; otherwise a short toast
                 // asks for a connection and nothing starts.
@@ -39,19 +37,18 @@ public final class ResultClickListener implements View.OnClickListener {
                     vResultActivityPwp2.startActivity(new Intent(vResultActivityPwp2, NetworkTestActivity.class));
                     return;
                 } else {
-                    Toast.makeText(vResultActivityPwp2, "Please connect to the Internet first", 0).show();
+                    Toast.makeText(vResultActivityPwp2, "Please connect to the Internet first", Toast.LENGTH_SHORT).show();
                     return;
                 }
             default:
                 VResultActivityPwp vResultActivityPwp3 = this.activity;
-                int i3 = VResultActivityPwp.defaultRequestCode;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vResultActivityPwp3, "this$0");
                 // Same check as case 1, used before the security screen.
                 if (app.util.WifiUtilsKt.isNetworkConnected(vResultActivityPwp3)) {
                     vResultActivityPwp3.startActivity(new Intent(vResultActivityPwp3, SecurityDetectActivity.class));
                     return;
                 } else {
-                    Toast.makeText(vResultActivityPwp3, "Please connect to the Internet first", 0).show();
+                    Toast.makeText(vResultActivityPwp3, "Please connect to the Internet first", Toast.LENGTH_SHORT).show();
                     return;
                 }
         }

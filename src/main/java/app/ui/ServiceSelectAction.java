@@ -22,13 +22,12 @@ public final class ServiceSelectAction extends kotlin.jvm.internal.Lambda implem
     public Object invoke() {
         Activity activity = this.activity;
         SerPwpBean serPwpBean = this.bean;
-        int i = VSelectedServiceActivity.defaultRequestCode;
         Objects.requireNonNull(activity);
         Intent intent = new Intent();
         intent.putExtra("selectedBean", serPwpBean);
         // setResult must come before finish, since a result set after finish never reaches the
         // caller.
-        activity.setResult(-1, intent);
+        activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
         return kotlin.Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.ui
 
-import app.selnolio.WifiConnector
+import app.selnolio.StatusTextFlow
 import com.cydeto.privacywifiprotection.activity.VMainActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -9,11 +9,11 @@ import kotlinx.coroutines.flow.flowOn
 /** Routine for updating while vpn is starting */
 class VMainConnectingRoutine(private val activity: VMainActivity) {
 
-  suspend fun run(state: CoroutineScope) {
+  suspend fun run(scope: CoroutineScope) {
     // Each status string is filtered against the current state, so updates stop once the VPN
     // leaves the connecting state.
-    WifiConnector.createConnectFlow("Connecting", 0, 2).flowOn(Dispatchers.Main).collect(ConnectingStateFilter({
+    StatusTextFlow.createDotsFlow("Connecting", 0, 2).flowOn(Dispatchers.Main).collect(ConnectingStateFilter({
       activity.binding.statusText.setText(it)
-    }, activity, state))
+    }, activity, scope))
   }
 }
