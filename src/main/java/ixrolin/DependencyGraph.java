@@ -14,11 +14,11 @@ public final class DependencyGraph {
     public final Provider<Set<ListenerRegistration<Interceptor>>> interceptors;
     public final Provider<InterceptorChain> interceptorProvider;
     public final Provider<String> userAgent;
-    public final Provider<RequestTimer> clockProvider;
+    public final Provider<RequestTimer> timerProvider;
     public final Provider<Coordinator> coordinatorProvider;
     public final Provider<com.google.android.gms.internal.ads.t2_2> executorProvider;
     public final Provider<Set<ListenerRegistration<AdEventListener>>> listenerSet;
-    public final Provider<EventDispatcher> listenerProvider;
+    public final Provider<EventDispatcher> eventDispatcherProvider;
     public final Provider<Engine> engineProvider;
     public final Provider<Dispatcher> dispatcherProvider;
     public final Provider<Runnable> cleanupTask;
@@ -93,7 +93,7 @@ public final class DependencyGraph {
         this.userAgent =
                 new UserAgentFactory(application);
 
-        this.clockProvider =
+        this.timerProvider =
                 new TimerFactory(application);
 
         // Unlike the signal and interceptor providers, this is not wrapped in DoubleCheck.
@@ -102,7 +102,7 @@ public final class DependencyGraph {
                         requestProvider,
                         userAgent,
                         module.sessionInfo,
-                        clockProvider);
+                        timerProvider);
 
         // --- Executor ---
         final Provider executorSource =
@@ -126,7 +126,7 @@ public final class DependencyGraph {
         this.listenerSet =
                 new SetFactory<>(listenerProviders, listenerSetProviders);
 
-        this.listenerProvider =
+        this.eventDispatcherProvider =
                 new EventDispatcherFactory(listenerSet);
 
         // --- Engine ---
@@ -139,7 +139,7 @@ public final class DependencyGraph {
                         module.tracker,
                         coordinatorProvider,
                         executorProvider,
-                        listenerProvider);
+                        eventDispatcherProvider);
 
         // --- Dispatcher & cleanup ---
         this.dispatcherProvider =
