@@ -32,12 +32,12 @@ public final class PendingResultRegistry {
         }
         for (Map.Entry<BasePendingResult<?>, Boolean> entry : pendingResults.entrySet()) {
             if (all || entry.getValue()) {
-                ((BasePendingResult<?>) entry.getKey()).b(status);
+                entry.getKey().b(status);
             }
         }
         for (Map.Entry<CompletionSource<?>, Boolean> entry : callbackResults.entrySet()) {
             if (all || entry.getValue()) {
-                ((CompletionSource<?>) entry.getKey()).fail(new StatusException(status));
+                entry.getKey().fail(new StatusException(status));
             }
         }
     }
