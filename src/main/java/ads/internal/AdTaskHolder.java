@@ -120,7 +120,7 @@ public class AdTaskHolder implements CompletionListener, CacheDirSupplier, Engin
     public void deleteFile() {
         // Only createRandomFile sets second to a File; before that call there is nothing to
         // delete.
-        if ((File)second != null) {
+        if (second != null) {
             ((File)second).delete();
         }
     }
