@@ -157,7 +157,6 @@ public final class DeferredCallback implements Runnable {
         this.value = focusChange;
     }
 
-    // moved here from app.support.ParcelUtils, its only caller being this class
     private static ResultInfo waitForResult(Context context, String service, String data) {
         ResultRequest request = new ResultRequest(context, service, data);
         ResultInfo result = null;
