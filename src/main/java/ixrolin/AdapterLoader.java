@@ -21,55 +21,55 @@ public final class AdapterLoader implements AdLoaderAdapter {
     }
 
     @Override
-    public final Object startAdapterLoad(AdRequestContext adReq, AdResponse adReqInfo, AdapterHolder adProvider) {
+    public final Object startAdapterLoad(AdRequestContext request, AdResponse response, AdapterHolder adapterHolder) {
         ComponentBase component = adapterFactory.create(
-                new com.google.android.gms.internal.ads.f1_2(adReq, adReqInfo, adProvider.adapterName),
-                new ServiceModule(new AdapterModule(adProvider)));
+                new com.google.android.gms.internal.ads.f1_2(request, response, adapterHolder.adapterName),
+                new ServiceModule(new AdapterModule(adapterHolder)));
 
-        component.getEventSource().addListener(new AdapterEventListener((MediationAdapterWrapper) adProvider.adapter), executor);
+        component.getEventSource().addListener(new AdapterEventListener((MediationAdapterWrapper) adapterHolder.adapter), executor);
 
-        ((com.google.android.gms.internal.ads.t3_2) adProvider.listener).r1(component.getAdapterCallback());
+        ((com.google.android.gms.internal.ads.t3_2) adapterHolder.listener).r1(component.getAdapterCallback());
         return component.getResult();
     }
 
     @Override
-    public final void loadAd(AdRequestContext adReq, AdResponse adReqInfo, AdapterHolder adProvider) {
+    public final void loadAd(AdRequestContext request, AdResponse response, AdapterHolder adapterHolder) {
         String errorMessage;
         try {
-            AdConfiguration adConfiguration = (AdConfiguration) adReq.requestParams.configuration;
+            AdConfiguration adConfiguration = (AdConfiguration) request.requestParams.configuration;
             if (adConfiguration.formatInfo.formatType == 3) {
-                MediationAdapterWrapper adapterWrapper = (MediationAdapterWrapper) adProvider.adapter;
+                MediationAdapterWrapper adapterWrapper = (MediationAdapterWrapper) adapterHolder.adapter;
                 Context context = this.context;
                 AdSizeInfo adSize = adConfiguration.adSize;
-                String serverParameters = adReqInfo.serverParameters.toString();
-                AdapterListener listener = (AdapterListener) adProvider.listener;
+                String serverParameters = response.serverParameters.toString();
+                AdapterListener listener = (AdapterListener) adapterHolder.listener;
 
                 // A null wrapper throws here, and the outer catch logs it.
                 Objects.requireNonNull(adapterWrapper);
                 try {
                     adapterWrapper.delegate.loadSecondaryAd(new WrappedObject<>(context), adSize, serverParameters, listener);
-                } catch (Throwable th) {
-                    throw new AdapterException(th);
+                } catch (Throwable error) {
+                    throw new AdapterException(error);
                 }
             } else {
-                MediationAdapterWrapper adapterWrapper2 = (MediationAdapterWrapper) adProvider.adapter;
-                Context context2 = this.context;
-                AdSizeInfo adSize2 = adConfiguration.adSize;
-                String serverParameters2 = adReqInfo.serverParameters.toString();
-                AdapterListener listener2 = (AdapterListener) adProvider.listener;
+                MediationAdapterWrapper adapterWrapper = (MediationAdapterWrapper) adapterHolder.adapter;
+                Context context = this.context;
+                AdSizeInfo adSize = adConfiguration.adSize;
+                String serverParameters = response.serverParameters.toString();
+                AdapterListener listener = (AdapterListener) adapterHolder.listener;
 
-                Objects.requireNonNull(adapterWrapper2);
+                Objects.requireNonNull(adapterWrapper);
                 try {
-                    adapterWrapper2.delegate.loadPrimaryAd(new WrappedObject<>(context2), adSize2, serverParameters2, listener2);
-                } catch (Throwable th2) {
-                    throw new AdapterException(th2);
+                    adapterWrapper.delegate.loadPrimaryAd(new WrappedObject<>(context), adSize, serverParameters, listener);
+                } catch (Throwable error) {
+                    throw new AdapterException(error);
                 }
             }
         } catch (Exception e) {
             // String.valueOf turns a null adapter name into "null" in the message.
-            String valueOf = String.valueOf(adProvider.adapterName);
-            if (valueOf.length() != 0) {
-                errorMessage = "Fail to load ad from adapter ".concat(valueOf);
+            String adapterName = String.valueOf(adapterHolder.adapterName);
+            if (adapterName.length() != 0) {
+                errorMessage = "Fail to load ad from adapter ".concat(adapterName);
             } else {
                 errorMessage = new String("Fail to load ad from adapter ");
             }

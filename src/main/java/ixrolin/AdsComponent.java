@@ -28,22 +28,22 @@ public final class AdsComponent extends AdsComponentBase {
     public final adconfig.LifecycleModule lifecycleGate;
     public final Provider<AdResponse> requestFactory;
     public final Provider storageProvider;
-    public final Provider<ListenerPair<ClickListener>> signalsProvider;
-    public final Provider<AdIdentifierInfo> configProvider;
+    public final Provider<ListenerPair<ClickListener>> storageClickListenerProvider;
+    public final Provider<AdIdentifierInfo> adIdentifierProvider;
     public final Provider<JSONObject> jsonProvider;
     public final Provider<AdSettings> settingsProvider;
     public final Provider<AdFileStore> fileStoreProvider;
     public final Provider<AdAssets> assetProvider;
     public final Provider<com.google.android.gms.internal.ads.n2_2> adRequestProvider;
-    public final Provider<Set<ListenerPair<ClickListener>>> signalSetProvider;
-    public final Provider<com.google.android.gms.internal.ads.e2_2> signalStoreProvider;
-    public final Provider<ViewStateSource> contextCacheProvider;
+    public final Provider<Set<ListenerPair<ClickListener>>> requestClickListenersProvider;
+    public final Provider<com.google.android.gms.internal.ads.e2_2> viewStateProvider;
+    public final Provider<ViewStateSource> viewStateSourceProvider;
     public final Provider<ListenerPair<ClickListener>> webClickListenerProvider;
     public final Provider<Set<ListenerPair<ClickListener>>> clickListenersProvider;
     public final Provider<ClickEmitter> clickEmitterProvider;
     public final Provider<com.google.android.gms.internal.ads.t2_2> gmsStateProvider;
     public final Provider<ListenerPair<ImpressionListener>> impressionListenerProvider;
-    public final Provider<AdRequestParams> adSlotProvider;
+    public final Provider<AdRequestParams> requestParamsProvider;
     public final Provider<AdSlotInfo> slotProvider;
     public final Provider<AdSlotTracker> slotTrackerProvider;
     public final Provider<View> viewProvider;
@@ -106,7 +106,7 @@ public final class AdsComponent extends AdsComponentBase {
     public final Provider<ListenerPair<LifecycleListener>> sourceLifecycleListenerProvider;
     public final Provider<Set<ListenerPair<LifecycleListener>>> lifecycleListenersProvider;
     public final Provider<LifecycleEmitter> lifecycleEmitterProvider;
-    public final Provider<String> stringProvider;
+    public final Provider<String> adUnitIdProvider;
     public final Provider<AdDescriptor> descriptorProvider;
     public final Provider<Set<ListenerPair<ReportListener>>> reportListenersProvider;
     public final Provider<ReportEmitter> reportEmitterProvider;
@@ -114,7 +114,7 @@ public final class AdsComponent extends AdsComponentBase {
     public final Provider<ViewDetails> viewDetailsProvider;
     public final Provider<ViewNavigator> navigatorProvider;
     public final Provider<AdPresenter> presenterProvider;
-    public final Provider nativeAdProvider;
+    public final Provider adControllerFactory;
     public final Provider<AdController> controllerProvider;
     public final Provider<Set<ListenerPair<ViewabilityListener>>> routerViewabilityListenersProvider;
     public final Provider<ViewabilityMonitor> viewabilityMonitorProvider;
@@ -139,7 +139,7 @@ public final class AdsComponent extends AdsComponentBase {
     public AdsComponent(AppDependencies dataModule, ContextComponent contextModule, com.google.android.gms.internal.ads.f1_2 adLoaderParams, ViewModule viewModule) {
         this.dataModule = dataModule;
         this.contextModule = contextModule;
-        // sessionState is shared by the signals, storage lifecycle and impression overlay
+        // sessionState is shared by the storage click, storage lifecycle and impression overlay
         // factories. All three bind to this one module instance.
         this.sessionState = new adlisteners.ListenerModule(1);
         admodules.WebViewModule webViewModule = new admodules.WebViewModule(4);
@@ -151,21 +151,20 @@ public final class AdsComponent extends AdsComponentBase {
         Provider<Context> contextSource = contextModule.contextProvider;
         Provider<SharedStorage> sharedStorage = dataModule.sharedStorageProvider;
         Provider storageFactory = new adfactories.IndexedFactory(contextSource, requestFactory, sharedStorage, 18);
-        Object uninitialized = CachedProvider.UNINITIALIZED;
         // This is the pattern used for most fields. A factory is wrapped in CachedProvider unless
         // it already is one, so nothing ends up wrapped twice. Fields assigned a bare factory,
-        // such as signalStoreProvider, sessionProvider or closeEmitterProvider, skip
+        // such as viewStateProvider, sessionProvider or closeEmitterProvider, skip
         // CachedProvider entirely. Keep that in mind before swapping one kind for the other.
         storageProvider = !(storageFactory instanceof CachedProvider) ? new CachedProvider<>(storageFactory) : storageFactory;
-        Provider signalsFactory = new ModuleBoundFactory(this.sessionState, storageProvider);
-        this.signalsProvider = !(signalsFactory instanceof CachedProvider) ? new CachedProvider<>(signalsFactory) : signalsFactory;
+        Provider storageClickListenerFactory = new ModuleBoundFactory(this.sessionState, storageProvider);
+        this.storageClickListenerProvider = !(storageClickListenerFactory instanceof CachedProvider) ? new CachedProvider<>(storageClickListenerFactory) : storageClickListenerFactory;
         Provider<com.google.android.gms.internal.ads.y0_2> identitySource = dataModule.identityProvider;
-        SingleIndexedFactory configFactory = new SingleIndexedFactory(identitySource, 11);
+        SingleIndexedFactory adIdentifierFactory = new SingleIndexedFactory(identitySource, 11);
         // The cast to Object keeps this instanceof test legal. If the concrete
         // SingleIndexedFactory type and CachedProvider were class types that could not overlap,
         // testing one against the other directly would be a compile error. The same trick is used
         // for the viewability and ads internal fields further down.
-        this.configProvider = (Object) configFactory instanceof CachedProvider ? (Provider<AdIdentifierInfo>) (Provider) configFactory : new CachedProvider<>(configFactory);
+        this.adIdentifierProvider = (Object) adIdentifierFactory instanceof CachedProvider ? (Provider<AdIdentifierInfo>) (Provider) adIdentifierFactory : new CachedProvider<>(adIdentifierFactory);
         Provider jsonFactory = new SingleIndexedFactory(requestFactory, 12);
         this.jsonProvider = !(jsonFactory instanceof CachedProvider) ? new CachedProvider<>(jsonFactory) : jsonFactory;
         Provider<AdSdkInfo> sdkInfo = dataModule.sdkInfoProvider;
@@ -176,27 +175,26 @@ public final class AdsComponent extends AdsComponentBase {
         Provider fileStoreFactory = new PairIndexedFactory(appContext, settingsProvider, 0);
         fileStoreProvider = !(fileStoreFactory instanceof CachedProvider) ? new CachedProvider<>(fileStoreFactory) : fileStoreFactory;
         AssetPolicy assetPolicy = AssetPolicies.DEFAULT;
-        Provider assetFactory = new adfactories.IndexedFactory(settingsProvider, this.configProvider, assetPolicy, 4);
+        Provider assetFactory = new adfactories.IndexedFactory(settingsProvider, this.adIdentifierProvider, assetPolicy, 4);
         this.assetProvider = !(assetFactory instanceof CachedProvider) ? new CachedProvider<>(assetFactory) : assetFactory;
         Provider<Executor> executor = dataModule.executorProvider;
         Provider<adutil.Clock> clock = dataModule.clockProvider;
-        Provider adRequestFactory = new FiveArgIndexedFactory(this.configProvider, fileStoreProvider, executor, this.assetProvider, clock, 1);
+        Provider adRequestFactory = new FiveArgIndexedFactory(this.adIdentifierProvider, fileStoreProvider, executor, this.assetProvider, clock, 1);
         this.adRequestProvider = !(adRequestFactory instanceof CachedProvider) ? new CachedProvider<>(adRequestFactory) : adRequestFactory;
         CallbackExecutor callbackExecutor = CallbackExecutors.DEFAULT;
-        // The signal set (6), request load listeners (5) and request viewability listeners (7) are
+        // The request click (6), load (5) and viewability (7) listener sets are
         // all built from adRequestProvider, callbackExecutor and jsonProvider. adRequest and
         // requestJson further down are the same two providers. Only the trailing number tells
         // these three factories apart.
-        Provider signalSetFactory = new adfactories.IndexedFactory(this.adRequestProvider, callbackExecutor, this.jsonProvider, 6);
-        this.signalSetProvider = !(signalSetFactory instanceof CachedProvider) ? new CachedProvider<>(signalSetFactory) : signalSetFactory;
-        this.signalStoreProvider = new ViewStateFactory(viewModule);
-        this.contextCacheProvider = new ViewStateSourceFactory(this.signalStoreProvider);
+        Provider requestClickListenersFactory = new adfactories.IndexedFactory(this.adRequestProvider, callbackExecutor, this.jsonProvider, 6);
+        this.requestClickListenersProvider = !(requestClickListenersFactory instanceof CachedProvider) ? new CachedProvider<>(requestClickListenersFactory) : requestClickListenersFactory;
+        this.viewStateProvider = new ViewStateFactory(viewModule);
+        this.viewStateSourceProvider = new ViewStateSourceFactory(this.viewStateProvider);
         // The double cast through the raw Provider type changes the generic argument without any
         // check. If the factory builds something other than the declared type, the failure shows
         // up only as a ClassCastException where an element is used, not here. Every such cast
         // below carries the same risk.
-        webClickListenerProvider = (Provider<ListenerPair<ClickListener>>) (Provider) new WebViewListenerFactory(webViewModule, this.contextCacheProvider);
-        int setCapacity = SetFactory.DEFAULT_CAPACITY;
+        webClickListenerProvider = (Provider<ListenerPair<ClickListener>>) (Provider) new WebViewListenerFactory(webViewModule, this.viewStateSourceProvider);
         // SetFactory takes two lists: providers of single listeners, and providers that each
         // contribute a whole set. Here the two lists hold 2 and 3 entries, matching their initial
         // capacities. The add calls interleave the two lists, but each list keeps its own
@@ -205,8 +203,8 @@ public final class AdsComponent extends AdsComponentBase {
         ArrayList clickListenerSets = new ArrayList<>(3);
         clickListenerSets.add(contextModule.primaryClickListenersProvider);
         clickListenerSets.add(contextModule.secondaryClickListenersProvider);
-        clickListeners.add(this.signalsProvider);
-        clickListenerSets.add(this.signalSetProvider);
+        clickListeners.add(this.storageClickListenerProvider);
+        clickListenerSets.add(this.requestClickListenersProvider);
         clickListeners.add(webClickListenerProvider);
         clickListenersProvider = new SetFactory<>(clickListeners, clickListenerSets);
         Provider clickEmitterFactory = new SingleIndexedFactory(clickListenersProvider, 19);
@@ -216,9 +214,9 @@ public final class AdsComponent extends AdsComponentBase {
         Provider<Executor> impressionExecutor = dataModule.executorProvider;
         Provider impressionListenerFactory = new DualIndexedFactory(this.gmsStateProvider, impressionExecutor, 4);
         this.impressionListenerProvider = !(impressionListenerFactory instanceof CachedProvider) ? new CachedProvider<>(impressionListenerFactory) : impressionListenerFactory;
-        // adSlotProvider and slotProvider read from adLoaderParams and are left as bare factories.
+        // requestParamsProvider and slotProvider read from adLoaderParams and are left as bare factories.
         // Several later factories take them as inputs.
-        adSlotProvider = new AdRequestParamsFactory(adLoaderParams);
+        requestParamsProvider = new AdRequestParamsFactory(adLoaderParams);
         slotProvider = new AdSlotInfoFactory(adLoaderParams);
         Provider<NetworkState> networkState = dataModule.networkStateProvider;
         Provider<RequestTracker> requestTracker = dataModule.requestTrackerProvider;
@@ -232,14 +230,14 @@ public final class AdsComponent extends AdsComponentBase {
         Provider<com.google.android.gms.internal.ads.n2_2> adRequest = this.adRequestProvider;
         Provider<MediaPreloader> mediaPreloader = contextModule.mediaPreloaderProvider;
         Provider<ServiceLocator> serviceLocator = dataModule.serviceLocatorProvider;
-        Provider<com.google.android.gms.internal.ads.e2_2> viewState = this.signalStoreProvider;
+        Provider<com.google.android.gms.internal.ads.e2_2> viewState = this.viewStateProvider;
         Provider<RewardedLoader> rewardedLoader = contextModule.rewardedLoaderProvider;
         Provider<com.google.android.gms.internal.ads.t2_2> gmsState = this.gmsStateProvider;
         Provider<LoaderSupport> loaderSupport = dataModule.loaderSupportProvider;
         // A single event source built from twelve inputs is shared by the impression, event, load,
         // close and lifecycle listener factories. Each of those pairs it with callbackExecutor, so
         // a change to this source's inputs reaches all five listener sets.
-        Provider eventSourceFactory = new TwelveArgIndexedFactory(eventSourceContext, callbackExecutor, eventSourceExecutor, scheduledExecutor, adSlotProvider, requestFactory, mediaPreloader, slotTrackerProvider, viewProvider, serviceLocator, rewardedLoader, loaderSupport, 0);
+        Provider eventSourceFactory = new TwelveArgIndexedFactory(eventSourceContext, callbackExecutor, eventSourceExecutor, scheduledExecutor, requestParamsProvider, requestFactory, mediaPreloader, slotTrackerProvider, viewProvider, serviceLocator, rewardedLoader, loaderSupport, 0);
         gmsEventSourceProvider = !(eventSourceFactory instanceof CachedProvider) ? new CachedProvider<>(eventSourceFactory) : eventSourceFactory;
         sourceImpressionListenerProvider = (Provider<ListenerPair<ImpressionListener>>) (Provider) new PairIndexedFactory(gmsEventSourceProvider, callbackExecutor, 2);
         ArrayList impressionListeners = new ArrayList<>(3);
@@ -256,14 +254,14 @@ public final class AdsComponent extends AdsComponentBase {
         Provider<AdPreferences> preferences = dataModule.preferencesProvider;
         Provider<SecurePreferences> securePreferences = dataModule.securePreferencesProvider;
         Provider<NetworkState> collectorNetworkState = dataModule.networkStateProvider;
-        Provider collectorFactory = new SixArgIndexedFactory(collectorContext, preferences, securePreferences, adSlotProvider, requestFactory, collectorNetworkState, 1);
+        Provider collectorFactory = new SixArgIndexedFactory(collectorContext, preferences, securePreferences, requestParamsProvider, requestFactory, collectorNetworkState, 1);
         signalCollectorProvider = !(collectorFactory instanceof CachedProvider) ? new CachedProvider<>(collectorFactory) : collectorFactory;
         Provider<Context> reporterContext = contextModule.appContextProvider;
         Provider<AdPreferences> reporterPreferences = dataModule.preferencesProvider;
         Provider<NetworkState> reporterNetworkState = dataModule.networkStateProvider;
         Provider<TimingStrategy> timingStrategy = dataModule.timingStrategyProvider;
         Provider<String> appId = contextModule.appIdProvider;
-        Provider reporterFactory = new SevenArgIndexedFactory(reporterContext, reporterPreferences, adSlotProvider, requestFactory, reporterNetworkState, timingStrategy, appId, 2);
+        Provider reporterFactory = new SevenArgIndexedFactory(reporterContext, reporterPreferences, requestParamsProvider, requestFactory, reporterNetworkState, timingStrategy, appId, 2);
         signalReporterProvider = !(reporterFactory instanceof CachedProvider) ? new CachedProvider<>(reporterFactory) : reporterFactory;
         // The event, load, metadata and first-click listener factories take the same three inputs:
         // signalCollectorProvider, callbackExecutor and signalReporterProvider. They differ only
@@ -448,13 +446,13 @@ public final class AdsComponent extends AdsComponentBase {
         lifecycleListeners.add(sourceLifecycleListenerProvider);
         lifecycleListenersProvider = new SetFactory<>(lifecycleListeners, lifecycleListenerSets);
         // The lifecycle set has 8 single contributions and 4 set contributions, matching the
-        // capacities above. buildSignalsProvider assembles the same single listeners by hand
+        // capacities above. buildLifecycleEmitter assembles the same single listeners by hand
         // instead of using lifecycleEmitterProvider, so keep the two lists in step when either
         // changes.
         lifecycleEmitterProvider = new ViewEmitterFactory(viewModule, lifecycleListenersProvider, 0);
-        stringProvider = new AdUnitIdFactory(adLoaderParams);
+        adUnitIdProvider = new AdUnitIdFactory(adLoaderParams);
         Provider<AdConfiguration> configuration = this.contextModule.configurationProvider;
-        descriptorProvider = new AdDescriptorFactory(requestFactory, stringProvider, configuration, slotProvider);
+        descriptorProvider = new AdDescriptorFactory(requestFactory, adUnitIdProvider, configuration, slotProvider);
         ArrayList reportListeners = new ArrayList<>(1);
         ArrayList reportListenerSets = new ArrayList<>(1);
         reportListenerSets.add(this.contextModule.reportListenersProvider);
@@ -464,7 +462,7 @@ public final class AdsComponent extends AdsComponentBase {
         Provider<OptionsManager> optionsManager = this.contextModule.optionsManagerProvider;
         // sessionProvider is a bare factory over eight providers. createAdController does not go
         // through it; it builds its own AdSession from module values.
-        sessionProvider = new AdSessionFactory(adSlotProvider, requestFactory, clickEmitterProvider, lifecycleEmitterProvider, optionsManager, descriptorProvider, this.gmsStateProvider, reportEmitterProvider);
+        sessionProvider = new AdSessionFactory(requestParamsProvider, requestFactory, clickEmitterProvider, lifecycleEmitterProvider, optionsManager, descriptorProvider, this.gmsStateProvider, reportEmitterProvider);
         viewDetailsProvider = new ViewDetailsFactory(viewModule);
         navigatorProvider = new ViewNavigatorFactory(viewModule);
         // presenterProvider starts with no target and is handed to AdControllerFactory below
@@ -479,8 +477,8 @@ public final class AdsComponent extends AdsComponentBase {
         // this factory and is then passed into the presenter's factory, which closes the
         // presenter–controller loop. Moving either assignment breaks the loop, since Java rejects
         // reading a blank final field before it is assigned.
-        nativeAdProvider = new AdControllerFactory(sessionProvider, controllerContext, viewDetailsProvider, viewProvider, this.signalStoreProvider, navigatorProvider, deviceIdentifiers, videoEmitterProvider, presenterProvider, controllerExecutor);
-        controllerProvider = new ControllerProviderFactory(viewModule, nativeAdProvider);
+        adControllerFactory = new AdControllerFactory(sessionProvider, controllerContext, viewDetailsProvider, viewProvider, this.viewStateProvider, navigatorProvider, deviceIdentifiers, videoEmitterProvider, presenterProvider, controllerExecutor);
+        controllerProvider = new ControllerProviderFactory(viewModule, adControllerFactory);
         Provider<Context> presenterContext = this.contextModule.contextProvider;
         Provider<ScreenInfo> screenInfo = this.contextModule.screenInfoProvider;
         Provider<AdNotifier> presenterNotifier = this.contextModule.notifierProvider;
@@ -543,13 +541,13 @@ public final class AdsComponent extends AdsComponentBase {
     public final AdSnapshot buildSnapshot() {
         // Both snapshot methods pass the same ten values in the same positional order, which must
         // match the constructor being called. The lifecycle emitter comes from
-        // buildSignalsProvider, while the other nine come from providers.
-        return new AdSnapshot(eventEmitterProvider.get(), rewardEmitterProvider.get(), loadEmitterProvider.get(), impressionEmitterProvider.get(), buildSignalsProvider(), contextModule.nativeSignalsProvider.get(), overlayEmitterProvider.get(), gmsEmitterProvider.get(), metadataEmitterProvider.get(), firstClickEmitterProvider.get());
+        // buildLifecycleEmitter, while the other nine come from providers.
+        return new AdSnapshot(eventEmitterProvider.get(), rewardEmitterProvider.get(), loadEmitterProvider.get(), impressionEmitterProvider.get(), buildLifecycleEmitter(), contextModule.nativeSignalsProvider.get(), overlayEmitterProvider.get(), gmsEmitterProvider.get(), metadataEmitterProvider.get(), firstClickEmitterProvider.get());
     }
 
     @Override
     public final LiveAdSnapshot buildLiveSnapshot() {
-        return new LiveAdSnapshot(eventEmitterProvider.get(), rewardEmitterProvider.get(), loadEmitterProvider.get(), impressionEmitterProvider.get(), buildSignalsProvider(), contextModule.nativeSignalsProvider.get(), overlayEmitterProvider.get(), gmsEmitterProvider.get(), metadataEmitterProvider.get(), firstClickEmitterProvider.get());
+        return new LiveAdSnapshot(eventEmitterProvider.get(), rewardEmitterProvider.get(), loadEmitterProvider.get(), impressionEmitterProvider.get(), buildLifecycleEmitter(), contextModule.nativeSignalsProvider.get(), overlayEmitterProvider.get(), gmsEmitterProvider.get(), metadataEmitterProvider.get(), firstClickEmitterProvider.get());
     }
 
     /**
@@ -565,7 +563,7 @@ public final class AdsComponent extends AdsComponentBase {
         AdResponse response = (AdResponse) this.adLoaderParams.s;
         Objects.requireNonNull(response, "Cannot return null from a non-@Nullable @Provides method");
         ClickEmitter clickEmitter = clickEmitterProvider.get();
-        LifecycleEmitter lifecycleEmitter = buildSignalsProvider();
+        LifecycleEmitter lifecycleEmitter = buildLifecycleEmitter();
         OptionsManager optionsManager = contextModule.listenerModule.optionsManager;
         // adLoaderParams.s is read a second time here for the descriptor and checked again. Both
         // reads must produce a non-null AdResponse.
@@ -611,13 +609,12 @@ public final class AdsComponent extends AdsComponentBase {
     }
 
     /**
-     * Despite its name, this returns a LifecycleEmitter. Each call assembles its own listener
+     * Each call assembles its own listener
      * collection from the context module, the load state, the storage listener and the event
      * source. The snapshot methods and createAdController each call it separately.
      */
-    public final LifecycleEmitter buildSignalsProvider() {
+    public final LifecycleEmitter buildLifecycleEmitter() {
         ViewModule module = this.viewModule;
-        int initialSize = com.google.android.gms.internal.ads.a7_2.s;
         com.google.android.gms.internal.ads.z6_2 listeners = new com.google.android.gms.internal.ads.z6_2<>(12);
         listeners.d((ListenerPair<LifecycleListener>) contextModule.firstLifecycleListenerProvider.get());
         listeners.d((ListenerPair<LifecycleListener>) contextModule.secondLifecycleListenerProvider.get());
@@ -663,12 +660,12 @@ public final class AdsComponent extends AdsComponentBase {
      * feed the snapshots and sessions.
      */
     @Override
-    public final LoadEmitter getHeaderBidding() {
+    public final LoadEmitter getLoadEmitter() {
         return loadEmitterProvider.get();
     }
 
     @Override
-    public final ClickEmitter getKeyProvider() {
+    public final ClickEmitter getClickEmitter() {
         return clickEmitterProvider.get();
     }
 }

@@ -28,7 +28,7 @@ public final class AdsComponentImpl extends AdsComponent {
     public final PluginSource pluginSource;
     public final ClockSource clockSource;
     public final RequestFactory requestFactory;
-    public final InstanceProvider<ScanState> scanner;
+    public final InstanceProvider<ScanState> scanStateProvider;
     public final InstanceProvider settingsProvider;
     public final InstanceProvider<ListenerPair<AdapterListener>> adapterProvider;
     public final InstanceProvider<AdConfig> configProvider;
@@ -37,36 +37,36 @@ public final class AdsComponentImpl extends AdsComponent {
     public final InstanceProvider<AdCache> cacheProvider;
     public final InstanceProvider<BannerConfig> bannerProvider;
     public final InstanceProvider<com.google.android.gms.internal.ads.n2_2> adRequestProvider;
-    public final InstanceProvider<Set<ListenerPair<AdapterListener>>> requestProvider;
+    public final InstanceProvider<Set<ListenerPair<AdapterListener>>> requestAdapterListenerSetProvider;
     public final InstanceProvider<com.google.android.gms.internal.ads.e2_2> signalProvider;
     public final InstanceProvider<AdSession> sessionProvider;
-    public final InstanceProvider<ListenerPair<AdapterListener>> fallbackProvider;
+    public final InstanceProvider<ListenerPair<AdapterListener>> sessionAdapterListenerProvider;
     public final InstanceProvider<Set<ListenerPair<AdapterListener>>> adapterListenerSetProvider;
     public final InstanceProvider<MediaEvents> mediaProvider;
     public final InstanceProvider<com.google.android.gms.internal.ads.t2_2> nativeProvider;
-    public final InstanceProvider<ListenerPair<BidListener>> bidProvider;
-    public final InstanceProvider<ViewState> viewProvider;
-    public final InstanceProvider<AdCallback> listenerProvider;
+    public final InstanceProvider<ListenerPair<BidListener>> nativeBidListenerProvider;
+    public final InstanceProvider<ViewState> viewStateProvider;
+    public final InstanceProvider<AdCallback> callbackProvider;
     public final InstanceProvider<AdSizeSpec> adSizeProvider;
     public final InstanceProvider<View> viewHolderProvider;
     public final InstanceProvider<com.google.android.gms.internal.ads.m2_2> webViewProvider;
-    public final InstanceProvider<ListenerPair<BidListener>> sharedProvider;
+    public final InstanceProvider<ListenerPair<BidListener>> webViewBidListenerProvider;
     public final InstanceProvider<FormatResolver> formatProvider;
     public final InstanceProvider<AdContext> contextProvider;
-    public final InstanceProvider<ListenerPair<PageListener>> bannerProviderA;
-    public final InstanceProvider<ListenerPair<PageListener>> bannerProviderB;
+    public final InstanceProvider<ListenerPair<PageListener>> formatPageListenerProvider;
+    public final InstanceProvider<ListenerPair<PageListener>> nativePageListenerProvider;
     public final InstanceProvider<ListenerPair<com.google.android.gms.internal.ads.r2_2>> interstitialProvider;
     public final InstanceProvider<Set<ListenerPair<com.google.android.gms.internal.ads.r2_2>>> interstitialSetProvider;
     public final InstanceProvider<InterstitialEvents> interstitialEventsProvider;
-    public final InstanceProvider<ListenerPair<PageListener>> pageProviderA;
-    public final InstanceProvider<ListenerPair<PageListener>> pageProviderB;
-    public final InstanceProvider<Set<ListenerPair<PageListener>>> pageSetProviderA;
-    public final InstanceProvider<Set<ListenerPair<PageListener>>> pageSetProviderB;
+    public final InstanceProvider<ListenerPair<PageListener>> interstitialPageListenerProvider;
+    public final InstanceProvider<ListenerPair<PageListener>> webViewPageListenerProvider;
+    public final InstanceProvider<Set<ListenerPair<PageListener>>> requestPageListenerSetProvider;
+    public final InstanceProvider<Set<ListenerPair<PageListener>>> pageListenerSetProvider;
     public final InstanceProvider<PageEvents> pageEventsProvider;
     public final InstanceProvider<ClickTracker> clickTrackerProvider;
     public final InstanceProvider<Set<ListenerPair<BidListener>>> pluginBidListenerSetProvider;
     public final InstanceProvider<ContextHolder> contextHolderProvider;
-    public final InstanceProvider<View> viewProviderB;
+    public final InstanceProvider<View> pluginViewProvider;
     public final InstanceProvider<com.google.android.gms.internal.ads.y2_2> adViewProvider;
     public final InstanceProvider<ListenerPair<BidListener>> adViewBidListenerProvider;
     public final InstanceProvider<Set<ListenerPair<BidListener>>> bidListenerSetProvider;
@@ -97,7 +97,7 @@ public final class AdsComponentImpl extends AdsComponent {
     public final InstanceProvider<ListenerPair<AdEventListener>> overlayEventListenerProvider;
     public final InstanceProvider<Set<ListenerPair<AdEventListener>>> adEventListenerSetProvider;
     public final InstanceProvider<AdEvents> adEventsProvider;
-    public final InstanceProvider<Set<ListenerPair<com.google.android.gms.ads.c_2.a_2>>> adSetProvider;
+    public final InstanceProvider<Set<ListenerPair<com.google.android.gms.ads.c_2.a_2>>> appEventListenerSetProvider;
     public final InstanceProvider<com.google.android.gms.internal.ads.w2_2> appEventProvider;
     public final InstanceProvider<ListenerPair<LoadListener>> formatLoadListenerProvider;
     public final InstanceProvider<Set<ListenerPair<LoadListener>>> pluginLoadListenerSetProvider;
@@ -140,14 +140,13 @@ public final class AdsComponentImpl extends AdsComponent {
         this.pluginSource = pluginSource;
         this.clockSource = new ClockSource(2);
         requestFactory = new RequestFactory(3);
-        scanner = new ScanStateModule(contextModule);
+        scanStateProvider = new ScanStateModule(contextModule);
         InstanceProvider<Context> appContext = dataModule.appContext;
         InstanceProvider<Scanner> scannerProvider = appModule.scannerProvider;
         // The same factory class builds different products across this constructor, told apart
         // only by the trailing number. Changing that number changes what the provider yields,
         // while the raw type still compiles.
-        InstanceProvider contextBound = new SwitchingFactory(appContext, scanner, scannerProvider, 18);
-        Object cached = CachedProvider.UNSET;
+        InstanceProvider contextBound = new SwitchingFactory(appContext, scanStateProvider, scannerProvider, 18);
         // Providers are wrapped in CachedProvider only when they are not one already, so no
         // provider is ever wrapped twice. The same guard is repeated for every cached provider
         // below.
@@ -160,16 +159,12 @@ public final class AdsComponentImpl extends AdsComponent {
         InstanceProvider<com.google.android.gms.internal.ads.y0_2> sessionSource = appModule.sessionSource;
         SingleSourceFactory configFactory = new SingleSourceFactory(sessionSource, 11);
         this.configProvider = (Object) configFactory instanceof CachedProvider ? (InstanceProvider<AdConfig>) (InstanceProvider) configFactory : new CachedProvider<>(configFactory);
-        SingleSourceFactory jsonFactory = new SingleSourceFactory(scanner, 12);
+        SingleSourceFactory jsonFactory = new SingleSourceFactory(scanStateProvider, 12);
         this.jsonProvider = (Object) jsonFactory instanceof CachedProvider ? (InstanceProvider<JSONObject>) (InstanceProvider) jsonFactory : new CachedProvider<>(jsonFactory);
         InstanceProvider<RuntimeInfo> runtimeDependency = appModule.runtimeInfo;
         LoaderFactory loaderFactory = LoaderFactoryHolder.INSTANCE;
         InstanceProvider<AdConfig> configDependency = this.configProvider;
-        InstanceProvider<JSONObject> jsonDependency;
-        // The JSON provider is captured in jsonDependency here and reused further down as
-        // jsonSource. Request-based listeners therefore read the same cached provider instance as
-        // the loader.
-        InstanceProvider loaderBound = new FourSourceFactory(scanner, runtimeDependency, jsonDependency = this.jsonProvider, loaderFactory, 0);
+        InstanceProvider loaderBound = new FourSourceFactory(scanStateProvider, runtimeDependency, this.jsonProvider, loaderFactory, 0);
         loaderProvider = !(loaderBound instanceof CachedProvider) ? new CachedProvider<>(loaderBound) : loaderBound;
         InstanceProvider<Context> clockContext = dataModule.context;
         PairSourceFactory cacheFactory = new PairSourceFactory(clockContext, loaderProvider, 0);
@@ -184,18 +179,16 @@ public final class AdsComponentImpl extends AdsComponent {
         FiveSourceFactory adRequestFactory = new FiveSourceFactory(configDependency, cacheProvider, executor, this.bannerProvider, settings, 1);
         this.adRequestProvider = (Object) adRequestFactory instanceof CachedProvider ? (InstanceProvider<com.google.android.gms.internal.ads.n2_2>) (InstanceProvider) adRequestFactory : new CachedProvider<>(adRequestFactory);
         ListenerExecutorFactory listenerExecutor = ListenerExecutorHolder.INSTANCE;
-        InstanceProvider<JSONObject> jsonSource;
         // This is one of four SwitchingFactory bindings over the ad request, the listener executor
         // and the JSON provider (trailing 6, 5, 8 and 7). Each feeds a different listener set, so
         // they are kept as separate providers.
-        InstanceProvider requestBound = new SwitchingFactory(this.adRequestProvider, listenerExecutor, jsonSource = jsonDependency, 6);
-        this.requestProvider = !(requestBound instanceof CachedProvider) ? new CachedProvider<>(requestBound) : requestBound;
-        // The signal, session and fallback providers are not wrapped in CachedProvider. Whatever
-        // caching they have is their own.
+        InstanceProvider requestAdapterBound = new SwitchingFactory(this.adRequestProvider, listenerExecutor, this.jsonProvider, 6);
+        this.requestAdapterListenerSetProvider = !(requestAdapterBound instanceof CachedProvider) ? new CachedProvider<>(requestAdapterBound) : requestAdapterBound;
+        // The signal, session and session adapter listener providers are not wrapped in
+        // CachedProvider. Whatever caching they have is their own.
         signalProvider = new SignalModule(pluginSource);
         this.sessionProvider = new SessionModule(signalProvider);
-        fallbackProvider = (InstanceProvider<ListenerPair<AdapterListener>>) (InstanceProvider) new SessionListenerModule(collector, this.sessionProvider);
-        int capacity = SetProvider.DEFAULT_CAPACITY;
+        sessionAdapterListenerProvider = (InstanceProvider<ListenerPair<AdapterListener>>) (InstanceProvider) new SessionListenerModule(collector, this.sessionProvider);
         // Each SetProvider takes two lists: single-listener providers, and providers that already
         // yield whole sets. Initial capacities match the number of adds, here 2 singles and 3
         // sets.
@@ -204,8 +197,8 @@ public final class AdsComponentImpl extends AdsComponent {
         adapterListenerSets.add(dataModule.adapterListenerSet);
         adapterListenerSets.add(dataModule.extraAdapterListenerSet);
         adapterListeners.add(this.adapterProvider);
-        adapterListenerSets.add(this.requestProvider);
-        adapterListeners.add(fallbackProvider);
+        adapterListenerSets.add(this.requestAdapterListenerSetProvider);
+        adapterListeners.add(sessionAdapterListenerProvider);
         // The adapter set merges two sets from the data module, the request-derived set, and two
         // single listeners.
         adapterListenerSetProvider = new SetProvider<>(adapterListeners, adapterListenerSets);
@@ -218,59 +211,56 @@ public final class AdsComponentImpl extends AdsComponent {
         nativeProvider = !(nativeSource instanceof CachedProvider) ? new CachedProvider<>(nativeSource) : nativeSource;
         InstanceProvider<Executor> bidExecutor = appModule.executor;
         ExecutorPairFactory bidFactory = new ExecutorPairFactory(nativeProvider, bidExecutor, 4);
-        this.bidProvider = (Object) bidFactory instanceof CachedProvider ? (InstanceProvider<ListenerPair<BidListener>>) (InstanceProvider) bidFactory : new CachedProvider<>(bidFactory);
-        // viewProvider and listenerProvider read from contextModule without caching. viewDep
-        // captures viewProvider for the web view, format and context factories.
-        this.viewProvider = new ViewStateModule(contextModule);
-        listenerProvider = new CallbackModule(contextModule);
+        this.nativeBidListenerProvider = (Object) bidFactory instanceof CachedProvider ? (InstanceProvider<ListenerPair<BidListener>>) (InstanceProvider) bidFactory : new CachedProvider<>(bidFactory);
+        // viewStateProvider and callbackProvider read from contextModule without caching. viewStateDep
+        // captures viewStateProvider for the web view, format and context factories.
+        this.viewStateProvider = new ViewStateModule(contextModule);
+        callbackProvider = new CallbackModule(contextModule);
         InstanceProvider<UsageLogger> usageLogger = appModule.usageLogger;
         InstanceProvider<PerformanceMonitor> performanceMonitor = appModule.performanceMonitor;
-        InstanceProvider<ViewState> viewDep = this.viewProvider;
-        InstanceProvider adSizeBound = new FourSourceFactory(usageLogger, performanceMonitor, scanner, listenerProvider, 28);
+        InstanceProvider<ViewState> viewStateDep = this.viewStateProvider;
+        InstanceProvider adSizeBound = new FourSourceFactory(usageLogger, performanceMonitor, scanStateProvider, callbackProvider, 28);
         adSizeProvider = !(adSizeBound instanceof CachedProvider) ? new CachedProvider<>(adSizeBound) : adSizeBound;
         viewHolderProvider = (InstanceProvider<View>) (InstanceProvider) new AdViewModule(pluginSource);
         InstanceProvider<Context> webViewContext = dataModule.context;
         InstanceProvider<Executor> webViewExecutor = appModule.executor;
         InstanceProvider<ScheduledExecutorService> scheduler = appModule.scheduler;
         InstanceProvider<RenderConfig> renderConfig = dataModule.renderConfig;
-        InstanceProvider<ListenerPair<BidListener>> bidDep = this.bidProvider;
+        InstanceProvider<ListenerPair<BidListener>> nativeBidDep = this.nativeBidListenerProvider;
         InstanceProvider<EventTracker> eventTracker = appModule.eventTracker;
         InstanceProvider<WebConfig> webConfig = dataModule.webConfig;
         InstanceProvider<WebClientConfig> webClientConfig = appModule.webClientConfig;
         InstanceProvider<com.google.android.gms.internal.ads.n2_2> adRequestDep = this.adRequestProvider;
         // The web view factory takes twelve providers in a fixed positional order. Context,
         // listener executor, app executor, scheduler and the rest must stay in this sequence.
-        InstanceProvider webViewBound = new WebViewFactory(webViewContext, listenerExecutor, webViewExecutor, scheduler, viewDep, scanner, renderConfig, adSizeProvider, viewHolderProvider, eventTracker, webConfig, webClientConfig, 0);
+        InstanceProvider webViewBound = new WebViewFactory(webViewContext, listenerExecutor, webViewExecutor, scheduler, viewStateDep, scanStateProvider, renderConfig, adSizeProvider, viewHolderProvider, eventTracker, webConfig, webClientConfig, 0);
         webViewProvider = !(webViewBound instanceof CachedProvider) ? new CachedProvider<>(webViewBound) : webViewBound;
-        // sharedProvider pairs the cached web view with the listener executor. It is captured as
-        // sharedDep and later added to the bid listeners.
-        sharedProvider = (InstanceProvider<ListenerPair<BidListener>>) (InstanceProvider) new PairSourceFactory(webViewProvider, listenerExecutor, 2);
+        // webViewBidListenerProvider pairs the cached web view with the listener executor. It is captured as
+        // webViewBidDep and later added to the bid listeners.
+        webViewBidListenerProvider = (InstanceProvider<ListenerPair<BidListener>>) (InstanceProvider) new PairSourceFactory(webViewProvider, listenerExecutor, 2);
         InstanceProvider<Context> formatContext = dataModule.context;
         InstanceProvider<RequestParams> requestParams = appModule.requestParams;
         InstanceProvider<RequestLogger> requestLogger = appModule.requestLogger;
         InstanceProvider<UsageLogger> formatLogger = appModule.usageLogger;
-        InstanceProvider formatBound = new FormatFactory(formatContext, requestParams, requestLogger, viewDep, scanner, formatLogger, 1);
+        InstanceProvider formatBound = new FormatFactory(formatContext, requestParams, requestLogger, viewStateDep, scanStateProvider, formatLogger, 1);
         formatProvider = !(formatBound instanceof CachedProvider) ? new CachedProvider<>(formatBound) : formatBound;
         InstanceProvider<Context> contextContext = dataModule.context;
         InstanceProvider<RequestParams> contextRequestParams = appModule.requestParams;
         InstanceProvider<UsageLogger> contextLogger = appModule.usageLogger;
         InstanceProvider<DeviceInfo> deviceInfo = appModule.deviceInfo;
         InstanceProvider<String> adUnitId = dataModule.adUnitId;
-        InstanceProvider<ListenerPair<BidListener>> sharedDep = sharedProvider;
-        ContextFactory contextFactory;
-        // contextFactory and adContextBound refer to the same object. Only the cached wrapper is
-        // stored in the field.
-        InstanceProvider adContextBound = contextFactory = new ContextFactory(contextContext, contextRequestParams, viewDep, scanner, contextLogger, deviceInfo, adUnitId, 2);
+        InstanceProvider<ListenerPair<BidListener>> webViewBidDep = webViewBidListenerProvider;
+        InstanceProvider adContextBound = new ContextFactory(contextContext, contextRequestParams, viewStateDep, scanStateProvider, contextLogger, deviceInfo, adUnitId, 2);
         contextProvider = !(adContextBound instanceof CachedProvider) ? new CachedProvider<>(adContextBound) : adContextBound;
         // The format and context providers are combined four times, with trailing 16, 15, 14 and
         // 13, for the page, impression, load and display listeners.
-        InstanceProvider bannerAProvider = new SwitchingFactory(formatProvider, listenerExecutor, contextProvider, 16);
-        bannerProviderA = !(bannerAProvider instanceof CachedProvider) ? new CachedProvider<>(bannerAProvider) : bannerAProvider;
-        InstanceProvider<Executor> bannerExecutor = appModule.executor;
-        InstanceProvider bannerBProvider = new ExecutorListenerFactory(nativeProvider, bannerExecutor, 3);
-        bannerProviderB = !(bannerBProvider instanceof CachedProvider) ? new CachedProvider<>(bannerBProvider) : bannerBProvider;
+        InstanceProvider formatPageBound = new SwitchingFactory(formatProvider, listenerExecutor, contextProvider, 16);
+        formatPageListenerProvider = !(formatPageBound instanceof CachedProvider) ? new CachedProvider<>(formatPageBound) : formatPageBound;
+        InstanceProvider<Executor> pageExecutor = appModule.executor;
+        InstanceProvider nativePageBound = new ExecutorListenerFactory(nativeProvider, pageExecutor, 3);
+        nativePageListenerProvider = !(nativePageBound instanceof CachedProvider) ? new CachedProvider<>(nativePageBound) : nativePageBound;
         InstanceProvider<Executor> interstitialExecutor = appModule.executor;
-        // The interstitial pair uses the same factory class as bannerProviderB (3 versus 4), but
+        // The interstitial pair uses the same factory class as nativePageListenerProvider (3 versus 4), but
         // it produces a different listener type.
         InstanceProvider interstitialBound = new ExecutorListenerFactory(nativeProvider, interstitialExecutor, 4);
         interstitialProvider = !(interstitialBound instanceof CachedProvider) ? new CachedProvider<>(interstitialBound) : interstitialBound;
@@ -279,32 +269,33 @@ public final class AdsComponentImpl extends AdsComponent {
         interstitialListenerSets.add(dataModule.interstitialListenerSet);
         interstitialListeners.add(interstitialProvider);
         interstitialSetProvider = new SetProvider<>(interstitialListeners, interstitialListenerSets);
-        InstanceProvider interstitialEventsBound = new DependencyPairFactory(interstitialSetProvider, scanner, 5);
+        InstanceProvider interstitialEventsBound = new DependencyPairFactory(interstitialSetProvider, scanStateProvider, 5);
         interstitialEventsProvider = !(interstitialEventsBound instanceof CachedProvider) ? new CachedProvider<>(interstitialEventsBound) : interstitialEventsBound;
-        pageProviderA = (InstanceProvider<ListenerPair<PageListener>>) (InstanceProvider) new PairSourceFactory(interstitialEventsProvider, listenerExecutor, 1);
-        pageProviderB = (InstanceProvider<ListenerPair<PageListener>>) (InstanceProvider) new DependencyPairFactory(webViewProvider, listenerExecutor, 3);
-        InstanceProvider pageSetBound = new SwitchingFactory(adRequestDep, listenerExecutor, jsonSource, 5);
-        pageSetProviderA = !(pageSetBound instanceof CachedProvider) ? new CachedProvider<>(pageSetBound) : pageSetBound;
-        // The page set gathers six single listeners (two from the data module, two banner pairs,
-        // two page pairs) and three sets (two from the data module plus the request-derived set).
+        interstitialPageListenerProvider = (InstanceProvider<ListenerPair<PageListener>>) (InstanceProvider) new PairSourceFactory(interstitialEventsProvider, listenerExecutor, 1);
+        webViewPageListenerProvider = (InstanceProvider<ListenerPair<PageListener>>) (InstanceProvider) new DependencyPairFactory(webViewProvider, listenerExecutor, 3);
+        InstanceProvider requestPageBound = new SwitchingFactory(adRequestDep, listenerExecutor, this.jsonProvider, 5);
+        requestPageListenerSetProvider = !(requestPageBound instanceof CachedProvider) ? new CachedProvider<>(requestPageBound) : requestPageBound;
+        // The page set gathers six single listeners (two from the data module, then the format,
+        // native, interstitial and web view pairs) and three sets (two from the data module plus
+        // the request-derived set).
         ArrayList pageListeners = new ArrayList<>(6);
         ArrayList pageListenerSets = new ArrayList<>(3);
         pageListeners.add(this.dataModule.pageListener);
         pageListeners.add(this.dataModule.extraPageListener);
         pageListenerSets.add(this.dataModule.pageListenerSet);
         pageListenerSets.add(this.dataModule.extraPageListenerSet);
-        pageListeners.add(bannerProviderA);
-        pageListeners.add(bannerProviderB);
-        pageListeners.add(pageProviderA);
-        pageListeners.add(pageProviderB);
-        pageListenerSets.add(pageSetProviderA);
-        pageSetProviderB = new SetProvider<>(pageListeners, pageListenerSets);
+        pageListeners.add(formatPageListenerProvider);
+        pageListeners.add(nativePageListenerProvider);
+        pageListeners.add(interstitialPageListenerProvider);
+        pageListeners.add(webViewPageListenerProvider);
+        pageListenerSets.add(requestPageListenerSetProvider);
+        pageListenerSetProvider = new SetProvider<>(pageListeners, pageListenerSets);
         // The page events are built from the merged set, so every listener added above must be in
         // place before this point.
-        SingleSourceFactory pageEventsFactory = new SingleSourceFactory(pageSetProviderB, 18);
+        SingleSourceFactory pageEventsFactory = new SingleSourceFactory(pageListenerSetProvider, 18);
         pageEventsProvider = (Object) pageEventsFactory instanceof CachedProvider ? (InstanceProvider<PageEvents>) (InstanceProvider) pageEventsFactory : new CachedProvider<>(pageEventsFactory);
         InstanceProvider<ScheduledExecutorService> clickScheduler = this.appModule.scheduler;
-        InstanceProvider clickTrackerBound = new FourSourceFactory(pageEventsProvider, scanner, clickScheduler, listenerExecutor, 4);
+        InstanceProvider clickTrackerBound = new FourSourceFactory(pageEventsProvider, scanStateProvider, clickScheduler, listenerExecutor, 4);
         clickTrackerProvider = !(clickTrackerBound instanceof CachedProvider) ? new CachedProvider<>(clickTrackerBound) : clickTrackerBound;
         // The same plugin set module builds the bid listener set (1) and the load listener set
         // (0), both over the click tracker.
@@ -314,11 +305,11 @@ public final class AdsComponentImpl extends AdsComponent {
         // The plugin context and view providers feed the ad view, whose bid pair is added to the
         // bid listeners below.
         contextHolderProvider = new PluginContextModule(pluginSource, holderContext, adUnitInfo);
-        viewProviderB = new PluginViewModule(pluginSource);
+        pluginViewProvider = new PluginViewModule(pluginSource);
         InstanceProvider<Context> adViewContext = this.dataModule.context;
         InstanceProvider<com.google.android.gms.internal.ads.n1_2> nativeConfig = this.appModule.nativeConfig;
         ViewBinderFactory viewBinder = ViewBinderHolder.INSTANCE;
-        InstanceProvider adViewBound = new FiveSourceFactory(contextHolderProvider, adViewContext, nativeConfig, viewProviderB, viewBinder, 4);
+        InstanceProvider adViewBound = new FiveSourceFactory(contextHolderProvider, adViewContext, nativeConfig, pluginViewProvider, viewBinder, 4);
         adViewProvider = !(adViewBound instanceof CachedProvider) ? new CachedProvider<>(adViewBound) : adViewBound;
         adViewBidListenerProvider = (InstanceProvider<ListenerPair<BidListener>>) (InstanceProvider) new TriSourceFactory(pluginSource, adViewProvider, listenerExecutor);
         // The bid listeners hold five singles: two from the data module, the native bid pair, the
@@ -330,8 +321,8 @@ public final class AdsComponentImpl extends AdsComponent {
         bidListenerSets.add(this.dataModule.bidListenerSet);
         bidListenerSets.add(this.dataModule.extraBidListenerSet);
         bidListeners.add(this.dataModule.extraBidListener);
-        bidListeners.add(bidDep);
-        bidListeners.add(sharedDep);
+        bidListeners.add(nativeBidDep);
+        bidListeners.add(webViewBidDep);
         bidListenerSets.add(pluginBidListenerSetProvider);
         bidListeners.add(adViewBidListenerProvider);
         bidListenerSetProvider = new SetProvider<>(bidListeners, bidListenerSets);
@@ -360,7 +351,7 @@ public final class AdsComponentImpl extends AdsComponent {
         InstanceProvider<PerformanceMonitor> exposureMonitor = this.appModule.performanceMonitor;
         // The exposure listener depends only on the scan state and the performance monitor. It is
         // then paired with the listener executor.
-        InstanceProvider exposureBound = new PairSourceFactory(scanner, exposureMonitor, 6);
+        InstanceProvider exposureBound = new PairSourceFactory(scanStateProvider, exposureMonitor, 6);
         exposureListenerProvider = !(exposureBound instanceof CachedProvider) ? new CachedProvider<>(exposureBound) : exposureBound;
         exposureListenerPairProvider = (InstanceProvider<ListenerPair<ExposureListener>>) (InstanceProvider) new DependencyPairFactory(exposureListenerProvider, listenerExecutor, 2);
         ArrayList exposureListeners = new ArrayList<>(1);
@@ -387,7 +378,7 @@ public final class AdsComponentImpl extends AdsComponent {
         this.webViewWindowListenerProvider = (InstanceProvider<ListenerPair<WindowListener>>) (InstanceProvider) new ExecutorListenerFactory(webViewProvider, listenerExecutor, 2);
         InstanceProvider<Context> overlayContext = this.dataModule.context;
         InstanceProvider<RuntimeInfo> overlayRuntime = this.appModule.runtimeInfo;
-        FiveSourceFactory overlayFactory = new FiveSourceFactory(overlayContext, signalProvider, scanner, overlayRuntime, viewBinder, 3);
+        FiveSourceFactory overlayFactory = new FiveSourceFactory(overlayContext, signalProvider, scanStateProvider, overlayRuntime, viewBinder, 3);
         this.overlayProvider = (Object) overlayFactory instanceof CachedProvider ? (InstanceProvider<AdOverlay>) (InstanceProvider) overlayFactory : new CachedProvider<>(overlayFactory);
         // The overlay window pair is captured as overlayWindowDep before the plugin window
         // provider is built. Both end up in the same window set.
@@ -396,7 +387,7 @@ public final class AdsComponentImpl extends AdsComponent {
         InstanceProvider<RuntimeInfo> pluginWindowRuntime = this.appModule.runtimeInfo;
         InstanceProvider<AdUnitInfo> pluginWindowUnitInfo = this.dataModule.adUnitInfo;
         InstanceProvider<ListenerPair<WindowListener>> overlayWindowDep = this.overlayWindowListenerProvider;
-        pluginWindowListenerProvider = new ModuleBoundFactory(pluginSource, pluginWindowContext, pluginWindowRuntime, scanner, pluginWindowUnitInfo);
+        pluginWindowListenerProvider = new ModuleBoundFactory(pluginSource, pluginWindowContext, pluginWindowRuntime, scanStateProvider, pluginWindowUnitInfo);
         // The window set holds eight singles (four from the data module, then settings, web view,
         // overlay and plugin) and three data-module sets.
         ArrayList windowListeners = new ArrayList<>(8);
@@ -441,8 +432,8 @@ public final class AdsComponentImpl extends AdsComponent {
         List appEventListeners = Collections.emptyList();
         ArrayList appEventListenerSets = new ArrayList<>(1);
         appEventListenerSets.add(this.dataModule.appEventListenerSet);
-        adSetProvider = new SetProvider<>(appEventListeners, appEventListenerSets);
-        InstanceProvider appEventBound = new AppEventModule(adSetProvider);
+        appEventListenerSetProvider = new SetProvider<>(appEventListeners, appEventListenerSets);
+        InstanceProvider appEventBound = new AppEventModule(appEventListenerSetProvider);
         appEventProvider = !(appEventBound instanceof CachedProvider) ? new CachedProvider<>(appEventBound) : appEventBound;
         InstanceProvider formatLoadBound = new SwitchingFactory(formatProvider, listenerExecutor, contextProvider, 14);
         formatLoadListenerProvider = !(formatLoadBound instanceof CachedProvider) ? new CachedProvider<>(formatLoadBound) : formatLoadBound;
@@ -477,12 +468,8 @@ public final class AdsComponentImpl extends AdsComponent {
         displayListeners.add(displayListenerProvider);
         displayListenerSetProvider = new SetProvider<>(displayListeners, displayListenerSets);
         InstanceProvider<ScheduledExecutorService> displayScheduler = this.appModule.scheduler;
-        ListenerExecutorFactory displayExecutor;
-        // displayExecutor and trackingExecutor are both the same listenerExecutor instance used
-        // throughout this constructor.
-        ListenerExecutorFactory trackingExecutor = displayExecutor = listenerExecutor;
         // Display events depend on the failure events, so the failure graph must be built first.
-        InstanceProvider displayEventsBound = new FourSourceFactory(failureEventsProvider, displayListenerSetProvider, displayExecutor, displayScheduler, 5);
+        InstanceProvider displayEventsBound = new FourSourceFactory(failureEventsProvider, displayListenerSetProvider, listenerExecutor, displayScheduler, 5);
         displayEventsProvider = !(displayEventsBound instanceof CachedProvider) ? new CachedProvider<>(displayEventsBound) : displayEventsBound;
         // The visibility listener is derived from mediaProvider, the events built from the adapter
         // listener set. The adapter graph therefore has to exist before this point.
@@ -499,7 +486,7 @@ public final class AdsComponentImpl extends AdsComponent {
         // before this line.
         InstanceProvider visibilityMonitorBound = new PairSourceFactory(adEventsProvider, visibilityEventsProvider, 7);
         visibilityMonitorProvider = !(visibilityMonitorBound instanceof CachedProvider) ? new CachedProvider<>(visibilityMonitorBound) : visibilityMonitorBound;
-        InstanceProvider requestTrackingBound = new SwitchingFactory(this.adRequestProvider, trackingExecutor, this.jsonProvider, 7);
+        InstanceProvider requestTrackingBound = new SwitchingFactory(this.adRequestProvider, listenerExecutor, this.jsonProvider, 7);
         requestTrackingListenerSetProvider = !(requestTrackingBound instanceof CachedProvider) ? new CachedProvider<>(requestTrackingBound) : requestTrackingBound;
         List trackingListeners = Collections.emptyList();
         ArrayList trackingListenerSets = new ArrayList<>(2);
@@ -508,14 +495,14 @@ public final class AdsComponentImpl extends AdsComponent {
         trackingListenerSetProvider = new SetProvider<>(trackingListeners, trackingListenerSets);
         InstanceProvider<Context> trackingContext = this.dataModule.appContext;
         // Tracking reuses the app context and the scan state, with the tracking set between them.
-        SwitchingFactory trackingFactory = new SwitchingFactory(trackingContext, trackingListenerSetProvider, scanner, 19);
+        SwitchingFactory trackingFactory = new SwitchingFactory(trackingContext, trackingListenerSetProvider, scanStateProvider, 19);
         adTrackingProvider = (Object) trackingFactory instanceof CachedProvider ? (InstanceProvider<com.google.android.gms.internal.ads.v2_2>) (InstanceProvider) trackingFactory : new CachedProvider<>(trackingFactory);
         InstanceProvider<Context> rendererContext = this.dataModule.appContext;
         InstanceProvider<RuntimeInfo> rendererRuntime = this.appModule.runtimeInfo;
         InstanceProvider<com.google.android.gms.internal.ads.x1_2> rendererConfig = this.appModule.rendererConfig;
         // The renderer holder binds requestFactory instead of pluginSource, while using the same
         // factory class as the plugin window provider.
-        ModuleBoundFactory rendererFactory = new ModuleBoundFactory(requestFactory, rendererContext, rendererRuntime, scanner, rendererConfig);
+        ModuleBoundFactory rendererFactory = new ModuleBoundFactory(requestFactory, rendererContext, rendererRuntime, scanStateProvider, rendererConfig);
         rendererHolderProvider = (Object) rendererFactory instanceof CachedProvider ? (InstanceProvider<RendererHolder>) (InstanceProvider) rendererFactory : new CachedProvider<>(rendererFactory);
         InstanceProvider<Context> adContext = this.dataModule.appContext;
         // The clock source feeds only this provider.
@@ -576,7 +563,6 @@ public final class AdsComponentImpl extends AdsComponent {
         AdCallback listener = this.contextModule.e();
         RequestInfo requestInfo = new RequestInfo(requestScanState, requestName, identity, listener);
         com.google.android.gms.internal.ads.t2_2 nativeValue = nativeProvider.get();
-        int setSize = com.google.android.gms.internal.ads.a7_2.s;
         // Capacity 2 covers the one added set and the one added pair. The same holds for jsBuilder
         // below.
         com.google.android.gms.internal.ads.z6_2 builder = new com.google.android.gms.internal.ads.z6_2<>(2);

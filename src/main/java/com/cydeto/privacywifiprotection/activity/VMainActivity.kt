@@ -5,7 +5,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.MotionEvent
 import android.widget.Toast
-import androidx.cardview.widget.CardView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import base.BaseBindingActivity
@@ -47,10 +46,10 @@ class VMainActivity : BaseBindingActivity<ServerDetailBinding>(R.layout.activity
 
     override fun setupViews(): Unit = with(binding) {
         // The four listeners differ only by the index 0 to 3 they pass.
-        ivBack.setOnClickListener(MainClickListener(this@VMainActivity, INITIAL_INDEX))
-        layoutSer.setOnClickListener(MainClickListener(this@VMainActivity, 0x1))
-        ivSelectedSer.setOnClickListener(MainClickListener(this@VMainActivity, 0x2))
-        ivStatus.setOnClickListener(MainClickListener(this@VMainActivity, 0x3))
+        ivBack.setOnClickListener(MainClickListener(this@VMainActivity, 0))
+        layoutSer.setOnClickListener(MainClickListener(this@VMainActivity, 1))
+        ivSelectedSer.setOnClickListener(MainClickListener(this@VMainActivity, 2))
+        ivStatus.setOnClickListener(MainClickListener(this@VMainActivity, 3))
         // Runs in lifecycleScope, so it is cancelled when the activity is destroyed.
         lifecycleScope.launch {
             UiChangeListenerRoutine(this@VMainActivity).run()
@@ -80,17 +79,15 @@ class VMainActivity : BaseBindingActivity<ServerDetailBinding>(R.layout.activity
             )
         }
 
-        val placement = AdPlacement.V_MAIN_N
-        val nativeContainer: CardView = binding.cardParent
-        NativeShowHelper(this@VMainActivity, placement, false, nativeContainer)
+        NativeShowHelper(this@VMainActivity, AdPlacement.V_MAIN_N, false, binding.cardParent)
     }
 
     override fun onStop() {
         super.onStop()
-        // In debug mode leaving the screen changes nothing. Otherwise a busy connection is stopped
-        // and a disconnect action is queued for the next resume; a connected one only stops its
-        // timer.
-        if (!AppPWP.debugMode) {
+        // While the app stays in the foreground leaving the screen changes nothing. Otherwise a
+        // busy connection is stopped and a disconnect action is queued for the next resume; a
+        // connected one only stops its timer.
+        if (!AppPWP.inForeground) {
             with(viewModel) {
                 when {
                     StateChecks.isBusy(connectionState) -> {
@@ -131,8 +128,8 @@ class VMainActivity : BaseBindingActivity<ServerDetailBinding>(R.layout.activity
             AppPWP.startTime = System.currentTimeMillis()
             viewModel.startTimer()
         }
-        // The result screen opens only in debug mode.
-        if (AppPWP.debugMode) {
+        // The result screen opens only while the app is in the foreground.
+        if (AppPWP.inForeground) {
             val data = Bundle().apply {
                 putString("name", text)
             }

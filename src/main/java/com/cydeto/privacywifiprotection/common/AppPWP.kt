@@ -14,7 +14,7 @@ import android.os.Process
 import android.util.Log
 import boot.DirectBootSync
 import app.selnolio.ActivityLifecycleCall
-import app.selnolio.ServiceBindingSetter
+import app.selnolio.ServiceStateSetter
 import com.github.shadowsocks.bg.BaseService
 import com.google.android.gms.ads.MobileAds
 import com.google.firebase.ktx.Firebase
@@ -44,11 +44,11 @@ class AppPWP : Application() {
 
         lateinit var mApp: AppPWP
 
-        var debugMode = false
+        var inForeground = false
 
-        var loggingEnabled = true
+        var showAdOnResume = true
 
-        var notificationsEnabled = true
+        var refreshNativeAd = true
 
         var serviceState = BaseService.State.Idle
 
@@ -66,7 +66,7 @@ class AppPWP : Application() {
             app = this@AppPWP
             configureIntent = ConfigureIntentFactory(configureClass)
         }
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // On API 24+ the database is moved into VpnCore.deviceStorage, so later reads find it
             // there.
             VpnCore.deviceStorage.moveDatabaseFrom(this, "config.db")
@@ -84,7 +84,7 @@ class AppPWP : Application() {
         Timber.plant(LogTree())
         // Flushing only after the user is unlocked means credential-protected storage is
         // available.
-        if (Build.VERSION.SDK_INT >= 24 && SettingsStore.directBootAware && VpnCore.user.isUserUnlocked) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && SettingsStore.directBootAware && VpnCore.user.isUserUnlocked) {
             DirectBootSync.flush()
         }
 
@@ -93,7 +93,6 @@ class AppPWP : Application() {
         // -1 never equals a real lastUpdateTime, so the first launch always copies the assets.
         val lastAssetModified = cacheStore.getLong("assetUpdateTime") ?: -1
         if (lastAssetModified != VpnCore.packageInfo.lastUpdateTime) {
-            val assets = assets
             try {
                 val geoFiles = assets.list("acl")
                 for (geo in geoFiles!!) {
@@ -113,12 +112,12 @@ class AppPWP : Application() {
             cacheStore.putLong("assetUpdateTime",
                 VpnCore.packageInfo.lastUpdateTime)
         }
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val nm = VpnCore.notification
             val channels = arrayListOf<NotificationChannel>()
             channels.add(NotificationChannel("service-vpn",
                 VpnCore.app.getText(R.string.service_vpn),
-                if (Build.VERSION.SDK_INT >= 28) NotificationManager.IMPORTANCE_MIN
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) NotificationManager.IMPORTANCE_MIN
                 else NotificationManager.IMPORTANCE_LOW))
             channels.add(NotificationChannel("service-proxy",
                 VpnCore.app.getText(R.string.service_proxy),
@@ -139,10 +138,10 @@ class AppPWP : Application() {
         val mActivityManager = getSystemService(Context.ACTIVITY_SERVICE) as
                 ActivityManager
         // True only when this process's name ends with ":bg".
-        val isMainProcess = mActivityManager.runningAppProcesses.any {
+        val isServiceProcess = mActivityManager.runningAppProcesses.any {
             it.pid == Process.myPid() && it.processName.endsWith(":bg")
         }
-        if (isMainProcess) return
+        if (isServiceProcess) return
         // mApp is assigned only past the ":bg" check, so it must not be read from the service
         // process.
         mApp = this
@@ -153,7 +152,7 @@ class AppPWP : Application() {
         MobileAds.initialize(this)
         Log.i("SelnoLio", "AppPWP onCreate")
         AppStateMonitor(this).run {
-            serviceBinding = ServiceBindingSetter.INSTANCE
+            serviceBinding = ServiceStateSetter.INSTANCE
             register()
         }
         // A failed ad-ID read is swallowed, leaving EventReporter's previous adId and adTracking

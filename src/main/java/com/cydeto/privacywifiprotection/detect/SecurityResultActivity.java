@@ -4,8 +4,6 @@ import android.net.wifi.WifiInfo;
 import android.text.TextUtils;
 import android.widget.TextView;
 
-import androidx.cardview.widget.CardView;
-
 import base.BaseActivity;
 
 import com.privacy.wifi.protection.connect.R;
@@ -123,10 +121,10 @@ public final class SecurityResultActivity extends BaseActivity<ActivitySecurityR
             String value;
             String unit;
             if (speed > 1048576L) {
-                value = format.format(Float.valueOf(kilobytes / 1024.0F));
+                value = format.format(kilobytes / 1024.0F);
                 unit = "MB/s";
             } else {
-                value = format.format(Float.valueOf(kilobytes));
+                value = format.format(kilobytes);
                 unit = "KB/s";
             }
             speedText = value + unit;
@@ -142,53 +140,51 @@ public final class SecurityResultActivity extends BaseActivity<ActivitySecurityR
         long kilobytesPerSecond = rawSpeed / 1024;
         if (10L <= kilobytesPerSecond && kilobytesPerSecond <= 80L) {
             ActivitySecurityResultBinding binding = getDataBinding();
-            binding.ivStepOne.setImageResource(2131230907);
+            binding.ivStepOne.setImageResource(R.drawable.ic_step_one_reached);
             binding.lineOne.setBackgroundResource(R.drawable.dash_line_reach);
-            binding.ivStepTwo.setImageResource(2131230909);
+            binding.ivStepTwo.setImageResource(R.drawable.ic_step_two_reached);
             binding.lineTwo.setBackgroundResource(R.drawable.dash_line_unreach);
-            binding.ivStepThree.setImageResource(2131230913);
+            binding.ivStepThree.setImageResource(R.drawable.ic_step_three_unreached);
             binding.lineThree.setBackgroundResource(R.drawable.dash_line_unreach);
-            binding.ivStepFour.setImageResource(2131230914);
+            binding.ivStepFour.setImageResource(R.drawable.ic_step_four_unreached);
         } else if (80L <= kilobytesPerSecond && kilobytesPerSecond <= 120L) {
             ActivitySecurityResultBinding binding = getDataBinding();
-            binding.ivStepOne.setImageResource(2131230907);
+            binding.ivStepOne.setImageResource(R.drawable.ic_step_one_reached);
             binding.lineOne.setBackgroundResource(R.drawable.dash_line_reach);
-            binding.ivStepTwo.setImageResource(2131230909);
+            binding.ivStepTwo.setImageResource(R.drawable.ic_step_two_reached);
             binding.lineTwo.setBackgroundResource(R.drawable.dash_line_reach);
-            binding.ivStepThree.setImageResource(2131230912);
+            binding.ivStepThree.setImageResource(R.drawable.ic_step_three_reached);
             binding.lineThree.setBackgroundResource(R.drawable.dash_line_unreach);
-            binding.ivStepFour.setImageResource(2131230914);
-        } else if (120L <= kilobytesPerSecond && kilobytesPerSecond <= 2147483647L) {
+            binding.ivStepFour.setImageResource(R.drawable.ic_step_four_unreached);
+        } else if (120L <= kilobytesPerSecond && kilobytesPerSecond <= Integer.MAX_VALUE) {
             ActivitySecurityResultBinding binding = getDataBinding();
-            binding.ivStepOne.setImageResource(2131230907);
+            binding.ivStepOne.setImageResource(R.drawable.ic_step_one_reached);
             binding.lineOne.setBackgroundResource(R.drawable.dash_line_reach);
-            binding.ivStepTwo.setImageResource(2131230909);
+            binding.ivStepTwo.setImageResource(R.drawable.ic_step_two_reached);
             binding.lineTwo.setBackgroundResource(R.drawable.dash_line_reach);
-            binding.ivStepThree.setImageResource(2131230912);
+            binding.ivStepThree.setImageResource(R.drawable.ic_step_three_reached);
             binding.lineThree.setBackgroundResource(R.drawable.dash_line_reach);
-            binding.ivStepFour.setImageResource(2131230908);
+            binding.ivStepFour.setImageResource(R.drawable.ic_step_four_reached);
         } else if (rawSpeed == 0L && !WifiUtilsKt.isNetworkConnected(this)) {
             ActivitySecurityResultBinding binding = getDataBinding();
-            binding.ivStepOne.setImageResource(2131230910);
+            binding.ivStepOne.setImageResource(R.drawable.ic_step_one_unreached);
             binding.lineOne.setBackgroundResource(R.drawable.dash_line_unreach);
-            binding.ivStepTwo.setImageResource(2131230911);
+            binding.ivStepTwo.setImageResource(R.drawable.ic_step_two_unreached);
             binding.lineTwo.setBackgroundResource(R.drawable.dash_line_unreach);
-            binding.ivStepThree.setImageResource(2131230913);
+            binding.ivStepThree.setImageResource(R.drawable.ic_step_three_unreached);
             binding.lineThree.setBackgroundResource(R.drawable.dash_line_unreach);
-            binding.ivStepFour.setImageResource(2131230914);
+            binding.ivStepFour.setImageResource(R.drawable.ic_step_four_unreached);
         } else {
             ActivitySecurityResultBinding binding = getDataBinding();
-            binding.ivStepOne.setImageResource(2131230907);
+            binding.ivStepOne.setImageResource(R.drawable.ic_step_one_reached);
             binding.lineOne.setBackgroundResource(R.drawable.dash_line_unreach);
-            binding.ivStepTwo.setImageResource(2131230911);
+            binding.ivStepTwo.setImageResource(R.drawable.ic_step_two_unreached);
             binding.lineTwo.setBackgroundResource(R.drawable.dash_line_unreach);
-            binding.ivStepThree.setImageResource(2131230913);
+            binding.ivStepThree.setImageResource(R.drawable.ic_step_three_unreached);
             binding.lineThree.setBackgroundResource(R.drawable.dash_line_unreach);
-            binding.ivStepFour.setImageResource(2131230914);
+            binding.ivStepFour.setImageResource(R.drawable.ic_step_four_unreached);
         }
 
-        AdPlacement adPosition = AdPlacement.NETWORK_RESULT_N;
-        CardView adParent = getDataBinding().adParent;
-        new NativeShowHelper(this, adPosition, false, adParent);
+        new NativeShowHelper(this, AdPlacement.NETWORK_RESULT_N, false, getDataBinding().adParent);
     }
 }
