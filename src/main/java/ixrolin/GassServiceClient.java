@@ -52,8 +52,8 @@ public final class GassServiceClient extends RemoteServiceClient {
 
     public GassServiceClient(Context context, Looper looper,
             com.google.android.gms.common.internal.a_2.a_3 connectionCallbacks,
-            com.google.android.gms.common.internal.a_2.b_2 connectionFailedListener, int version_) {
+            com.google.android.gms.common.internal.a_2.b_2 connectionFailedListener, int version) {
         super(context, looper, 116, connectionCallbacks, connectionFailedListener);
-        this.serviceVersion = version_;
+        this.serviceVersion = version;
     }
 }
