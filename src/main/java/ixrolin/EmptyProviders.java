@@ -12,12 +12,12 @@ public final class EmptyProviders extends ProviderRegistry {
   }
 
   @Override
-  public final Set<ListenerEntry<AssetListener>> getAssetProviders(ComponentData textAd) {
+  public final Set<ListenerEntry<AssetListener>> getAssetProviders(ComponentData componentData) {
     return Collections.emptySet();
   }
 
   @Override
-  public final Set<ListenerEntry<SignalListener>> getSignalProviders(ComponentData textAd) {
+  public final Set<ListenerEntry<SignalListener>> getSignalProviders(ComponentData componentData) {
     return Collections.emptySet();
   }
 }
