@@ -133,7 +133,7 @@ public final class IxroLin extends ComponentBase {
     public IxroLin(
         AppDependencies component,
         AppModule module,
-        com.google.android.gms.internal.ads.f1_2 iModule,
+        com.google.android.gms.internal.ads.f1_2 contextModule,
         ServiceModule serviceModule) {
         this.coreDependencies = component;
         this.appModule = module;
@@ -143,13 +143,13 @@ public final class IxroLin extends ComponentBase {
         // This registry is local and reaches only the layout listener factory below; it is not
         // kept as a field.
         DependencyRegistry dependencyRegistry = new DependencyRegistry(4);
-        this.contextModule = iModule;
+        this.contextModule = contextModule;
         this.serviceModule = serviceModule;
         this.reporterModule = new ReporterModule(2);
         this.eventBroker = new EventBroker(3);
         // Not wrapped in DoubleCheck, so every get() asks the factory again rather than reusing a
         // cached clock.
-        this.clockProvider = new ClockFactory(iModule);
+        this.clockProvider = new ClockFactory(contextModule);
         // The application context, the clock and the media handle are combined here; variant 18 of
         // TripleSourceFactory is picked by the trailing number, so the same number elsewhere means
         // a different binding only when the factory class differs too.
@@ -207,8 +207,8 @@ public final class IxroLin extends ComponentBase {
         this.executorProvider = executor instanceof DoubleCheck ? executor : new DoubleCheck<>(executor);
         Provider executorMessageListener = new TwoInputFactory(executorProvider, component.executorProvider, 4);
         this.executorMessageListenerProvider = executorMessageListener instanceof DoubleCheck ? executorMessageListener : new DoubleCheck<>(executorMessageListener);
-        this.adListenerProvider = new AdListenerFactory(iModule);
-        this.adViewProvider = new AdViewFactory(iModule);
+        this.adListenerProvider = new AdListenerFactory(contextModule);
+        this.adViewProvider = new AdViewFactory(contextModule);
         Provider session = new QuadSourceFactory(component.outputProvider, component.taskRunnerProvider, clockProvider, adViewProvider, 28);
         this.sessionProvider = session instanceof DoubleCheck ? session : new DoubleCheck<>(session);
         this.rootViewProvider = (Provider<View>) (Provider) new RootViewFactory(serviceModule);
