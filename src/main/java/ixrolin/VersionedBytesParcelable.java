@@ -23,7 +23,7 @@ public final class VersionedBytesParcelable extends BaseParcelable {
     public final void writeToParcel(Parcel out, int flags) {
         // 20293 opens the object header; the returned position is needed to close it and record
         // the total length.
-        int createAndWriteHeader = ParcelWriter.openHeader(out, 20293);
+        int headerStart = ParcelWriter.openHeader(out, 20293);
         int version = this.version;
         // field 1 header with a 4-byte payload
         out.writeInt(262145);
@@ -31,7 +31,7 @@ public final class VersionedBytesParcelable extends BaseParcelable {
         // Field 2; false means null data is simply left out rather than written as an empty
         // marker.
         ParcelWriter.putBytes(out, 2, this.data, false);
-        ParcelWriter.closeHeader(out, createAndWriteHeader);
+        ParcelWriter.closeHeader(out, headerStart);
     }
 
     public VersionedBytesParcelable(int version, byte[] data) {
