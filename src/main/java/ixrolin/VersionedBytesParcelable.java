@@ -24,10 +24,9 @@ public final class VersionedBytesParcelable extends BaseParcelable {
         // 20293 opens the object header; the returned position is needed to close it and record
         // the total length.
         int headerStart = ParcelWriter.openHeader(out, 20293);
-        int version = this.version;
         // field 1 header with a 4-byte payload
         out.writeInt(262145);
-        out.writeInt(version);
+        out.writeInt(this.version);
         // Field 2; false means null data is simply left out rather than written as an empty
         // marker.
         ParcelWriter.putBytes(out, 2, this.data, false);
