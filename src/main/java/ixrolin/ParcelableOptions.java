@@ -17,27 +17,23 @@ public final class ParcelableOptions extends BaseParcelable {
     public final long timestamp;
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         int beginObjectHeader = ParcelUtils.beginHeader(parcel, 20293);
-        int i2 = this.enabled ? 1 : 0;
         // Inline field headers: (payload size << 16) | field id
         parcel.writeInt(262145);
-        parcel.writeInt(i2);
+        parcel.writeInt(this.enabled ? 1 : 0);
         // Field ids 1 to 8 must stay in this order and match what the creator reads back.
         ParcelUtils.writeString(parcel, 2, this.label, false);
-        int i3 = this.priority;
         parcel.writeInt(262147);
-        parcel.writeInt(i3);
+        parcel.writeInt(this.priority);
         ParcelUtils.writeByteArray(parcel, 4, this.payload, false);
         ParcelUtils.writeStringArray(parcel, 5, this.tags, false);
         ParcelUtils.writeStringArray(parcel, 6, this.names, false);
-        i2 = this.verified ? 1 : 0;
         parcel.writeInt(262151);
-        parcel.writeInt(i2);
-        long j = this.timestamp;
+        parcel.writeInt(this.verified ? 1 : 0);
         // 524296 is (8 << 16) | 8: an eight-byte long payload under field id 8.
         parcel.writeInt(524296);
-        parcel.writeLong(j);
+        parcel.writeLong(this.timestamp);
         // The object size written here covers every field since beginHeader, so all writes must
         // come between.
         ParcelUtils.finishHeader(parcel, beginObjectHeader);
