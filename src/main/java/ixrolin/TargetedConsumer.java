@@ -15,12 +15,12 @@ public final class TargetedConsumer implements Consumer {
     }
 
     /**
-     * Casts obj and target without checks. A wrong type throws ClassCastException here, not in the
+     * Casts applier and target without checks. A wrong type throws ClassCastException here, not in the
      * constructor.
      */
     @Override
-    public void applyTo(Object obj) {
-        ((Applier) obj).onEvent(
+    public void applyTo(Object applier) {
+        ((Applier) applier).onEvent(
                 ((Target) this.target),
                 this.payload,
                 this.offset
