@@ -538,14 +538,14 @@ public final class IxroLin extends ComponentBase {
         com.google.android.gms.internal.ads.y2_2 webView = webViewProvider.get();
         detector.d(new ListenerPair<>(webView, workerExecutor));
         com.google.android.gms.internal.ads.a7_2 detectors = detector.f();
-        DetectorEmitter data2 = new DetectorEmitter(detectors);
+        DetectorEmitter detectorEmitter = new DetectorEmitter(detectors);
         AdJobScheduler schedulerData = schedulerProvider.get();
         CacheData cacheData = appModule.cacheDataProvider.get();
         DeviceInfo infoData = deviceInfoProvider.get();
         AdClock systemData = (AdClock) this.contextModule.s;
         Objects.requireNonNull(systemData, "Cannot return null from a non-@Nullable @Provides method");
         TimingSource timingSource = this.coreDependencies.timingSourceProvider.get();
-        return new AdControllerBundle(controller, context, scheduler, state, data2, schedulerData, cacheData, infoData, systemData, timingSource);
+        return new AdControllerBundle(controller, context, scheduler, state, detectorEmitter, schedulerData, cacheData, infoData, systemData, timingSource);
     }
 
     @Override

@@ -404,10 +404,10 @@ public final class IxroLin2 extends ComponentBase2 {
         this.signalSet = new SlotSignalSetFactory(slotConfig, this.requestProvider);
         // Same inputs as signalBindingFactory, the shared stateHolder and cacheProvider, but a
         // different factory class.
-        Provider signalProvider2 = new StateBindingFactory(this.stateHolder, this.cacheProvider, 1);
-        this.signalProvider = !(signalProvider2 instanceof CachedProvider)
-                ? new CachedProvider<>(signalProvider2)
-                : signalProvider2;
+        Provider signalFactory = new StateBindingFactory(this.stateHolder, this.cacheProvider, 1);
+        this.signalProvider = !(signalFactory instanceof CachedProvider)
+                ? new CachedProvider<>(signalFactory)
+                : signalFactory;
 
         this.signalCollector = (Provider<ListenerPair<ScheduleListener>>) (Provider) new ListenerPairFactory(this.adViewProvider, directExecutor, 2);
 
