@@ -539,13 +539,13 @@ public final class IxroLin extends ComponentBase {
         detector.d(new ListenerPair<>(webView, workerExecutor));
         com.google.android.gms.internal.ads.a7_2 detectors = detector.f();
         DetectorEmitter detectorEmitter = new DetectorEmitter(detectors);
-        AdJobScheduler schedulerData = schedulerProvider.get();
+        AdJobScheduler jobScheduler = schedulerProvider.get();
         CacheData cacheData = appModule.cacheDataProvider.get();
-        DeviceInfo infoData = deviceInfoProvider.get();
-        AdClock systemData = (AdClock) this.contextModule.s;
-        Objects.requireNonNull(systemData, "Cannot return null from a non-@Nullable @Provides method");
+        DeviceInfo deviceInfo = deviceInfoProvider.get();
+        AdClock bundleClock = (AdClock) this.contextModule.s;
+        Objects.requireNonNull(bundleClock, "Cannot return null from a non-@Nullable @Provides method");
         TimingSource timingSource = this.coreDependencies.timingSourceProvider.get();
-        return new AdControllerBundle(controller, context, scheduler, state, detectorEmitter, schedulerData, cacheData, infoData, systemData, timingSource);
+        return new AdControllerBundle(controller, context, scheduler, state, detectorEmitter, jobScheduler, cacheData, deviceInfo, bundleClock, timingSource);
     }
 
     @Override
