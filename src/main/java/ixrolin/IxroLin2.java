@@ -85,9 +85,9 @@ public final class IxroLin2 extends ComponentBase2 {
     public final Provider<Set<ListenerPair<ScheduleListener>>> signalCollectorSet;
     public final Provider<ScheduleEmitter> scheduleProvider;
     public final Provider<AdHost> hostProvider;
-    public final Provider<ListenerPair<PolicyListener>> scheduleHandler;
-    public final Provider<ListenerPair<PolicyListener>> scheduleCollector;
-    public final Provider<Set<ListenerPair<PolicyListener>>> scheduleSet;
+    public final Provider<ListenerPair<PolicyListener>> policyHandler;
+    public final Provider<ListenerPair<PolicyListener>> policyCollector;
+    public final Provider<Set<ListenerPair<PolicyListener>>> policySet;
     public final Provider<PolicyEmitter> policyProvider;
     public final Provider<Set<ListenerPair<com.google.android.gms.ads.c_2.a_2>>> activityHandlerSet;
     public final Provider<com.google.android.gms.internal.ads.w2_2> activityProvider;
@@ -118,7 +118,7 @@ public final class IxroLin2 extends ComponentBase2 {
     public IxroLin2(AppDependencies appComponent, ModuleGraph moduleComponent, com.google.android.gms.internal.ads.f1_2 requestConfig, SlotConfig slotConfig) {
         this.appComponent = appComponent;
         this.moduleComponent = moduleComponent;
-        // One StateHolder per component. signalsProvider, signalProvider and scheduleHandler all
+        // One StateHolder per component. signalsProvider, signalProvider and policyHandler all
         // receive this same instance.
         this.stateHolder = new StateHolder(1);
         this.requestConfig = requestConfig;
@@ -440,17 +440,17 @@ public final class IxroLin2 extends ComponentBase2 {
 
         // Reuses the component's stateHolder, here paired with hostProvider instead of
         // cacheProvider. Left unwrapped.
-        this.scheduleHandler = new StateBindingFactory(this.stateHolder, this.hostProvider, 0);
-        Provider scheduleCollectorFactory = new ExecutorBindingFactory(this.configProvider, this.appComponent.executorProvider, 5);
-        this.scheduleCollector = !(scheduleCollectorFactory instanceof CachedProvider) ? new CachedProvider<>(scheduleCollectorFactory) : scheduleCollectorFactory;
+        this.policyHandler = new StateBindingFactory(this.stateHolder, this.hostProvider, 0);
+        Provider policyCollectorFactory = new ExecutorBindingFactory(this.configProvider, this.appComponent.executorProvider, 5);
+        this.policyCollector = !(policyCollectorFactory instanceof CachedProvider) ? new CachedProvider<>(policyCollectorFactory) : policyCollectorFactory;
 
         List policyProviders = new ArrayList<>(2);
         List policySetProviders = new ArrayList<>(1);
         policySetProviders.add(this.moduleComponent.policyListeners);
-        policyProviders.add(this.scheduleHandler);
-        policyProviders.add(this.scheduleCollector);
-        this.scheduleSet = new ProviderSetFactory<>(policyProviders, policySetProviders);
-        Provider policySetProvider = new SingleDependencyFactory(this.scheduleSet, 24);
+        policyProviders.add(this.policyHandler);
+        policyProviders.add(this.policyCollector);
+        this.policySet = new ProviderSetFactory<>(policyProviders, policySetProviders);
+        Provider policySetProvider = new SingleDependencyFactory(this.policySet, 24);
         this.policyProvider = !(policySetProvider instanceof CachedProvider) ? new CachedProvider<>(policySetProvider) : policySetProvider;
 
         // activity set
