@@ -13,8 +13,8 @@ import parcelutil.ObjectReferenceReader;
  * must match the remote interface named by the descriptor.
  */
 public final class NativeAppInstallAdMapperProxy extends BaseProxy {
-    public NativeAppInstallAdMapperProxy(IBinder iBinder) {
-        super(iBinder, "com.google.android.gms.ads.internal.mediation.client.INativeAppInstallAdMapper");
+    public NativeAppInstallAdMapperProxy(IBinder binder) {
+        super(binder, "com.google.android.gms.ads.internal.mediation.client.INativeAppInstallAdMapper");
     }
 
     public final IconInterface getIcon() {
