@@ -23,8 +23,8 @@ public final class ApiKey {
         if (other == null || !(other instanceof ApiKey)) {
             return false;
         }
-        ApiKey key = (ApiKey) other;
-        return ObjectUtils.equal(this.key, key.key) && ObjectUtils.equal(this.feature, key.feature);
+        ApiKey otherKey = (ApiKey) other;
+        return ObjectUtils.equal(this.key, otherKey.key) && ObjectUtils.equal(this.feature, otherKey.feature);
     }
 
     @Override
