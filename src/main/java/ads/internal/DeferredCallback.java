@@ -105,7 +105,7 @@ public final class DeferredCallback implements Runnable {
                     bundle = waitForResult(context, context.getPackageName(), Integer.toString(packageInfo.versionCode));
                 } catch (Throwable throwable) {
                 }
-                ((SignalCollector) this.target).signals = bundle;
+                collector.signals = bundle;
                 // A retry is queued only while the attempt is below 4 and collection is still
                 // enabled, so at most five attempts run in total, attempts 0 through 4.
                 if (this.value < 4) {
