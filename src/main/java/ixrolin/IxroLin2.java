@@ -79,10 +79,10 @@ public final class IxroLin2 extends ComponentBase2 {
     public final Provider<Set<ListenerPair<BidderListener>>> bidderSet;
     public final Provider<BidderEmitter> bidderEmitterProvider;
     public final Provider<RequestMonitor> requestProvider;
-    public final Provider<Set<ListenerPair<ScheduleListener>>> signalSet;
-    public final Provider<ListenerPair<ScheduleListener>> signalProvider;
-    public final Provider<ListenerPair<ScheduleListener>> signalCollector;
-    public final Provider<Set<ListenerPair<ScheduleListener>>> signalCollectorSet;
+    public final Provider<Set<ListenerPair<ScheduleListener>>> slotScheduleSet;
+    public final Provider<ListenerPair<ScheduleListener>> scheduleHandler;
+    public final Provider<ListenerPair<ScheduleListener>> scheduleCollector;
+    public final Provider<Set<ListenerPair<ScheduleListener>>> scheduleSet;
     public final Provider<ScheduleEmitter> scheduleProvider;
     public final Provider<AdHost> hostProvider;
     public final Provider<ListenerPair<PolicyListener>> policyHandler;
@@ -118,7 +118,7 @@ public final class IxroLin2 extends ComponentBase2 {
     public IxroLin2(AppDependencies appComponent, ModuleGraph moduleComponent, com.google.android.gms.internal.ads.f1_2 requestConfig, SlotConfig slotConfig) {
         this.appComponent = appComponent;
         this.moduleComponent = moduleComponent;
-        // One StateHolder per component. signalsProvider, signalProvider and policyHandler all
+        // One StateHolder per component. signalsProvider, scheduleHandler and policyHandler all
         // receive this same instance.
         this.stateHolder = new StateHolder(1);
         this.requestConfig = requestConfig;
@@ -217,7 +217,7 @@ public final class IxroLin2 extends ComponentBase2 {
         Provider adViewFactory = new AdViewFactory(moduleComponent.viewContext, directExecutor, appComponent.executorProvider, appComponent.scheduledExecutorProvider, this.viewStateProvider, this.contextProvider, moduleComponent.renderConfigProvider, this.layoutProvider, this.viewProvider, appComponent.clickSignalsProvider, moduleComponent.mediaConfigProvider, appComponent.performanceMonitorProvider, 0);
         // adViewProvider feeds five sets through separate adapter bindings: interstitial
         // (adCollectorProvider), video (videoProvider), ad event (adEventProvider), schedule
-        // (signalCollector) and reporter (reporterCollector).
+        // (scheduleCollector) and reporter (reporterCollector).
         this.adViewProvider = !(adViewFactory instanceof CachedProvider) ? new CachedProvider<>(adViewFactory) : adViewFactory;
         // Adapter bindings like this one are not wrapped. Caching comes only from the
         // adViewProvider wrapper they read.
@@ -393,7 +393,7 @@ public final class IxroLin2 extends ComponentBase2 {
         // request provider
         Provider requestConfigProvider = new ProviderFactory(this.contextProvider, this.adEventEmitterProvider, this.bidderEmitterProvider, 11);
         // Combines the ad-event emitter (adEventEmitterProvider) and the bidder emitter
-        // (bidderEmitterProvider). It must come after both, and before signalSet and conversionSet,
+        // (bidderEmitterProvider). It must come after both, and before slotScheduleSet and conversionSet,
         // which read it.
         this.requestProvider = !(requestConfigProvider instanceof CachedProvider)
                 ? new CachedProvider<>(requestConfigProvider)
@@ -401,21 +401,21 @@ public final class IxroLin2 extends ComponentBase2 {
 
         // Pairs slotConfig with requestProvider and is left unwrapped. conversionSet below is
         // built the same way.
-        this.signalSet = new SlotSignalSetFactory(slotConfig, this.requestProvider);
+        this.slotScheduleSet = new SlotSignalSetFactory(slotConfig, this.requestProvider);
         // Same inputs as signalBindingFactory, the shared stateHolder and cacheProvider, but a
         // different factory class.
-        Provider signalFactory = new StateBindingFactory(this.stateHolder, this.cacheProvider, 1);
-        this.signalProvider = !(signalFactory instanceof CachedProvider)
-                ? new CachedProvider<>(signalFactory)
-                : signalFactory;
+        Provider scheduleHandlerFactory = new StateBindingFactory(this.stateHolder, this.cacheProvider, 1);
+        this.scheduleHandler = !(scheduleHandlerFactory instanceof CachedProvider)
+                ? new CachedProvider<>(scheduleHandlerFactory)
+                : scheduleHandlerFactory;
 
-        this.signalCollector = (Provider<ListenerPair<ScheduleListener>>) (Provider) new ListenerPairFactory(this.adViewProvider, directExecutor, 2);
+        this.scheduleCollector = (Provider<ListenerPair<ScheduleListener>>) (Provider) new ListenerPairFactory(this.adViewProvider, directExecutor, 2);
 
-        // signal collector set
+        // schedule set
         List scheduleProviders = new ArrayList<>(6);
         // Capacities match the adds. There are six single providers (the three module listeners,
-        // extraScheduleListener, signalProvider, signalCollector) and four set providers (three
-        // module sets and signalSet).
+        // extraScheduleListener, scheduleHandler, scheduleCollector) and four set providers (three
+        // module sets and slotScheduleSet).
         List scheduleSetProviders = new ArrayList<>(4);
         scheduleProviders.add(this.moduleComponent.scheduleListener);
         scheduleProviders.add(this.moduleComponent.secondaryScheduleListener);
@@ -424,14 +424,14 @@ public final class IxroLin2 extends ComponentBase2 {
         scheduleSetProviders.add(this.moduleComponent.extraScheduleListeners);
         scheduleSetProviders.add(this.moduleComponent.additionalScheduleListeners);
         scheduleProviders.add(this.moduleComponent.extraScheduleListener);
-        scheduleSetProviders.add(this.signalSet);
-        scheduleProviders.add(this.signalProvider);
-        scheduleProviders.add(this.signalCollector);
-        this.signalCollectorSet = new ProviderSetFactory<>(scheduleProviders, scheduleSetProviders);
-        Provider signalCollectorInstance = new SingleDependencyFactory(this.signalCollectorSet, 21);
-        this.scheduleProvider = !(signalCollectorInstance instanceof CachedProvider)
-                ? new CachedProvider<>(signalCollectorInstance)
-                : signalCollectorInstance;
+        scheduleSetProviders.add(this.slotScheduleSet);
+        scheduleProviders.add(this.scheduleHandler);
+        scheduleProviders.add(this.scheduleCollector);
+        this.scheduleSet = new ProviderSetFactory<>(scheduleProviders, scheduleSetProviders);
+        Provider scheduleSetProvider = new SingleDependencyFactory(this.scheduleSet, 21);
+        this.scheduleProvider = !(scheduleSetProvider instanceof CachedProvider)
+                ? new CachedProvider<>(scheduleSetProvider)
+                : scheduleSetProvider;
 
         // host provider
         Provider hostFactory = new SingleDependencyFactory(this.interstitialProvider, 15);
