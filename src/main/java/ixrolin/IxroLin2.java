@@ -37,7 +37,7 @@ public final class IxroLin2 extends ComponentBase2 {
     public final Provider<BannerData> bannerProvider;
     public final Provider<AdLoaderData> adLoaderProvider;
     public final Provider<com.google.android.gms.internal.ads.n2_2> adRequestProvider;
-    public final Provider<Set<ListenerPair<SignalListener>>> signalSet2;
+    public final Provider<Set<ListenerPair<SignalListener>>> requestSignalSet;
     public final Provider<Set<ListenerPair<SignalListener>>> collectorSet;
     public final Provider<SignalEmitter> signalEmitterProvider;
     public final Provider<com.google.android.gms.internal.ads.t2_2> configProvider;
@@ -174,7 +174,7 @@ public final class IxroLin2 extends ComponentBase2 {
         // signalResultFactory (5) and conversionFactory (7). Only the trailing argument differs,
         // and each of the three is wrapped separately.
         Provider signalSetFactory = new ProviderFactory(this.adRequestProvider, directExecutor, this.jsonProvider, 6);
-        this.signalSet2 = !(signalSetFactory instanceof CachedProvider) ? new CachedProvider<>(signalSetFactory) : signalSetFactory;
+        this.requestSignalSet = !(signalSetFactory instanceof CachedProvider) ? new CachedProvider<>(signalSetFactory) : signalSetFactory;
 
         // Collector Set
         int setSize = ProviderSetFactory.INITIAL_SIZE;
@@ -186,7 +186,7 @@ public final class IxroLin2 extends ComponentBase2 {
         signalSetProviders.add(moduleComponent.baseSignalListeners);
         signalSetProviders.add(moduleComponent.extraSignalListeners);
         signalProviders.add(this.signalsProvider);
-        signalSetProviders.add(this.signalSet2);
+        signalSetProviders.add(this.requestSignalSet);
         // The set binding itself is left unwrapped; only the emitter built from it is cached. Any
         // caching of the set is up to ProviderSetFactory.
         this.collectorSet = new ProviderSetFactory<>(signalProviders, signalSetProviders);
