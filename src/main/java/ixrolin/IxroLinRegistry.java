@@ -62,7 +62,7 @@ public final class IxroLinRegistry {
     public final DependencyProvider<ApplicationInfo> applicationProvider;
     public final DependencyProvider<PackageInfo> packageInfoProvider;
     public final DependencyProvider<FutureResult<String>> infoProvider;
-    public final DependencyProvider<TimingConfig> timeProvider;
+    public final DependencyProvider<TimingConfig> timingConfigProvider;
     public final DependencyProvider<PingSender> pingProvider;
     public final DependencyProvider<com.google.android.gms.internal.ads.r1_2> bundleProvider;
     public final DependencyProvider<BundleSource> bundleSupplier;
@@ -212,7 +212,7 @@ public final class IxroLinRegistry {
         this.packageInfoProvider = packageInfoFactory instanceof CachedProvider ? packageInfoFactory : new CachedProvider(packageInfoFactory);
         DependencyProvider infoFactory = new BinaryFactory(this.executorProvider, this.requestContextProvider, 12);
         this.infoProvider = infoFactory instanceof CachedProvider ? infoFactory : new CachedProvider(infoFactory);
-        this.timeProvider = new TimingConfigFactory(settingsModule, this.appModule.adConfigProvider);
+        this.timingConfigProvider = new TimingConfigFactory(settingsModule, this.appModule.adConfigProvider);
         this.pingProvider = new PingSenderFactory(requestModule);
         DependencyProvider bundleFactory = new TripleSignalFactory(this.appModule.timeSourceProvider, this.settingsProvider, this.pingProvider, 12);
         this.bundleProvider = bundleFactory instanceof CachedProvider ? bundleFactory : new CachedProvider(bundleFactory);
@@ -311,7 +311,7 @@ public final class IxroLinRegistry {
         this.bundleSignalCollectorProvider = new SignalCollectorFactory<>((DependencyProvider) executorFactory, this.signalEntriesProvider);
         this.signalsBuilderProvider = new SignalsBuilderFactory(this.executorProvider, this.appModule.environmentProvider,
                 this.applicationProvider, this.stringProvider, (DependencyProvider) FormatFactories.INSTANCE,
-                this.packageInfoProvider, this.infoProvider, this.timeProvider, this.clockProvider, this.bundleSignalCollectorProvider);
+                this.packageInfoProvider, this.infoProvider, this.timingConfigProvider, this.clockProvider, this.bundleSignalCollectorProvider);
         // The final future combines the executor, the rollback handler and the signals builder; it
         // is cached, so repeated calls return the same future.
         DependencyProvider signalsFutureFactory = new TripleSignalFactory(this.executorProvider, this.rollbackProvider, this.signalsBuilderProvider, 0);
