@@ -37,7 +37,7 @@ public final class IxroLin2 extends ComponentBase2 {
     public final Provider<BannerData> bannerProvider;
     public final Provider<AdLoaderData> adLoaderProvider;
     public final Provider<com.google.android.gms.internal.ads.n2_2> adRequestProvider;
-    public final Provider<Set<ListenerPair<SignalListener>>> signalSet2;
+    public final Provider<Set<ListenerPair<SignalListener>>> requestSignalSet;
     public final Provider<Set<ListenerPair<SignalListener>>> collectorSet;
     public final Provider<SignalEmitter> signalEmitterProvider;
     public final Provider<com.google.android.gms.internal.ads.t2_2> configProvider;
@@ -79,15 +79,15 @@ public final class IxroLin2 extends ComponentBase2 {
     public final Provider<Set<ListenerPair<BidderListener>>> bidderSet;
     public final Provider<BidderEmitter> bidderEmitterProvider;
     public final Provider<RequestMonitor> requestProvider;
-    public final Provider<Set<ListenerPair<ScheduleListener>>> signalSet;
-    public final Provider<ListenerPair<ScheduleListener>> signalProvider;
-    public final Provider<ListenerPair<ScheduleListener>> signalCollector;
-    public final Provider<Set<ListenerPair<ScheduleListener>>> signalCollectorSet;
+    public final Provider<Set<ListenerPair<ScheduleListener>>> slotScheduleSet;
+    public final Provider<ListenerPair<ScheduleListener>> scheduleHandler;
+    public final Provider<ListenerPair<ScheduleListener>> scheduleCollector;
+    public final Provider<Set<ListenerPair<ScheduleListener>>> scheduleSet;
     public final Provider<ScheduleEmitter> scheduleProvider;
     public final Provider<AdHost> hostProvider;
-    public final Provider<ListenerPair<PolicyListener>> scheduleHandler;
-    public final Provider<ListenerPair<PolicyListener>> scheduleCollector;
-    public final Provider<Set<ListenerPair<PolicyListener>>> scheduleSet;
+    public final Provider<ListenerPair<PolicyListener>> policyHandler;
+    public final Provider<ListenerPair<PolicyListener>> policyCollector;
+    public final Provider<Set<ListenerPair<PolicyListener>>> policySet;
     public final Provider<PolicyEmitter> policyProvider;
     public final Provider<Set<ListenerPair<com.google.android.gms.ads.c_2.a_2>>> activityHandlerSet;
     public final Provider<com.google.android.gms.internal.ads.w2_2> activityProvider;
@@ -118,7 +118,7 @@ public final class IxroLin2 extends ComponentBase2 {
     public IxroLin2(AppDependencies appComponent, ModuleGraph moduleComponent, com.google.android.gms.internal.ads.f1_2 requestConfig, SlotConfig slotConfig) {
         this.appComponent = appComponent;
         this.moduleComponent = moduleComponent;
-        // One StateHolder per component. signalsProvider, signalProvider and scheduleHandler all
+        // One StateHolder per component. signalsProvider, scheduleHandler and policyHandler all
         // receive this same instance.
         this.stateHolder = new StateHolder(1);
         this.requestConfig = requestConfig;
@@ -174,7 +174,7 @@ public final class IxroLin2 extends ComponentBase2 {
         // signalResultFactory (5) and conversionFactory (7). Only the trailing argument differs,
         // and each of the three is wrapped separately.
         Provider signalSetFactory = new ProviderFactory(this.adRequestProvider, directExecutor, this.jsonProvider, 6);
-        this.signalSet2 = !(signalSetFactory instanceof CachedProvider) ? new CachedProvider<>(signalSetFactory) : signalSetFactory;
+        this.requestSignalSet = !(signalSetFactory instanceof CachedProvider) ? new CachedProvider<>(signalSetFactory) : signalSetFactory;
 
         // Collector Set
         int setSize = ProviderSetFactory.INITIAL_SIZE;
@@ -186,7 +186,7 @@ public final class IxroLin2 extends ComponentBase2 {
         signalSetProviders.add(moduleComponent.baseSignalListeners);
         signalSetProviders.add(moduleComponent.extraSignalListeners);
         signalProviders.add(this.signalsProvider);
-        signalSetProviders.add(this.signalSet2);
+        signalSetProviders.add(this.requestSignalSet);
         // The set binding itself is left unwrapped; only the emitter built from it is cached. Any
         // caching of the set is up to ProviderSetFactory.
         this.collectorSet = new ProviderSetFactory<>(signalProviders, signalSetProviders);
@@ -217,7 +217,7 @@ public final class IxroLin2 extends ComponentBase2 {
         Provider adViewFactory = new AdViewFactory(moduleComponent.viewContext, directExecutor, appComponent.executorProvider, appComponent.scheduledExecutorProvider, this.viewStateProvider, this.contextProvider, moduleComponent.renderConfigProvider, this.layoutProvider, this.viewProvider, appComponent.clickSignalsProvider, moduleComponent.mediaConfigProvider, appComponent.performanceMonitorProvider, 0);
         // adViewProvider feeds five sets through separate adapter bindings: interstitial
         // (adCollectorProvider), video (videoProvider), ad event (adEventProvider), schedule
-        // (signalCollector) and reporter (reporterCollector).
+        // (scheduleCollector) and reporter (reporterCollector).
         this.adViewProvider = !(adViewFactory instanceof CachedProvider) ? new CachedProvider<>(adViewFactory) : adViewFactory;
         // Adapter bindings like this one are not wrapped. Caching comes only from the
         // adViewProvider wrapper they read.
@@ -393,7 +393,7 @@ public final class IxroLin2 extends ComponentBase2 {
         // request provider
         Provider requestConfigProvider = new ProviderFactory(this.contextProvider, this.adEventEmitterProvider, this.bidderEmitterProvider, 11);
         // Combines the ad-event emitter (adEventEmitterProvider) and the bidder emitter
-        // (bidderEmitterProvider). It must come after both, and before signalSet and conversionSet,
+        // (bidderEmitterProvider). It must come after both, and before slotScheduleSet and conversionSet,
         // which read it.
         this.requestProvider = !(requestConfigProvider instanceof CachedProvider)
                 ? new CachedProvider<>(requestConfigProvider)
@@ -401,21 +401,21 @@ public final class IxroLin2 extends ComponentBase2 {
 
         // Pairs slotConfig with requestProvider and is left unwrapped. conversionSet below is
         // built the same way.
-        this.signalSet = new SlotSignalSetFactory(slotConfig, this.requestProvider);
+        this.slotScheduleSet = new SlotSignalSetFactory(slotConfig, this.requestProvider);
         // Same inputs as signalBindingFactory, the shared stateHolder and cacheProvider, but a
         // different factory class.
-        Provider signalProvider2 = new StateBindingFactory(this.stateHolder, this.cacheProvider, 1);
-        this.signalProvider = !(signalProvider2 instanceof CachedProvider)
-                ? new CachedProvider<>(signalProvider2)
-                : signalProvider2;
+        Provider scheduleHandlerFactory = new StateBindingFactory(this.stateHolder, this.cacheProvider, 1);
+        this.scheduleHandler = !(scheduleHandlerFactory instanceof CachedProvider)
+                ? new CachedProvider<>(scheduleHandlerFactory)
+                : scheduleHandlerFactory;
 
-        this.signalCollector = (Provider<ListenerPair<ScheduleListener>>) (Provider) new ListenerPairFactory(this.adViewProvider, directExecutor, 2);
+        this.scheduleCollector = (Provider<ListenerPair<ScheduleListener>>) (Provider) new ListenerPairFactory(this.adViewProvider, directExecutor, 2);
 
-        // signal collector set
+        // schedule set
         List scheduleProviders = new ArrayList<>(6);
         // Capacities match the adds. There are six single providers (the three module listeners,
-        // extraScheduleListener, signalProvider, signalCollector) and four set providers (three
-        // module sets and signalSet).
+        // extraScheduleListener, scheduleHandler, scheduleCollector) and four set providers (three
+        // module sets and slotScheduleSet).
         List scheduleSetProviders = new ArrayList<>(4);
         scheduleProviders.add(this.moduleComponent.scheduleListener);
         scheduleProviders.add(this.moduleComponent.secondaryScheduleListener);
@@ -424,14 +424,14 @@ public final class IxroLin2 extends ComponentBase2 {
         scheduleSetProviders.add(this.moduleComponent.extraScheduleListeners);
         scheduleSetProviders.add(this.moduleComponent.additionalScheduleListeners);
         scheduleProviders.add(this.moduleComponent.extraScheduleListener);
-        scheduleSetProviders.add(this.signalSet);
-        scheduleProviders.add(this.signalProvider);
-        scheduleProviders.add(this.signalCollector);
-        this.signalCollectorSet = new ProviderSetFactory<>(scheduleProviders, scheduleSetProviders);
-        Provider signalCollectorInstance = new SingleDependencyFactory(this.signalCollectorSet, 21);
-        this.scheduleProvider = !(signalCollectorInstance instanceof CachedProvider)
-                ? new CachedProvider<>(signalCollectorInstance)
-                : signalCollectorInstance;
+        scheduleSetProviders.add(this.slotScheduleSet);
+        scheduleProviders.add(this.scheduleHandler);
+        scheduleProviders.add(this.scheduleCollector);
+        this.scheduleSet = new ProviderSetFactory<>(scheduleProviders, scheduleSetProviders);
+        Provider scheduleSetProvider = new SingleDependencyFactory(this.scheduleSet, 21);
+        this.scheduleProvider = !(scheduleSetProvider instanceof CachedProvider)
+                ? new CachedProvider<>(scheduleSetProvider)
+                : scheduleSetProvider;
 
         // host provider
         Provider hostFactory = new SingleDependencyFactory(this.interstitialProvider, 15);
@@ -440,17 +440,17 @@ public final class IxroLin2 extends ComponentBase2 {
 
         // Reuses the component's stateHolder, here paired with hostProvider instead of
         // cacheProvider. Left unwrapped.
-        this.scheduleHandler = new StateBindingFactory(this.stateHolder, this.hostProvider, 0);
-        Provider scheduleCollectorFactory = new ExecutorBindingFactory(this.configProvider, this.appComponent.executorProvider, 5);
-        this.scheduleCollector = !(scheduleCollectorFactory instanceof CachedProvider) ? new CachedProvider<>(scheduleCollectorFactory) : scheduleCollectorFactory;
+        this.policyHandler = new StateBindingFactory(this.stateHolder, this.hostProvider, 0);
+        Provider policyCollectorFactory = new ExecutorBindingFactory(this.configProvider, this.appComponent.executorProvider, 5);
+        this.policyCollector = !(policyCollectorFactory instanceof CachedProvider) ? new CachedProvider<>(policyCollectorFactory) : policyCollectorFactory;
 
         List policyProviders = new ArrayList<>(2);
         List policySetProviders = new ArrayList<>(1);
         policySetProviders.add(this.moduleComponent.policyListeners);
-        policyProviders.add(this.scheduleHandler);
-        policyProviders.add(this.scheduleCollector);
-        this.scheduleSet = new ProviderSetFactory<>(policyProviders, policySetProviders);
-        Provider policySetProvider = new SingleDependencyFactory(this.scheduleSet, 24);
+        policyProviders.add(this.policyHandler);
+        policyProviders.add(this.policyCollector);
+        this.policySet = new ProviderSetFactory<>(policyProviders, policySetProviders);
+        Provider policySetProvider = new SingleDependencyFactory(this.policySet, 24);
         this.policyProvider = !(policySetProvider instanceof CachedProvider) ? new CachedProvider<>(policySetProvider) : policySetProvider;
 
         // activity set

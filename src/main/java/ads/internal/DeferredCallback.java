@@ -105,7 +105,7 @@ public final class DeferredCallback implements Runnable {
                     bundle = waitForResult(context, context.getPackageName(), Integer.toString(packageInfo.versionCode));
                 } catch (Throwable throwable) {
                 }
-                ((SignalCollector) this.target).signals = bundle;
+                collector.signals = bundle;
                 // A retry is queued only while the attempt is below 4 and collection is still
                 // enabled, so at most five attempts run in total, attempts 0 through 4.
                 if (this.value < 4) {
@@ -157,7 +157,6 @@ public final class DeferredCallback implements Runnable {
         this.value = focusChange;
     }
 
-    // moved here from app.support.ParcelUtils, its only caller being this class
     private static ResultInfo waitForResult(Context context, String service, String data) {
         ResultRequest request = new ResultRequest(context, service, data);
         ResultInfo result = null;
