@@ -1,5 +1,3 @@
-// Waits for AppPWP, setup2 and AdHelper to enter the build (they compile together once SplashActivity does): then move
-// this file to src/test/java/report/. It passed on a tree where they compiled (with the real AppPWP).
 package report
 
 import android.os.Bundle
