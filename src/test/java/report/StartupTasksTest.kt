@@ -167,7 +167,7 @@ class StartupTasksTest {
     @Test
     fun aPaidEventCarriesTheAdsValueAndPlacement() {
         val adInfo = JSONObject().put("ritz", "open_pwifip").put("seed", "unit-a")
-        NativeAdEventListener(adInfo, Ref.ObjectRef<String>().apply { element = "Dallas" }).onPaidEvent(AdValue(3, "USD", 1500))
+        NativeAdEventListener(adInfo, Ref.ObjectRef<String>().apply { element = "Dallas" }).onPaidEvent(AdValue(AdValue.PrecisionType.PRECISE, "USD", 1500))
         assertTrue(until { posted("coronado").isNotEmpty() })
         val event = posted("coronado").single()
         assertEquals(listOf("open_pwifip", 1500L, "USD", "PRECISE", "Dallas"),
