@@ -131,18 +131,18 @@ public class AdTaskHolder implements CompletionListener, CacheDirSupplier, Engin
      */
     public byte[] randomBytes(int size) {
         byte[] bytes = new byte[size];
-        int i2 = size / 64000;
-        int i3 = size % 64000;
-        for (int i4 = 0; i4 < i2; ++i4) {
+        int fullChunks = size / 64000;
+        int tailSize = size % 64000;
+        for (int chunkIndex = 0; chunkIndex < fullChunks; ++chunkIndex) {
             byte[] chunk = new byte[64000];
             ((Random)first).nextBytes(chunk);
-            System.arraycopy(chunk, 0, bytes, i4 * 64000, 64000);
+            System.arraycopy(chunk, 0, bytes, chunkIndex * 64000, 64000);
         }
-        // The tail chunk starts at offset i2 * 64000, right after the last full chunk.
-        if (i3 > 0) {
-            byte[] chunk = new byte[i3];
+        // The tail chunk starts at offset fullChunks * 64000, right after the last full chunk.
+        if (tailSize > 0) {
+            byte[] chunk = new byte[tailSize];
             ((Random)first).nextBytes(chunk);
-            System.arraycopy(chunk, 0, bytes, i2 * 64000, i3);
+            System.arraycopy(chunk, 0, bytes, fullChunks * 64000, tailSize);
         }
         return bytes;
     }
@@ -158,15 +158,15 @@ public class AdTaskHolder implements CompletionListener, CacheDirSupplier, Engin
             // setLength reserves the full size up front; the writes that follow fill it from
             // offset 0.
             raf.setLength(size);
-            int i2 = size / 64000;
-            int i3 = size % 64000;
-            for (int i4 = 0; i4 < i2; ++i4) {
+            int fullChunks = size / 64000;
+            int tailSize = size % 64000;
+            for (int chunkIndex = 0; chunkIndex < fullChunks; ++chunkIndex) {
                 byte[] chunk = new byte[64000];
                 ((Random)first).nextBytes(chunk);
                 raf.write(chunk);
             }
-            if (i3 > 0) {
-                byte[] chunk = new byte[i3];
+            if (tailSize > 0) {
+                byte[] chunk = new byte[tailSize];
                 ((Random)first).nextBytes(chunk);
                 raf.write(chunk);
             }
@@ -337,12 +337,12 @@ public class AdTaskHolder implements CompletionListener, CacheDirSupplier, Engin
         if (reader.bytesLeft() < 9) {
             return;
         }
-        int i1 = reader.readInt();
-        int i2 = reader.readInt();
-        int i3 = reader.readUnsignedByte();
+        int userDataStartCode = reader.readInt();
+        int userDataIdentifier = reader.readInt();
+        int userDataTypeCode = reader.readUnsignedByte();
         // Only a payload whose header matches these exact values is passed on to the caption
         // outputs. On a mismatch the header bytes have already been consumed.
-        if (i1 == 434 && i2 == 1195456820 && i3 == 3) {
+        if (userDataStartCode == 434 && userDataIdentifier == 1195456820 && userDataTypeCode == 3) {
             CaptionReader.consume(time, reader, (TrackOutput[])second);
         }
     }
@@ -379,13 +379,13 @@ public class AdTaskHolder implements CompletionListener, CacheDirSupplier, Engin
         j9_2 tracker = (j9_2)first;
         PlaybackSession session = (PlaybackSession)second;
         PlaybackListener listener = (PlaybackListener)value;
-        SparseArray sparsearray_ = tracker.t;
-        SparseArray sparsearray_2 = new SparseArray(flags.size());
+        SparseArray allRecords = tracker.t;
+        SparseArray flaggedRecords = new SparseArray(flags.size());
         for (int i = 0; i < flags.size(); ++i) {
-            int i2 = flags.get(i);
-            EventRecord record = (EventRecord)sparsearray_.get(i2);
+            int eventFlag = flags.get(i);
+            EventRecord record = (EventRecord)allRecords.get(eventFlag);
             Objects.requireNonNull(record);
-            sparsearray_2.append(i2, record);
+            flaggedRecords.append(eventFlag, record);
         }
     }
 
@@ -399,7 +399,7 @@ public class AdTaskHolder implements CompletionListener, CacheDirSupplier, Engin
     }
 
     @Override
-    public void onFailure(Throwable throwable_) {
+    public void onFailure(Throwable throwable) {
         switch (kind) {
             case 6:
                 ((EngineCallback)second).onUnavailable();
@@ -407,17 +407,17 @@ public class AdTaskHolder implements CompletionListener, CacheDirSupplier, Engin
             case 7:
                 return;
         }
-        ((LoadTask)second).loader.listener.onLoadFailed(((LoadRequest)first), throwable_);
+        ((LoadTask)second).loader.listener.onLoadFailed(((LoadRequest)first), throwable);
     }
 
     @Override
     public void f(LoadError error) {
         try {
-            String string = ((MediationAdapter)second).adapter.getClass().getCanonicalName();
+            String adapterName = ((MediationAdapter)second).adapter.getClass().getCanonicalName();
             int code = error.code;
-            String string2 = error.message;
-            String string3 = error.domain;
-            AdLog.info(new StringBuilder(String.valueOf(string).length() + 85 + String.valueOf(string2).length() + String.valueOf(string3).length()).append(string).append("failed to load mediation ad: ErrorCode = ").append(code).append(". ErrorMessage = ").append(string2).append(". ErrorDomain = ").append(string3).toString());
+            String errorMessage = error.message;
+            String errorDomain = error.domain;
+            AdLog.info(new StringBuilder(String.valueOf(adapterName).length() + 85 + String.valueOf(errorMessage).length() + String.valueOf(errorDomain).length()).append(adapterName).append("failed to load mediation ad: ErrorCode = ").append(code).append(". ErrorMessage = ").append(errorMessage).append(". ErrorDomain = ").append(errorDomain).toString());
             ((MediationCallback)first).onAdFailedWithError(error.toErrorInfo());
             ((MediationCallback)first).onAdFailedWithMessage(error.code, error.message);
             ((MediationCallback)first).onAdFailedWithCode(error.code);
@@ -443,15 +443,15 @@ public class AdTaskHolder implements CompletionListener, CacheDirSupplier, Engin
     public Object transform(Object database) {
         PingStore pingStore = (PingStore)first;
         BufferedPing ping = (BufferedPing)second;
-        SQLiteDatabase sQLiteDatabase_ = (SQLiteDatabase)database;
+        SQLiteDatabase db = (SQLiteDatabase)database;
         Objects.requireNonNull(pingStore);
-        ContentValues cv_ = new ContentValues();
-        cv_.put("timestamp", Long.valueOf(ping.timestamp));
-        cv_.put("gws_query_id", ((String)ping.queryId));
-        cv_.put("url", ((String)ping.url));
+        ContentValues values = new ContentValues();
+        values.put("timestamp", Long.valueOf(ping.timestamp));
+        values.put("gws_query_id", ((String)ping.queryId));
+        values.put("url", ((String)ping.url));
         // The stored event_state is one less than ping.state.
-        cv_.put("event_state", Integer.valueOf(ping.state - 1));
-        sQLiteDatabase_.insert("offline_buffered_pings", null, cv_);
+        values.put("event_state", Integer.valueOf(ping.state - 1));
+        db.insert("offline_buffered_pings", null, values);
         com.google.android.gms.ads.internal.util.g_2 util = AdRuntime.instance.util;
         PingScheduler scheduler = com.google.android.gms.ads.internal.util.g_2.d(pingStore.context);
         // If no scheduler is available, the row stays buffered and no sender is scheduled.
@@ -461,8 +461,8 @@ public class AdTaskHolder implements CompletionListener, CacheDirSupplier, Engin
         try {
             Context context = pingStore.context;
             scheduler.schedule(new ObjectWrapper(context));
-        } catch (RemoteException remote2) {
-            AdLog.error("Failed to schedule offline ping sender.", remote2);
+        } catch (RemoteException e) {
+            AdLog.error("Failed to schedule offline ping sender.", e);
         }
         return null;
     }
@@ -497,10 +497,10 @@ public class AdTaskHolder implements CompletionListener, CacheDirSupplier, Engin
         this.second = string;
     }
 
-    public AdTaskHolder(Registry registry, String string) {
+    public AdTaskHolder(Registry registry, String key) {
         kind = 21;
         this.first = registry;
-        this.second = string;
+        this.second = key;
     }
 
 }

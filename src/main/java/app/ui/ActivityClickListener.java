@@ -1,10 +1,12 @@
 package app.ui;
 
 import android.text.Editable;
+import android.text.InputType;
 import android.view.View;
 
+import com.privacy.wifi.protection.connect.R;
+
 import ui.bindings.PasswordDialogBinding;
-import app.dialog.WifiPasswordFragment;
 
 import com.cydeto.privacywifiprotection.activity.PrivacyActivity;
 import com.cydeto.privacywifiprotection.activity.VSelectedServiceActivity;
@@ -69,51 +71,44 @@ public final class ActivityClickListener implements View.OnClickListener {
             // default go back through the back-press dispatcher instead.
             case 0:
                 PrivacyActivity privacyActivity = (PrivacyActivity) this.target;
-                int i = PrivacyActivity.defaultRequestCode;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(privacyActivity, "this$0");
                 privacyActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 1:
                 VSelectedServiceActivity vSelectedServiceActivity = (VSelectedServiceActivity) this.target;
-                int i2 = VSelectedServiceActivity.defaultRequestCode;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vSelectedServiceActivity, "this$0");
                 vSelectedServiceActivity.onBackPressed();
                 return;
             case 2:
                 NetworkResultActivity networkResultActivity = (NetworkResultActivity) this.target;
-                int i3 = NetworkResultActivity.NO_VALUE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(networkResultActivity, "this$0");
                 networkResultActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 3:
                 NetworkTestActivity networkTestActivity = (NetworkTestActivity) this.target;
-                int i4 = NetworkTestActivity.defaultRequestCode;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(networkTestActivity, "this$0");
                 networkTestActivity.onBackPressed();
                 return;
             case 4:
                 SecurityDetectActivity securityDetectActivity = (SecurityDetectActivity) this.target;
-                int i5 = SecurityDetectActivity.defaultRequestCode;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(securityDetectActivity, "this$0");
                 securityDetectActivity.onBackPressed();
                 return;
             case 5:
                 SecurityResultActivity securityResultActivity = (SecurityResultActivity) this.target;
-                int i6 = SecurityResultActivity.DEFAULT_POSITION;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(securityResultActivity, "this$0");
                 securityResultActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 6:
                 PasswordDialogBinding passwordDialogBinding = (PasswordDialogBinding) this.target;
-                int i7 = WifiPasswordFragment.defaultRequestCode;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(passwordDialogBinding, "$this_run");
-                // Toggle between visible (144) and hidden (129) password input
-                if (passwordDialogBinding.etWifiPwd.getInputType() == 144) {
-                    passwordDialogBinding.ivEye.setImageResource(2131230894);
-                    passwordDialogBinding.etWifiPwd.setInputType(129);
+                // Toggle between visible and hidden password input
+                if (passwordDialogBinding.etWifiPwd.getInputType() == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) {
+                    passwordDialogBinding.ivEye.setImageResource(R.drawable.ic_eye_hidden);
+                    passwordDialogBinding.etWifiPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 } else {
-                    passwordDialogBinding.ivEye.setImageResource(2131230934);
-                    passwordDialogBinding.etWifiPwd.setInputType(144);
+                    passwordDialogBinding.ivEye.setImageResource(R.drawable.ic_eye_shown);
+                    passwordDialogBinding.etWifiPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 }
                 // Puts the cursor at the end of the text after the switch; a null text places it
                 // at 0.
@@ -124,7 +119,6 @@ public final class ActivityClickListener implements View.OnClickListener {
             // comes from these constructors.
             default:
                 HistoryActivity historyActivity = (HistoryActivity) this.target;
-                int i8 = HistoryActivity.DEFAULT_POSITION;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(historyActivity, "this$0");
                 historyActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;

@@ -20,7 +20,7 @@ import factories.TripleFactory;
  * every consumer the same instance, so most listeners below share their underlying tracker,
  * delegate or renderer.
  */
-public final class AdsComponentImpl2 extends AdsComponent2 {
+public final class NativeAdComponent extends AdsComponent2 {
   public final AppDependencies appDependencies;
   public final ContextModule contextModule;
   public final Sequencer sequencer;
@@ -137,7 +137,7 @@ public final class AdsComponentImpl2 extends AdsComponent2 {
    * field read before its assignment line would be captured as null. Any reordering must keep
    * every assignment above its first use.
    */
-  public AdsComponentImpl2(AppDependencies appDependencies, ContextModule contextModule,
+  public NativeAdComponent(AppDependencies appDependencies, ContextModule contextModule,
       com.google.android.gms.internal.ads.f1_2 factoryModule, RequestConfig requestConfig,
       com.google.android.gms.internal.ads.m0_2 settingsHolder) {
     this.appDependencies = appDependencies;
@@ -149,7 +149,6 @@ public final class AdsComponentImpl2 extends AdsComponent2 {
     this.requestConfig = requestConfig;
     this.settingsHolder = settingsHolder;
     EmitterFactory adEngineFactory = new EmitterFactory(appDependencies.sdkEnvironmentProvider, 11);
-    Object uninitialized = DoubleCheck.UNINITIALIZED;
     // Each factory is wrapped in a caching provider unless it already is one.
     adEngineProvider = (Object) adEngineFactory instanceof DoubleCheck ? (Provider<AdEngine>) (Provider) adEngineFactory : new DoubleCheck<>(adEngineFactory);
     adConfigurationProvider = new AdConfigurationFactory(factoryModule);
@@ -184,7 +183,6 @@ public final class AdsComponentImpl2 extends AdsComponent2 {
     // The loaded and close paths therefore act on one shared state.
     Provider sharedStateListenerFactory = new SharedStateListenerFactory(this.sequencer, this.sharedStateProvider);
     sharedStateLoadedListenerProvider = !(sharedStateListenerFactory instanceof DoubleCheck) ? new DoubleCheck<>(sharedStateListenerFactory) : sharedStateListenerFactory;
-    int defaultSize = SetFactory.DEFAULT_SIZE;
     // Each set is built from single listener providers and from providers of whole sets.
     ArrayList loadedListeners = new ArrayList<>(1);
     // The set combines one single listener with three providers that each supply a whole set. The
