@@ -64,7 +64,7 @@ class IpNetwork(val address: InetAddress, val prefixSize: Int) : Comparable<IpNe
             val address = Os.inet_pton(OsConstants.AF_INET, host)
                 ?: Os.inet_pton(OsConstants.AF_INET6, host)?.let {
                     // Below API 29 the text is parsed again through the reflective parser
-                    if (Build.VERSION.SDK_INT >= 29) it else numericAddressParser.invoke(null, host) as InetAddress
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) it else numericAddressParser.invoke(null, host) as InetAddress
                 }
                 ?: return null
             // A length mismatch throws, unlike unparsable text, which returns null.
