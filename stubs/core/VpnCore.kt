@@ -15,7 +15,7 @@ object VpnCore {
     lateinit var configureIntent: (Context) -> PendingIntent
 
     val deviceStorage: Context
-        get() = if (Build.VERSION.SDK_INT >= 24) app.createDeviceProtectedStorageContext() else app
+        get() = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) app.createDeviceProtectedStorageContext() else app
     val user: UserManager get() = app.getSystemService(UserManager::class.java)!!
     val packageInfo: PackageInfo get() = app.packageManager.getPackageInfo(app.packageName, 0)
     val notification: NotificationManager get() = app.getSystemService(NotificationManager::class.java)!!

@@ -59,7 +59,7 @@ object BaseService {
         if (state == State.Connecting || state == State.Connected) return
         val app = context.applicationContext
         val filter = IntentFilter("com.github.shadowsocks.CLOSE")
-        if (Build.VERSION.SDK_INT >= 33) app.registerReceiver(closeReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) app.registerReceiver(closeReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
         else app.registerReceiver(closeReceiver, filter)
         change(State.Connecting)
         handler.postDelayed({
