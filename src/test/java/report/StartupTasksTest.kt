@@ -1,5 +1,3 @@
-// Waits for AppPWP, setup2 and AdHelper to enter the build (they compile together once SplashActivity does): then move
-// this file to src/test/java/report/. It passed on a tree where they compiled (with the real AppPWP).
 package report
 
 import android.os.Bundle
@@ -169,7 +167,7 @@ class StartupTasksTest {
     @Test
     fun aPaidEventCarriesTheAdsValueAndPlacement() {
         val adInfo = JSONObject().put("ritz", "open_pwifip").put("seed", "unit-a")
-        NativeAdEventListener(adInfo, Ref.ObjectRef<String>().apply { element = "Dallas" }).onPaidEvent(AdValue(3, "USD", 1500))
+        NativeAdEventListener(adInfo, Ref.ObjectRef<String>().apply { element = "Dallas" }).onPaidEvent(AdValue(AdValue.PrecisionType.PRECISE, "USD", 1500))
         assertTrue(until { posted("coronado").isNotEmpty() })
         val event = posted("coronado").single()
         assertEquals(listOf("open_pwifip", 1500L, "USD", "PRECISE", "Dallas"),
