@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Same shape as SecurityCheckBinding: six views are accepted, but only the animator and back icons
+ * Same shape as NetworkTestBinding: six views are accepted, but only the animator and back icons
  * are kept.
  */
 public abstract class SecurityCheckAltBinding extends ViewDataBinding {

@@ -13,7 +13,7 @@ import com.privacy.wifi.protection.connect.R;
 
 /**
  * Binding for the alternate security-check layout. It uses the same ids and indices as
- * SecurityCheckBindingImpl, in a 7-slot array.
+ * NetworkTestBindingImpl, in a 7-slot array.
  */
 public class SecurityCheckAltBindingImpl extends SecurityCheckAltBinding  {
 

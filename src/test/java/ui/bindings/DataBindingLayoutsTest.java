@@ -34,7 +34,7 @@ public class DataBindingLayoutsTest {
             {R.layout.activity_layout_v_main, ServerDetailBindingImpl.class},
             {R.layout.activity_main, HomeBindingImpl.class},
             {R.layout.activity_network_result, SpeedTestBindingImpl.class},
-            {R.layout.activity_network_test, SecurityCheckBindingImpl.class},
+            {R.layout.activity_network_test, NetworkTestBindingImpl.class},
             {R.layout.activity_privacy, WebBindingImpl.class},
             {R.layout.activity_security, SecurityCheckAltBindingImpl.class},
             {R.layout.activity_security_result, ActivitySecurityResultBindingImpl.class},

@@ -20,7 +20,7 @@ import ui.bindings.NetworkTestLayoutBindingImpl;
 import ui.bindings.PasswordDialogBindingImpl;
 import ui.bindings.PwpListBindingImpl;
 import ui.bindings.SecurityCheckAltBindingImpl;
-import ui.bindings.SecurityCheckBindingImpl;
+import ui.bindings.NetworkTestBindingImpl;
 import ui.bindings.ServerDetailBindingImpl;
 import ui.bindings.SpeedTestBindingImpl;
 import ui.bindings.WebBindingImpl;
@@ -118,7 +118,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException(kotlin.jvm.internal.Intrinsics.stringPlus("The tag for activity_network_result is invalid. Received: ", tag));
                 case 7:
                     if ("layout/activity_network_test_0".equals(tag)) {
-                        return new SecurityCheckBindingImpl(mapper, view);
+                        return new NetworkTestBindingImpl(mapper, view);
                     }
                     throw new IllegalArgumentException(kotlin.jvm.internal.Intrinsics.stringPlus("The tag for activity_network_test is invalid. Received: ", tag));
                 case 8:

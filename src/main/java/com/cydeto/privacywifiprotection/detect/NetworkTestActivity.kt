@@ -11,7 +11,7 @@ import android.text.TextUtils
 import android.util.Log
 import android.view.animation.LinearInterpolator
 import androidx.lifecycle.lifecycleScope
-import ui.bindings.SecurityCheckBinding
+import ui.bindings.NetworkTestBinding
 import com.privacy.wifi.protection.connect.R
 import com.cydeto.privacywifiprotection.ad.AdPlacement
 import com.cydeto.privacywifiprotection.common.AppPWP
@@ -33,7 +33,7 @@ import app.util.isWifiConnected
 import app.ads2.AdHelper
 import base.BaseActivity
 
-class NetworkTestActivity : BaseActivity<SecurityCheckBinding>(R.layout.activity_network_test) {
+class NetworkTestActivity : BaseActivity<NetworkTestBinding>(R.layout.activity_network_test) {
     val rotationAnimator by lazy {
         ObjectAnimator.ofFloat(binding.animatorIcon, "rotation", 0f, 360f).apply {
             duration = 1000

@@ -12,9 +12,9 @@ import androidx.databinding.ViewDataBinding;
 import com.privacy.wifi.protection.connect.R;
 
 /**
- * Binding for the security-check layout: six mapped ids plus the root make a 7-slot array.
+ * Binding for the network-test layout: six mapped ids plus the root make a 7-slot array.
  */
-public class SecurityCheckBindingImpl extends SecurityCheckBinding  {
+public class NetworkTestBindingImpl extends NetworkTestBinding  {
 
     // Maps view ids to their index in the bindings array
     public static final SparseIntArray viewIdMap = new SparseIntArray();
@@ -34,12 +34,12 @@ public class SecurityCheckBindingImpl extends SecurityCheckBinding  {
      */
     public long dirtyFlags = -1L;
 
-    public SecurityCheckBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public NetworkTestBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The size 7 is the highest index (6) plus one.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, viewIdMap));
     }
 
-    private SecurityCheckBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private NetworkTestBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (AppCompatImageView) bindings[3]
                 , (AppCompatImageView) bindings[2]

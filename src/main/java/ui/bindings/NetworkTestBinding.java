@@ -7,10 +7,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base binding for the security-check layout. Of its six views, only the animator and back icons
+ * Base binding for the network-test layout. Of its six views, only the animator and back icons
  * are kept as fields.
  */
-public abstract class SecurityCheckBinding extends ViewDataBinding {
+public abstract class NetworkTestBinding extends ViewDataBinding {
 
   public final AppCompatImageView animatorIcon;
 
@@ -19,7 +19,7 @@ public abstract class SecurityCheckBinding extends ViewDataBinding {
   /**
    * The parameter order must match the casts in the subclass.
    */
-  public SecurityCheckBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  public NetworkTestBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatImageView ivAnimator, AppCompatImageView ivBack, AppCompatImageView ivSecurity,
       AppCompatTextView tvSafety, AppCompatTextView tvTips, AppCompatTextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
