@@ -36,7 +36,7 @@ public class DataBindingLayoutsTest {
             {R.layout.activity_network_result, SpeedTestBindingImpl.class},
             {R.layout.activity_network_test, NetworkTestBindingImpl.class},
             {R.layout.activity_privacy, WebBindingImpl.class},
-            {R.layout.activity_security, SecurityCheckAltBindingImpl.class},
+            {R.layout.activity_security, SecurityCheckBindingImpl.class},
             {R.layout.activity_security_result, ActivitySecurityResultBindingImpl.class},
             {R.layout.activity_setting, ActivitySettingBindingImpl.class},
             {R.layout.activity_splash, ActivitySplashBindingImpl.class},

@@ -16,11 +16,11 @@ import ui.bindings.CommonDialogBindingImpl;
 import ui.bindings.ConnectedInfoBindingImpl;
 import ui.bindings.CountryItemBindingImpl;
 import ui.bindings.HomeBindingImpl;
+import ui.bindings.NetworkTestBindingImpl;
 import ui.bindings.NetworkTestLayoutBindingImpl;
 import ui.bindings.PasswordDialogBindingImpl;
 import ui.bindings.PwpListBindingImpl;
-import ui.bindings.SecurityCheckAltBindingImpl;
-import ui.bindings.NetworkTestBindingImpl;
+import ui.bindings.SecurityCheckBindingImpl;
 import ui.bindings.ServerDetailBindingImpl;
 import ui.bindings.SpeedTestBindingImpl;
 import ui.bindings.WebBindingImpl;
@@ -128,7 +128,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException(kotlin.jvm.internal.Intrinsics.stringPlus("The tag for activity_privacy is invalid. Received: ", tag));
                 case 9:
                     if ("layout/activity_security_0".equals(tag)) {
-                        return new SecurityCheckAltBindingImpl(mapper, view);
+                        return new SecurityCheckBindingImpl(mapper, view);
                     }
                     throw new IllegalArgumentException(kotlin.jvm.internal.Intrinsics.stringPlus("The tag for activity_security is invalid. Received: ", tag));
                 case 10:

@@ -9,7 +9,7 @@ import android.os.Bundle
 import android.util.Log
 import android.view.animation.LinearInterpolator
 import androidx.lifecycle.lifecycleScope
-import ui.bindings.SecurityCheckAltBinding
+import ui.bindings.SecurityCheckBinding
 import com.privacy.wifi.protection.connect.R
 import com.cydeto.privacywifiprotection.ad.AdPlacement
 import com.cydeto.privacywifiprotection.common.AppPWP
@@ -28,7 +28,7 @@ import app.util.isWifiConnected
 import app.ads2.AdHelper
 import base.BaseActivity
 
-class SecurityDetectActivity : BaseActivity<SecurityCheckAltBinding>(R.layout.activity_security) {
+class SecurityDetectActivity : BaseActivity<SecurityCheckBinding>(R.layout.activity_security) {
     var startTime: Long = 0
     var speedInOctet: Long = 0
     val rotationAnimator by lazy {

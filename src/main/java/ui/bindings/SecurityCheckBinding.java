@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
  * Same shape as NetworkTestBinding: six views are accepted, but only the animator and back icons
  * are kept.
  */
-public abstract class SecurityCheckAltBinding extends ViewDataBinding {
+public abstract class SecurityCheckBinding extends ViewDataBinding {
 
   public final AppCompatImageView animatorIcon;
 
@@ -19,7 +19,7 @@ public abstract class SecurityCheckAltBinding extends ViewDataBinding {
   /**
    * Positional parameters must line up with the subclass's bindings-array casts.
    */
-  public SecurityCheckAltBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  public SecurityCheckBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatImageView ivAnimator, AppCompatImageView ivBack, AppCompatImageView ivSecurity,
       AppCompatTextView tvSafety, AppCompatTextView tvTips, AppCompatTextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -12,10 +12,10 @@ import androidx.databinding.ViewDataBinding;
 import com.privacy.wifi.protection.connect.R;
 
 /**
- * Binding for the alternate security-check layout. It uses the same ids and indices as
+ * Binding for the security-check layout. It uses the same ids and indices as
  * NetworkTestBindingImpl, in a 7-slot array.
  */
-public class SecurityCheckAltBindingImpl extends SecurityCheckAltBinding  {
+public class SecurityCheckBindingImpl extends SecurityCheckBinding  {
 
     // Maps view ids to their index in the bindings array
     public static final SparseIntArray viewIdMap = new SparseIntArray();
@@ -35,12 +35,12 @@ public class SecurityCheckAltBindingImpl extends SecurityCheckAltBinding  {
      */
     public long dirtyFlags = -1L;
 
-    public SecurityCheckAltBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public SecurityCheckBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The size 7 covers the root plus indices 1 through 6.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, viewIdMap));
     }
 
-    private SecurityCheckAltBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SecurityCheckBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (AppCompatImageView) bindings[3]
                 , (AppCompatImageView) bindings[2]
