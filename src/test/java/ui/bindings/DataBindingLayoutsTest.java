@@ -28,7 +28,7 @@ public class DataBindingLayoutsTest {
     @Test
     public void eachMappedLayoutBindsToItsClassWithEveryBoundView() throws Exception {
         Object[][] layouts = {
-            {R.layout.ac_result_pwp, NetworkTestLayoutBindingImpl.class},
+            {R.layout.ac_result_pwp, VpnResultBindingImpl.class},
             {R.layout.ac_server, PwpListBindingImpl.class},
             {R.layout.activity_history, ActivityHistoryBindingImpl.class},
             {R.layout.activity_layout_v_main, ServerDetailBindingImpl.class},

@@ -17,12 +17,12 @@ import ui.bindings.ConnectedInfoBindingImpl;
 import ui.bindings.CountryItemBindingImpl;
 import ui.bindings.HomeBindingImpl;
 import ui.bindings.NetworkTestBindingImpl;
-import ui.bindings.NetworkTestLayoutBindingImpl;
 import ui.bindings.PasswordDialogBindingImpl;
 import ui.bindings.PwpListBindingImpl;
 import ui.bindings.SecurityCheckBindingImpl;
 import ui.bindings.ServerDetailBindingImpl;
 import ui.bindings.SpeedTestBindingImpl;
+import ui.bindings.VpnResultBindingImpl;
 import ui.bindings.WebBindingImpl;
 import ui.bindings.WifiRecordBindingImpl;
 
@@ -88,7 +88,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // The tag "layout/<name>_0" marks the default variant of a layout. Every case
                     // rejects any other tag rather than binding the view with the wrong class.
                     if ("layout/ac_result_pwp_0".equals(tag)) {
-                        return new NetworkTestLayoutBindingImpl(mapper, view);
+                        return new VpnResultBindingImpl(mapper, view);
                     }
                     throw new IllegalArgumentException(kotlin.jvm.internal.Intrinsics.stringPlus("The tag for ac_result_pwp is invalid. Received: ", tag));
                 case 2:

@@ -2,7 +2,7 @@ package com.cydeto.privacywifiprotection.activity;
 
 import app.ui.ResultClickListener;
 
-import ui.bindings.NetworkTestLayoutBinding;
+import ui.bindings.VpnResultBinding;
 
 import com.privacy.wifi.protection.connect.R;
 import com.cydeto.privacywifiprotection.ad.AdPlacement;
@@ -11,7 +11,7 @@ import com.cydeto.privacywifiprotection.common.AppPWP;
 
 import status.ConnectionStatus;
 
-public final class VResultActivityPwp extends base.BaseBindingActivity<NetworkTestLayoutBinding> {
+public final class VResultActivityPwp extends base.BaseBindingActivity<VpnResultBinding> {
     public static final int defaultRequestCode = 0;
 
     public VResultActivityPwp() {
@@ -20,7 +20,7 @@ public final class VResultActivityPwp extends base.BaseBindingActivity<NetworkTe
 
     @Override
     public void initViews() {
-        NetworkTestLayoutBinding binding = getBinding();
+        VpnResultBinding binding = getBinding();
         binding.ivBack.setOnClickListener(new ResultClickListener(this, 0));
         // The title comes from the name extra. If the extra is missing, setText receives null and
         // the title shows empty.

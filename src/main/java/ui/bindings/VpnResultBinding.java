@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
  * Base binding of layout ac_result_pwp (the VPN result screen).
  * The constructor takes one view per id, in the alphabetical order of the ids.
  */
-public abstract class NetworkTestLayoutBinding extends ViewDataBinding {
+public abstract class VpnResultBinding extends ViewDataBinding {
 
   public final ImageView ivBack;
 
@@ -26,7 +26,7 @@ public abstract class NetworkTestLayoutBinding extends ViewDataBinding {
 
   public final CardView cardParent;
 
-  public NetworkTestLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  public VpnResultBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CardView cardParent, ImageView ivBack, ImageView ivNetworkTest, ImageView ivSecurity,
       ImageView ivStatus, TextView tvStatus, TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -14,7 +14,7 @@ import com.privacy.wifi.protection.connect.R;
 /**
  * Binding for layout ac_result_pwp: 7 ids plus the root make a 8-slot array.
  */
-public class NetworkTestLayoutBindingImpl extends NetworkTestLayoutBinding  {
+public class VpnResultBindingImpl extends VpnResultBinding  {
 
     // Maps view ids to their index in the bindings array
     public static final SparseIntArray viewIdMap = new SparseIntArray();
@@ -30,11 +30,11 @@ public class NetworkTestLayoutBindingImpl extends NetworkTestLayoutBinding  {
 
     public long dirtyFlags = -1L;
 
-    public NetworkTestLayoutBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public VpnResultBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, viewIdMap));
     }
 
-    private NetworkTestLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private VpnResultBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (CardView) bindings[7]
                 , (ImageView) bindings[1]
