@@ -32,9 +32,9 @@ class NetworkTestSpeedListener(private val activity: NetworkTestActivity) : Spee
                     if (System.currentTimeMillis() - activity.startTime < 5000 && NETWORK_T_I.config.loadedAd() == null) {
                         delay(500)
                     } else {
-                        // The ping job is cancelled before showing the result, so it stops running
+                        // The timer job is cancelled before showing the result, so it stops running
                         // behind the result screen.
-                        activity.pingJob?.cancel()
+                        activity.resultTimerJob?.cancel()
                         NetworkTestActivity.showAdThenResult(activity)
                         break
                     }

@@ -82,7 +82,7 @@ class NetworkTestActivity : BaseActivity<NetworkTestBinding>(R.layout.activity_n
         AdHelper.loadAd(AdPlacement.NETWORK_T_I, 0)
     }
 
-    var pingJob: Job? = null
+    var resultTimerJob: Job? = null
 
     // Pings the gateway and two public hosts; a delay above 3 s counts as failed (-1)
     fun startPingTests() {
@@ -120,8 +120,8 @@ class NetworkTestActivity : BaseActivity<NetworkTestBinding>(R.layout.activity_n
     override fun onStart() {
         super.onStart()
         // Cancel any earlier wait first so that each start leaves only one result timer running.
-        pingJob?.cancel()
-        pingJob = lifecycleScope.launch {
+        resultTimerJob?.cancel()
+        resultTimerJob = lifecycleScope.launch {
             networkTestResultDelay(this@NetworkTestActivity)
         }
     }
@@ -130,12 +130,12 @@ class NetworkTestActivity : BaseActivity<NetworkTestBinding>(R.layout.activity_n
         super.onStop()
         // The timer stops while the screen is hidden and starts again from onStart when it
         // returns.
-        pingJob?.cancel()
+        resultTimerJob?.cancel()
     }
 
     override fun onBackPressed() {
         BackPressTracker.track()
-        pingJob?.cancel()
+        resultTimerJob?.cancel()
 
     }
 
