@@ -34,7 +34,7 @@ class SecurityDetectSpeedListener(private val activity: SecurityDetectActivity) 
                     } else {
                         // Cancels the activity's job before showing the result so it does not keep
                         // running afterwards.
-                        activity.job?.cancel()
+                        activity.resultTimerJob?.cancel()
                         SecurityDetectActivity.showAdThenResult(activity)
                         break
                     }

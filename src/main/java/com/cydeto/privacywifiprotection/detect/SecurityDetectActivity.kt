@@ -53,7 +53,7 @@ class SecurityDetectActivity : BaseActivity<SecurityCheckBinding>(R.layout.activ
 
     override fun onBackPressed() {
         BackPressTracker.track()
-        job?.cancel()
+        resultTimerJob?.cancel()
     }
 
     override fun onDestroy() {
@@ -79,18 +79,18 @@ class SecurityDetectActivity : BaseActivity<SecurityCheckBinding>(R.layout.activ
         AdHelper.loadAd(AdPlacement.NETWORK_T_I, 0)
     }
 
-    var job: Job? = null
+    var resultTimerJob: Job? = null
     override fun onStart() {
         super.onStart()
         // The result timer starts with each visible start and is cancelled in onStop.
-        job = lifecycleScope.launch {
+        resultTimerJob = lifecycleScope.launch {
             securityDetectResultDelay(this@SecurityDetectActivity)
         }
     }
 
     override fun onStop() {
         super.onStop()
-        job?.cancel()
+        resultTimerJob?.cancel()
     }
 
     fun toResultPage() {
