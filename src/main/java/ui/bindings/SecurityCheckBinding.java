@@ -7,8 +7,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base binding for the security-check layout. Of its six views, only the animator and back icons
- * are kept as fields.
+ * Same shape as NetworkTestBinding: six views are accepted, but only the animator and back icons
+ * are kept.
  */
 public abstract class SecurityCheckBinding extends ViewDataBinding {
 
@@ -17,7 +17,7 @@ public abstract class SecurityCheckBinding extends ViewDataBinding {
   public final AppCompatImageView backIcon;
 
   /**
-   * The parameter order must match the casts in the subclass.
+   * Positional parameters must line up with the subclass's bindings-array casts.
    */
   public SecurityCheckBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatImageView ivAnimator, AppCompatImageView ivBack, AppCompatImageView ivSecurity,

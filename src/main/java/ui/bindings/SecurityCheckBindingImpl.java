@@ -12,15 +12,16 @@ import androidx.databinding.ViewDataBinding;
 import com.privacy.wifi.protection.connect.R;
 
 /**
- * Binding for the security-check layout: six mapped ids plus the root make a 7-slot array.
+ * Binding for the security-check layout. It uses the same ids and indices as
+ * NetworkTestBindingImpl, in a 7-slot array.
  */
 public class SecurityCheckBindingImpl extends SecurityCheckBinding  {
 
     // Maps view ids to their index in the bindings array
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     static {
-        // Indices match the casts below. For example, iv_animator is 3, which becomes
-        // animatorIcon, and iv_back is 2, which becomes backIcon.
+        // Indices must match the casts below. For example, iv_security is 4, which is passed as
+        // ivSecurity but not stored.
         viewIdMap.put(R.id.tv_title, 1);
         viewIdMap.put(R.id.iv_back, 2);
         viewIdMap.put(R.id.iv_animator, 3);
@@ -30,12 +31,12 @@ public class SecurityCheckBindingImpl extends SecurityCheckBinding  {
     }
 
     /**
-     * Fully dirty until the constructor sets it to 1.
+     * Starts with every bit dirty; the constructor then sets it to 1.
      */
     public long dirtyFlags = -1L;
 
     public SecurityCheckBindingImpl(DataBindingComponent bindingComponent, View root) {
-        // The size 7 is the highest index (6) plus one.
+        // The size 7 covers the root plus indices 1 through 6.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, viewIdMap));
     }
 
@@ -49,10 +50,10 @@ public class SecurityCheckBindingImpl extends SecurityCheckBinding  {
                 , (AppCompatTextView) bindings[1]
                 );
         ((ConstraintLayout) bindings[0]).setTag(null);
-        // Associates this binding with the root view via the dataBinding tag.
+        // Tags the root with this binding under the dataBinding id.
         root.setTag(com.privacy.wifi.protection.connect.R.id.dataBinding, this);
         synchronized (this) {
-            // Sets the initial-bind bit before requestRebind() is called.
+            // Marks the initial bind pending before requestRebind() runs.
             dirtyFlags = 1L;
         }
         requestRebind();
@@ -61,7 +62,7 @@ public class SecurityCheckBindingImpl extends SecurityCheckBinding  {
     @Override
     protected void executeBindings() {
         synchronized (this) {
-                // Clearing all bits marks the bindings as applied.
+                // Clears all pending bits once the bindings are applied.
                 dirtyFlags = 0x0L;
         }
     }
@@ -69,7 +70,7 @@ public class SecurityCheckBindingImpl extends SecurityCheckBinding  {
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            // Any nonzero flag means a rebind is still pending.
+            // Returns true while any dirty bit remains set.
             if (dirtyFlags != 0) {
                 return true;
             }

@@ -11,7 +11,7 @@ import android.text.TextUtils
 import android.util.Log
 import android.view.animation.LinearInterpolator
 import androidx.lifecycle.lifecycleScope
-import ui.bindings.SecurityCheckBinding
+import ui.bindings.NetworkTestBinding
 import com.privacy.wifi.protection.connect.R
 import com.cydeto.privacywifiprotection.ad.AdPlacement
 import com.cydeto.privacywifiprotection.common.AppPWP
@@ -33,7 +33,7 @@ import app.util.isWifiConnected
 import app.ads2.AdHelper
 import base.BaseActivity
 
-class NetworkTestActivity : BaseActivity<SecurityCheckBinding>(R.layout.activity_network_test) {
+class NetworkTestActivity : BaseActivity<NetworkTestBinding>(R.layout.activity_network_test) {
     val rotationAnimator by lazy {
         ObjectAnimator.ofFloat(binding.animatorIcon, "rotation", 0f, 360f).apply {
             duration = 1000
@@ -82,7 +82,7 @@ class NetworkTestActivity : BaseActivity<SecurityCheckBinding>(R.layout.activity
         AdHelper.loadAd(AdPlacement.NETWORK_T_I, 0)
     }
 
-    var pingJob: Job? = null
+    var resultTimerJob: Job? = null
 
     // Pings the gateway and two public hosts; a delay above 3 s counts as failed (-1)
     fun startPingTests() {
@@ -120,8 +120,8 @@ class NetworkTestActivity : BaseActivity<SecurityCheckBinding>(R.layout.activity
     override fun onStart() {
         super.onStart()
         // Cancel any earlier wait first so that each start leaves only one result timer running.
-        pingJob?.cancel()
-        pingJob = lifecycleScope.launch {
+        resultTimerJob?.cancel()
+        resultTimerJob = lifecycleScope.launch {
             networkTestResultDelay(this@NetworkTestActivity)
         }
     }
@@ -130,12 +130,12 @@ class NetworkTestActivity : BaseActivity<SecurityCheckBinding>(R.layout.activity
         super.onStop()
         // The timer stops while the screen is hidden and starts again from onStart when it
         // returns.
-        pingJob?.cancel()
+        resultTimerJob?.cancel()
     }
 
     override fun onBackPressed() {
         BackPressTracker.track()
-        pingJob?.cancel()
+        resultTimerJob?.cancel()
 
     }
 

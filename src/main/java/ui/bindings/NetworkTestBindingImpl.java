@@ -12,16 +12,15 @@ import androidx.databinding.ViewDataBinding;
 import com.privacy.wifi.protection.connect.R;
 
 /**
- * Binding for the alternate security-check layout. It uses the same ids and indices as
- * SecurityCheckBindingImpl, in a 7-slot array.
+ * Binding for the network-test layout: six mapped ids plus the root make a 7-slot array.
  */
-public class SecurityCheckAltBindingImpl extends SecurityCheckAltBinding  {
+public class NetworkTestBindingImpl extends NetworkTestBinding  {
 
     // Maps view ids to their index in the bindings array
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     static {
-        // Indices must match the casts below. For example, iv_security is 4, which is passed as
-        // ivSecurity but not stored.
+        // Indices match the casts below. For example, iv_animator is 3, which becomes
+        // animatorIcon, and iv_back is 2, which becomes backIcon.
         viewIdMap.put(R.id.tv_title, 1);
         viewIdMap.put(R.id.iv_back, 2);
         viewIdMap.put(R.id.iv_animator, 3);
@@ -31,16 +30,16 @@ public class SecurityCheckAltBindingImpl extends SecurityCheckAltBinding  {
     }
 
     /**
-     * Starts with every bit dirty; the constructor then sets it to 1.
+     * Fully dirty until the constructor sets it to 1.
      */
     public long dirtyFlags = -1L;
 
-    public SecurityCheckAltBindingImpl(DataBindingComponent bindingComponent, View root) {
-        // The size 7 covers the root plus indices 1 through 6.
+    public NetworkTestBindingImpl(DataBindingComponent bindingComponent, View root) {
+        // The size 7 is the highest index (6) plus one.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, viewIdMap));
     }
 
-    private SecurityCheckAltBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private NetworkTestBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (AppCompatImageView) bindings[3]
                 , (AppCompatImageView) bindings[2]
@@ -50,10 +49,10 @@ public class SecurityCheckAltBindingImpl extends SecurityCheckAltBinding  {
                 , (AppCompatTextView) bindings[1]
                 );
         ((ConstraintLayout) bindings[0]).setTag(null);
-        // Tags the root with this binding under the dataBinding id.
+        // Associates this binding with the root view via the dataBinding tag.
         root.setTag(com.privacy.wifi.protection.connect.R.id.dataBinding, this);
         synchronized (this) {
-            // Marks the initial bind pending before requestRebind() runs.
+            // Sets the initial-bind bit before requestRebind() is called.
             dirtyFlags = 1L;
         }
         requestRebind();
@@ -62,7 +61,7 @@ public class SecurityCheckAltBindingImpl extends SecurityCheckAltBinding  {
     @Override
     protected void executeBindings() {
         synchronized (this) {
-                // Clears all pending bits once the bindings are applied.
+                // Clearing all bits marks the bindings as applied.
                 dirtyFlags = 0x0L;
         }
     }
@@ -70,7 +69,7 @@ public class SecurityCheckAltBindingImpl extends SecurityCheckAltBinding  {
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            // Returns true while any dirty bit remains set.
+            // Any nonzero flag means a rebind is still pending.
             if (dirtyFlags != 0) {
                 return true;
             }

@@ -7,19 +7,19 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Same shape as SecurityCheckBinding: six views are accepted, but only the animator and back icons
- * are kept.
+ * Base binding for the network-test layout. Of its six views, only the animator and back icons
+ * are kept as fields.
  */
-public abstract class SecurityCheckAltBinding extends ViewDataBinding {
+public abstract class NetworkTestBinding extends ViewDataBinding {
 
   public final AppCompatImageView animatorIcon;
 
   public final AppCompatImageView backIcon;
 
   /**
-   * Positional parameters must line up with the subclass's bindings-array casts.
+   * The parameter order must match the casts in the subclass.
    */
-  public SecurityCheckAltBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  public NetworkTestBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatImageView ivAnimator, AppCompatImageView ivBack, AppCompatImageView ivSecurity,
       AppCompatTextView tvSafety, AppCompatTextView tvTips, AppCompatTextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
