@@ -77,47 +77,47 @@ public class MiscUtils {
             return customTabsPackage;
         }
         PackageManager packageManager = context.getPackageManager();
-        Intent dataAndType = new Intent("android.intent.action.VIEW", Uri.parse("http://www.example.com"));
-        ResolveInfo resolveInfoResolveActivity = packageManager.resolveActivity(dataAndType, 0);
-        String str = resolveInfoResolveActivity != null ? resolveInfoResolveActivity.activityInfo.packageName : null;
-        List<ResolveInfo> listQueryIntentActivities = packageManager.queryIntentActivities(dataAndType, 0);
-        ArrayList arrayList = new ArrayList();
-        for (ResolveInfo resolveInfo : listQueryIntentActivities) {
+        Intent activityIntent = new Intent("android.intent.action.VIEW", Uri.parse("http://www.example.com"));
+        ResolveInfo defaultHandler = packageManager.resolveActivity(activityIntent, 0);
+        String defaultPackage = defaultHandler != null ? defaultHandler.activityInfo.packageName : null;
+        List<ResolveInfo> handlers = packageManager.queryIntentActivities(activityIntent, 0);
+        ArrayList tabsPackages = new ArrayList();
+        for (ResolveInfo resolveInfo : handlers) {
             Intent intent = new Intent();
             intent.setAction("android.support.customtabs.action.CustomTabsService");
             intent.setPackage(resolveInfo.activityInfo.packageName);
             if (packageManager.resolveService(intent, 0) != null) {
-                arrayList.add(resolveInfo.activityInfo.packageName);
+                tabsPackages.add(resolveInfo.activityInfo.packageName);
             }
         }
-        if (arrayList.isEmpty()) {
+        if (tabsPackages.isEmpty()) {
             customTabsPackage = null;
-        } else if (arrayList.size() == 1) {
-            customTabsPackage = (String) arrayList.get(0);
-        } else if (TextUtils.isEmpty(str) || hasSpecializedHandlerIntents(context, dataAndType) || !arrayList.contains(str)) {
-            if (arrayList.contains("com.android.chrome")) {
+        } else if (tabsPackages.size() == 1) {
+            customTabsPackage = (String) tabsPackages.get(0);
+        } else if (TextUtils.isEmpty(defaultPackage) || hasSpecializedHandlerIntents(context, activityIntent) || !tabsPackages.contains(defaultPackage)) {
+            if (tabsPackages.contains("com.android.chrome")) {
                 customTabsPackage = "com.android.chrome";
-            } else if (arrayList.contains("com.chrome.beta")) {
+            } else if (tabsPackages.contains("com.chrome.beta")) {
                 customTabsPackage = "com.chrome.beta";
-            } else if (arrayList.contains("com.chrome.dev")) {
+            } else if (tabsPackages.contains("com.chrome.dev")) {
                 customTabsPackage = "com.chrome.dev";
-            } else if (arrayList.contains("com.google.android.apps.chrome")) {
+            } else if (tabsPackages.contains("com.google.android.apps.chrome")) {
                 customTabsPackage = "com.google.android.apps.chrome";
             }
         } else {
-            customTabsPackage = str;
+            customTabsPackage = defaultPackage;
         }
         return customTabsPackage;
     }
 
     private static boolean hasSpecializedHandlerIntents(Context context, Intent intent) {
-        boolean z = false;
+        boolean found = false;
         try {
             // 64 is PackageManager.GET_RESOLVED_FILTER, which fills in the filter that is checked
             // below.
-            List<ResolveInfo> listQueryIntentActivities = context.getPackageManager().queryIntentActivities(intent, 64);
-            if (listQueryIntentActivities != null && listQueryIntentActivities.size() != 0) {
-                Iterator<ResolveInfo> it = listQueryIntentActivities.iterator();
+            List<ResolveInfo> handlers = context.getPackageManager().queryIntentActivities(intent, 64);
+            if (handlers != null && handlers.size() != 0) {
+                Iterator<ResolveInfo> it = handlers.iterator();
                 while (true) {
                     if (!it.hasNext()) {
                         break;
@@ -127,7 +127,7 @@ public class MiscUtils {
                     // A handler counts as specialized only if its filter names both an authority
                     // and a path.
                     if (intentFilter != null && intentFilter.countDataAuthorities() != 0 && intentFilter.countDataPaths() != 0 && next.activityInfo != null) {
-                        z = true;
+                        found = true;
                         break;
                     }
                 }
@@ -135,7 +135,7 @@ public class MiscUtils {
         } catch (RuntimeException unused) {
             Log.e("CustomTabsHelper", "Runtime exception while getting specialized handlers");
         }
-        return z;
+        return found;
     }
 
     public static int checkNonNegative(int value) {
