@@ -113,9 +113,8 @@ public class MiscUtils {
     private static boolean hasSpecializedHandlerIntents(Context context, Intent intent) {
         boolean found = false;
         try {
-            // 64 is PackageManager.GET_RESOLVED_FILTER, which fills in the filter that is checked
-            // below.
-            List<ResolveInfo> handlers = context.getPackageManager().queryIntentActivities(intent, 64);
+            // GET_RESOLVED_FILTER fills in the filter that is checked below.
+            List<ResolveInfo> handlers = context.getPackageManager().queryIntentActivities(intent, PackageManager.GET_RESOLVED_FILTER);
             if (handlers != null && handlers.size() != 0) {
                 Iterator<ResolveInfo> it = handlers.iterator();
                 while (true) {
