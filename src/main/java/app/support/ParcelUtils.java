@@ -30,164 +30,164 @@ import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.MalformedJsonException;
 
 public class ParcelUtils {
-    public static int beginHeader(Parcel parcel, int i) {
+    public static int beginHeader(Parcel parcel, int id) {
         // Writes the field id with 0xFFFF in the high 16 bits to mark that a separate length
         // follows, then a placeholder length of 0.
-        parcel.writeInt(i | -65536);
+        parcel.writeInt(id | -65536);
         parcel.writeInt(0);
         // The returned position is where the payload starts; pass it to finishHeader.
         return parcel.dataPosition();
     }
 
-    public static void finishHeader(Parcel parcel, int i) {
-        int iDataPosition = parcel.dataPosition();
+    public static void finishHeader(Parcel parcel, int headerStart) {
+        int end = parcel.dataPosition();
         // Goes back over the 4-byte placeholder, stores the payload size, and restores the end
         // position. A payload from 100 to 148 stores 48.
-        parcel.setDataPosition(i - 4);
-        parcel.writeInt(iDataPosition - i);
-        parcel.setDataPosition(iDataPosition);
+        parcel.setDataPosition(headerStart - 4);
+        parcel.writeInt(end - headerStart);
+        parcel.setDataPosition(end);
     }
 
-    public static void writeBundle(Parcel parcel, int i, Bundle bundle, boolean z) {
-        // For null values the field is skipped, or when z is set only the id is written, which
+    public static void writeBundle(Parcel parcel, int id, Bundle bundle, boolean writeNull) {
+        // For null values the field is skipped, or when writeNull is set only the id is written, which
         // reads back as a zero length.
         if (bundle == null) {
-            if (z) {
-                parcel.writeInt(i | 0);
+            if (writeNull) {
+                parcel.writeInt(id | 0);
                 return;
             }
             return;
         }
-        int iBeginHeader = beginHeader(parcel, i);
+        int headerStart = beginHeader(parcel, id);
         parcel.writeBundle(bundle);
-        finishHeader(parcel, iBeginHeader);
+        finishHeader(parcel, headerStart);
     }
 
-    public static void writeByteArray(Parcel parcel, int i, byte[] bArr, boolean z) {
-        if (bArr == null) {
-            if (z) {
-                parcel.writeInt(i | 0);
+    public static void writeByteArray(Parcel parcel, int id, byte[] bytes, boolean writeNull) {
+        if (bytes == null) {
+            if (writeNull) {
+                parcel.writeInt(id | 0);
                 return;
             }
             return;
         }
-        int iBeginHeader = beginHeader(parcel, i);
-        parcel.writeByteArray(bArr);
-        finishHeader(parcel, iBeginHeader);
+        int headerStart = beginHeader(parcel, id);
+        parcel.writeByteArray(bytes);
+        finishHeader(parcel, headerStart);
     }
 
-    public static void writeBinder(Parcel parcel, int i, IBinder iBinder, boolean z) {
-        if (iBinder == null) {
-            if (z) {
-                parcel.writeInt(i | 0);
+    public static void writeBinder(Parcel parcel, int id, IBinder binder, boolean writeNull) {
+        if (binder == null) {
+            if (writeNull) {
+                parcel.writeInt(id | 0);
                 return;
             }
             return;
         }
-        int iBeginHeader = beginHeader(parcel, i);
-        parcel.writeStrongBinder(iBinder);
-        finishHeader(parcel, iBeginHeader);
+        int headerStart = beginHeader(parcel, id);
+        parcel.writeStrongBinder(binder);
+        finishHeader(parcel, headerStart);
     }
 
-    public static void writeParcelable(Parcel parcel, int i, Parcelable parcelable, int i2, boolean z) {
+    public static void writeParcelable(Parcel parcel, int id, Parcelable parcelable, int flags, boolean writeNull) {
         if (parcelable == null) {
-            if (z) {
-                parcel.writeInt(i | 0);
+            if (writeNull) {
+                parcel.writeInt(id | 0);
                 return;
             }
             return;
         }
-        int iBeginHeader = beginHeader(parcel, i);
-        parcelable.writeToParcel(parcel, i2);
-        finishHeader(parcel, iBeginHeader);
+        int headerStart = beginHeader(parcel, id);
+        parcelable.writeToParcel(parcel, flags);
+        finishHeader(parcel, headerStart);
     }
 
-    public static void writeString(Parcel parcel, int i, String str, boolean z) {
+    public static void writeString(Parcel parcel, int id, String str, boolean writeNull) {
         if (str == null) {
-            if (z) {
-                parcel.writeInt(i | 0);
+            if (writeNull) {
+                parcel.writeInt(id | 0);
                 return;
             }
             return;
         }
-        int iBeginHeader = beginHeader(parcel, i);
+        int headerStart = beginHeader(parcel, id);
         parcel.writeString(str);
-        finishHeader(parcel, iBeginHeader);
+        finishHeader(parcel, headerStart);
     }
 
-    public static void writeStringArray(Parcel parcel, int i, String[] strArr, boolean z) {
-        if (strArr == null) {
-            if (z) {
-                parcel.writeInt(i | 0);
+    public static void writeStringArray(Parcel parcel, int id, String[] strings, boolean writeNull) {
+        if (strings == null) {
+            if (writeNull) {
+                parcel.writeInt(id | 0);
                 return;
             }
             return;
         }
-        int iBeginHeader = beginHeader(parcel, i);
-        parcel.writeStringArray(strArr);
-        finishHeader(parcel, iBeginHeader);
+        int headerStart = beginHeader(parcel, id);
+        parcel.writeStringArray(strings);
+        finishHeader(parcel, headerStart);
     }
 
-    public static void writeStringList(Parcel parcel, int i, List<String> list, boolean z) {
+    public static void writeStringList(Parcel parcel, int id, List<String> list, boolean writeNull) {
         if (list == null) {
-            if (z) {
-                parcel.writeInt(i | 0);
+            if (writeNull) {
+                parcel.writeInt(id | 0);
                 return;
             }
             return;
         }
-        int iBeginHeader = beginHeader(parcel, i);
+        int headerStart = beginHeader(parcel, id);
         parcel.writeStringList(list);
-        finishHeader(parcel, iBeginHeader);
+        finishHeader(parcel, headerStart);
     }
 
     /**
      * Writes a 1 marker, then the object, then overwrites the marker with the object's byte
      * length.
      */
-    public static <T extends Parcelable> void writeParcelableWithLength(Parcel parcel, T t, int i) {
-        int iDataPosition = parcel.dataPosition();
+    public static <T extends Parcelable> void writeParcelableWithLength(Parcel parcel, T t, int flags) {
+        int lengthPosition = parcel.dataPosition();
         parcel.writeInt(1);
-        int iDataPosition2 = parcel.dataPosition();
-        t.writeToParcel(parcel, i);
-        int iDataPosition3 = parcel.dataPosition();
-        parcel.setDataPosition(iDataPosition);
-        parcel.writeInt(iDataPosition3 - iDataPosition2);
-        parcel.setDataPosition(iDataPosition3);
+        int start = parcel.dataPosition();
+        t.writeToParcel(parcel, flags);
+        int end = parcel.dataPosition();
+        parcel.setDataPosition(lengthPosition);
+        parcel.writeInt(end - start);
+        parcel.setDataPosition(end);
     }
 
-    public static <T extends Parcelable> void writeParcelableArray(Parcel parcel, int i, T[] tArr, int i2, boolean z) {
-        if (tArr == null) {
-            if (z) {
-                parcel.writeInt(i | 0);
+    public static <T extends Parcelable> void writeParcelableArray(Parcel parcel, int id, T[] items, int flags, boolean writeNull) {
+        if (items == null) {
+            if (writeNull) {
+                parcel.writeInt(id | 0);
                 return;
             }
             return;
         }
-        int iBeginHeader = beginHeader(parcel, i);
-        int length = tArr.length;
+        int headerStart = beginHeader(parcel, id);
+        int length = items.length;
         parcel.writeInt(length);
-        for (int i3 = 0; i3 < length; i3++) {
-            T t = tArr[i3];
+        for (int index = 0; index < length; index++) {
+            T t = items[index];
             // A null element is written as a single 0 so the element count stays aligned.
             if (t == null) {
                 parcel.writeInt(0);
             } else {
-                writeParcelableWithLength(parcel, t, i2);
+                writeParcelableWithLength(parcel, t, flags);
             }
         }
-        finishHeader(parcel, iBeginHeader);
+        finishHeader(parcel, headerStart);
     }
 
-    public static <T extends Parcelable> void writeParcelableList(Parcel parcel, int i, List<T> list, boolean z) {
+    public static <T extends Parcelable> void writeParcelableList(Parcel parcel, int id, List<T> list, boolean writeNull) {
         if (list == null) {
-            if (z) {
-                parcel.writeInt(i | 0);
+            if (writeNull) {
+                parcel.writeInt(id | 0);
                 return;
             }
             return;
         }
-        int iBeginHeader = beginHeader(parcel, i);
+        int headerStart = beginHeader(parcel, id);
         int size = list.size();
         parcel.writeInt(size);
         for (int index = 0; index < size; index++) {
@@ -199,7 +199,7 @@ public class ParcelUtils {
                 writeParcelableWithLength(parcel, parcelable, 0);
             }
         }
-        finishHeader(parcel, iBeginHeader);
+        finishHeader(parcel, headerStart);
     }
     public static int getAddressFamily(InetAddress inetAddress) {
         if (inetAddress instanceof Inet4Address) {
