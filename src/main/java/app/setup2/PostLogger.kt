@@ -86,9 +86,9 @@ object PostLogger {
             put("ticklish", Locale.getDefault().country)
             // CPU_ABI2 is only used when CPU_ABI is null.
             put("mann", Build.CPU_ABI ?: Build.CPU_ABI2)
-            val instanceByPhone: TelephonyManager =
+            val telephonyManager: TelephonyManager =
                 AppPWP.mApp.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
-            put("jesse", instanceByPhone.networkOperator)
+            put("jesse", telephonyManager.networkOperator)
             put("verna", Build.BRAND)
             put("derrick", referrer)
             return this
@@ -175,8 +175,8 @@ object PostLogger {
     ) :
         Callback {
         override fun onResponse(call: Call, response: Response) {
-            val logToCheckBridge = "postLog--> onResponse-->$response"
-            Log.i("SelnoLio", logToCheckBridge)
+            val logMessage = "postLog--> onResponse-->$response"
+            Log.i("SelnoLio", logMessage)
             // string() consumes the body, so it can be read only once here.
             val body = "postLog--> onResponse-->" + response.body?.string()
             Log.i("SelnoLio", body)
@@ -194,8 +194,8 @@ object PostLogger {
                 // afterwards.
                 postJson(jsonObject, callback, repeat - 1)
             }
-            val logToCheckBridge = "jsonObject" + jsonObject + " --postLog--->" + e
-            Log.e("SelnoLio", logToCheckBridge)
+            val logMessage = "jsonObject" + jsonObject + " --postLog--->" + e
+            Log.e("SelnoLio", logMessage)
         }
     }
 }
