@@ -113,18 +113,18 @@ object PostLogger {
                 PrefsStore.androidIdStore.setValue(PrefsStore.PROPERTIES[8], uniqueId)
             }
         }
-        val androidId1 = PrefsStore.getAndroidId()
+        val storedId = PrefsStore.getAndroidId()
         // The header values are URL-encoded, since a header takes ASCII only.
-        builder.addHeader("eldest", URLEncoder.encode(androidId1, "UTF-8"))
+        builder.addHeader("eldest", URLEncoder.encode(storedId, "UTF-8"))
         val release = Build.VERSION.RELEASE
         builder.addHeader("reed", URLEncoder.encode(release, "UTF-8"))
         val model = Build.MODEL
         builder.addHeader("extrema", URLEncoder.encode(model, "UTF-8"))
-        val str =
+        val url =
             "${System.getProperty("app.log.url", "https://colonel.example/sonata/franz/redbud")}?&lisbon=${TimeZone.getDefault().rawOffset / 3600000}&reed=$release&derrick=$referrer"
-        builder.url(str)
-        var sb = jsonObject.toString()
-        builder.method("POST", sb.toRequestBody("application/json".toMediaType()))
+        builder.url(url)
+        var body = jsonObject.toString()
+        builder.method("POST", body.toRequestBody("application/json".toMediaType()))
         // The call is asynchronous, so PostLogCallback runs on an OkHttp thread, not the caller's.
         OkHttpClient().newCall(builder.build()).enqueue(
             PostLogCallback(
