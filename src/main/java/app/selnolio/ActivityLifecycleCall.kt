@@ -56,9 +56,9 @@ class ActivityLifecycleCall : Application.ActivityLifecycleCallbacks {
                 }
                 val bundle = Bundle()
                 bundle.putBoolean("isHotReboot", true)
-                val threadSplash = Intent(activity, SplashActivity::class.java)
-                threadSplash.putExtras(bundle)
-                activity.startActivity(threadSplash)
+                val splashIntent = Intent(activity, SplashActivity::class.java)
+                splashIntent.putExtras(bundle)
+                activity.startActivity(splashIntent)
 
                 // A splash screen that was itself brought back is closed so only the new one
                 // stays.
