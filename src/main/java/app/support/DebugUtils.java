@@ -39,9 +39,8 @@ public class DebugUtils {
         if (devSettingsOn == 0) {
             return;
         }
-        Object obj = AdDebugState.lock;
         // Reads the shared flag under its lock so a value set on another thread is seen.
-        synchronized (obj) {
+        synchronized (AdDebugState.lock) {
             loggingEnabled = AdDebugState.enabled;
         }
         // If logging is already enabled, no update task is started.
