@@ -70,8 +70,8 @@ public final class AdConfigCache {
                 }
             }
             return true;
-        } catch (Throwable th) {
-            ResultKt.createFailure(th);
+        } catch (Throwable e) {
+            ResultKt.createFailure(e);
             return false;
         }
     }

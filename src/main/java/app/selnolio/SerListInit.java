@@ -40,15 +40,15 @@ public final class SerListInit extends kotlin.jvm.internal.Lambda implements kot
                             return arrayList;
                         }
                         i = next;
-                    } catch (Throwable th) {
-                        ResultKt.createFailure(th);
+                    } catch (Throwable e) {
+                        ResultKt.createFailure(e);
                         return arrayList;
                     }
                 }
             }
             return arrayList;
-        } catch (Throwable th) {
-            throw sneakyThrow(th);
+        } catch (Throwable e) {
+            throw sneakyThrow(e);
         }
     }
 

@@ -80,8 +80,8 @@ public final class CountryFetcher extends SuspendLambda implements Function2<Obj
                 CountryGate.checkLocaleCountry(CountryGate.INSTANCE);
             }
             obj = Unit.INSTANCE;
-        } catch (Throwable th) {
-            obj = ResultKt.createFailure(th);
+        } catch (Throwable e) {
+            obj = ResultKt.createFailure(e);
         }
         if (obj instanceof Result.Failure) {
             CountryGate.checkLocaleCountry(CountryGate.INSTANCE);

@@ -29,8 +29,8 @@ public final class PlanConfigReader extends Lambda implements Function0 {
                 Object parsed = new Gson().fromJson(planStore.getValue(properties[4]), PlanConPWP.class);
                 Intrinsics.checkNotNullExpressionValue(parsed, "Gson().fromJson(mPlanbCo…, PlanConPWP::class.java)");
                 planPwp = (PlanConPWP) parsed;
-            } catch (Throwable th) {
-                ResultKt.createFailure(th);
+            } catch (Throwable e) {
+                ResultKt.createFailure(e);
             }
         }
         return (PlanConPWP) planPwp;

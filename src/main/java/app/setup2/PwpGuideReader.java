@@ -30,8 +30,8 @@ public final class PwpGuideReader extends Lambda implements Function0 {
                 Intrinsics.checkNotNullExpressionValue(parsed, "Gson().fromJson(mGuideBe… PwpGuidePop::class.java)");
                 guidePwp = (PwpGuidePop) parsed;
             }
-        } catch (Throwable th) {
-            ResultKt.createFailure(th);
+        } catch (Throwable e) {
+            ResultKt.createFailure(e);
         }
         return (PwpGuidePop) guidePwp;
     }

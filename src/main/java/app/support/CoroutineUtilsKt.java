@@ -17,10 +17,10 @@ public class CoroutineUtilsKt {
      * Hands the failure to the completion, then rethrows the same throwable unchecked; it never
      * returns normally.
      */
-    public static final void resumeWithException(Continuation completion, Throwable th) {
+    public static final void resumeWithException(Continuation completion, Throwable exception) {
         try {
-            completion.resumeWith(ResultKt.createFailure(th));
-            throw th;
+            completion.resumeWith(ResultKt.createFailure(exception));
+            throw exception;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -47,8 +47,8 @@ public class CoroutineUtilsKt {
             // Starts the coroutine through its interceptor with Unit as the first value.
             DispatchedContinuationKt.resumeCancellableWith(IntrinsicsKt.intercepted(continuation), Unit.INSTANCE, null);
             return;
-        } catch (Throwable th) {
-            resumeWithException(completion, th);
+        } catch (Throwable e) {
+            resumeWithException(completion, e);
             // Unreachable, because resumeWithException always throws.
             throw null;
         }
@@ -58,10 +58,10 @@ public class CoroutineUtilsKt {
         try {
             DispatchedContinuationKt.resumeCancellableWith(IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(block, obj, completion)), Unit.INSTANCE, null);
             return;
-        } catch (Throwable th) {
+        } catch (Throwable e) {
             // The failure is reported to the completion and also rethrown to the caller.
-            completion.resumeWith(ResultKt.createFailure(th));
-            throw th;
+            completion.resumeWith(ResultKt.createFailure(e));
+            throw e;
         }
     }
 
