@@ -7,13 +7,13 @@ public class DetailedException extends Exception {
     public DetailedException() {
     }
 
-    public DetailedException(String str) {
-        super(str);
-        Preconditions.checkNotEmpty(str, "Detail message must not be empty");
+    public DetailedException(String message) {
+        super(message);
+        Preconditions.checkNotEmpty(message, "Detail message must not be empty");
     }
 
-    public DetailedException(String str, Throwable th) {
-        super(str, th);
-        Preconditions.checkNotEmpty(str, "Detail message must not be empty");
+    public DetailedException(String message, Throwable cause) {
+        super(message, cause);
+        Preconditions.checkNotEmpty(message, "Detail message must not be empty");
     }
 }
