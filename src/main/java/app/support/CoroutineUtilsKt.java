@@ -31,15 +31,15 @@ public class CoroutineUtilsKt {
         if ((mask & 2) != 0) {
             bufferSize = 8192;
         }
-        byte[] bArr = new byte[bufferSize];
-        long j = 0;
+        byte[] buffer = new byte[bufferSize];
+        long copied = 0;
         // Copies until read returns -1 and returns the total bytes written; a zero-length read
         // keeps looping.
-        for (int read = inputStream.read(bArr); read >= 0; read = inputStream.read(bArr)) {
-            outputStream.write(bArr, 0, read);
-            j += read;
+        for (int read = inputStream.read(buffer); read >= 0; read = inputStream.read(buffer)) {
+            outputStream.write(buffer, 0, read);
+            copied += read;
         }
-        return j;
+        return copied;
     }
 
     public static final void startCoroutineSafely(Continuation<? super Unit> continuation, Continuation<?> completion) {
@@ -54,9 +54,9 @@ public class CoroutineUtilsKt {
         }
     }
 
-    public static void invokeSafely(Function2 block, Object obj, Continuation completion, Function1 onCancellation, int i) {
+    public static void invokeSafely(Function2 block, Object receiver, Continuation completion, Function1 onCancellation, int mask) {
         try {
-            DispatchedContinuationKt.resumeCancellableWith(IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(block, obj, completion)), Unit.INSTANCE, null);
+            DispatchedContinuationKt.resumeCancellableWith(IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(block, receiver, completion)), Unit.INSTANCE, null);
             return;
         } catch (Throwable e) {
             // The failure is reported to the completion and also rethrown to the caller.
