@@ -86,9 +86,9 @@ object PostLogger {
             put("ticklish", Locale.getDefault().country)
             // CPU_ABI2 is only used when CPU_ABI is null.
             put("mann", Build.CPU_ABI ?: Build.CPU_ABI2)
-            val instanceByPhone: TelephonyManager =
+            val telephonyManager: TelephonyManager =
                 AppPWP.mApp.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
-            put("jesse", instanceByPhone.networkOperator)
+            put("jesse", telephonyManager.networkOperator)
             put("verna", Build.BRAND)
             put("derrick", referrer)
             return this
@@ -113,18 +113,18 @@ object PostLogger {
                 PrefsStore.androidIdStore.setValue(PrefsStore.PROPERTIES[8], uniqueId)
             }
         }
-        val androidId1 = PrefsStore.getAndroidId()
+        val storedId = PrefsStore.getAndroidId()
         // The header values are URL-encoded, since a header takes ASCII only.
-        builder.addHeader("eldest", URLEncoder.encode(androidId1, "UTF-8"))
+        builder.addHeader("eldest", URLEncoder.encode(storedId, "UTF-8"))
         val release = Build.VERSION.RELEASE
         builder.addHeader("reed", URLEncoder.encode(release, "UTF-8"))
         val model = Build.MODEL
         builder.addHeader("extrema", URLEncoder.encode(model, "UTF-8"))
-        val str =
+        val url =
             "${System.getProperty("app.log.url", "https://colonel.example/sonata/franz/redbud")}?&lisbon=${TimeZone.getDefault().rawOffset / 3600000}&reed=$release&derrick=$referrer"
-        builder.url(str)
-        var sb = jsonObject.toString()
-        builder.method("POST", sb.toRequestBody("application/json".toMediaType()))
+        builder.url(url)
+        var body = jsonObject.toString()
+        builder.method("POST", body.toRequestBody("application/json".toMediaType()))
         // The call is asynchronous, so PostLogCallback runs on an OkHttp thread, not the caller's.
         OkHttpClient().newCall(builder.build()).enqueue(
             PostLogCallback(
@@ -175,8 +175,8 @@ object PostLogger {
     ) :
         Callback {
         override fun onResponse(call: Call, response: Response) {
-            val logToCheckBridge = "postLog--> onResponse-->$response"
-            Log.i("SelnoLio", logToCheckBridge)
+            val logMessage = "postLog--> onResponse-->$response"
+            Log.i("SelnoLio", logMessage)
             // string() consumes the body, so it can be read only once here.
             val body = "postLog--> onResponse-->" + response.body?.string()
             Log.i("SelnoLio", body)
@@ -194,8 +194,8 @@ object PostLogger {
                 // afterwards.
                 postJson(jsonObject, callback, repeat - 1)
             }
-            val logToCheckBridge = "jsonObject" + jsonObject + " --postLog--->" + e
-            Log.e("SelnoLio", logToCheckBridge)
+            val logMessage = "jsonObject" + jsonObject + " --postLog--->" + e
+            Log.e("SelnoLio", logMessage)
         }
     }
 }
