@@ -24,7 +24,6 @@ public final class PlanConfigReader extends Lambda implements Function0 {
         StringPref planStore = PrefsStore.planConfigStore;
         KProperty[] properties = PrefsStore.PROPERTIES;
         if (planStore.getValue(properties[4]).length() > 0) {
-            PromoRules promoRules = PromoRules.INSTANCE;
             try {
                 Object parsed = new Gson().fromJson(planStore.getValue(properties[4]), PlanConPWP.class);
                 Intrinsics.checkNotNullExpressionValue(parsed, "Gson().fromJson(mPlanbCo…, PlanConPWP::class.java)");

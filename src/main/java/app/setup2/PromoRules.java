@@ -30,7 +30,6 @@ public final class PromoRules {
 
     public static final boolean isAdAllowed() {
         if (StateChecks.INSTANCE.checkActive(AppPWP.Companion.getServiceState())) {
-            CountryGate countryGate = CountryGate.INSTANCE;
             if (!CountryGate.inAllowedCountry) {
                 return true;
             }

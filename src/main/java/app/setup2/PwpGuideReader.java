@@ -21,7 +21,6 @@ public final class PwpGuideReader extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         Object guidePwp = new PwpGuidePop();
-        PromoRules promoRules = PromoRules.INSTANCE;
         try {
             StringPref guideStore = PrefsStore.guideBeanStore;
             KProperty[] properties = PrefsStore.PROPERTIES;
