@@ -50,7 +50,6 @@ public final class CountryFetcher extends SuspendLambda implements Function2<Obj
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        CoroutineScope taskScope = (CoroutineScope) this.scope;
         try {
             Request.Builder requestBuilder = new Request.Builder();
             requestBuilder.header("Connection", "close");

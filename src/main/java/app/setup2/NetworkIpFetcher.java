@@ -32,7 +32,6 @@ public final class NetworkIpFetcher extends kotlin.coroutines.jvm.internal.Suspe
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        CoroutineScope coroutineScope = (CoroutineScope) scope;
         // The lookup runs only while referrer is empty, so after one success later calls return
         // the cached IP without a request.
         if (PostLogger.INSTANCE.getReferrer().length() == 0) {
@@ -68,7 +67,6 @@ public final class NetworkIpFetcher extends kotlin.coroutines.jvm.internal.Suspe
                 ResultKt.createFailure(throwable);
             }
         }
-        kotlin.jvm.internal.Intrinsics.stringPlus("getNetworkIp end ", PostLogger.INSTANCE.getReferrer());
         // Returns the current value, which is empty if every attempt so far has failed.
         return PostLogger.INSTANCE.getReferrer();
     }
