@@ -9,10 +9,10 @@ public final class ConnectionAction extends kotlin.jvm.internal.Lambda implement
     public final VMainActivity activity;
     public final String result;
 
-    public ConnectionAction(VMainActivity vMainActivity, String str) {
+    public ConnectionAction(VMainActivity vMainActivity, String result) {
         super(0);
         this.activity = vMainActivity;
-        this.result = str;
+        this.result = result;
     }
 
     @Override // kotlin.jvm.functions.Function0
@@ -20,8 +20,8 @@ public final class ConnectionAction extends kotlin.jvm.internal.Lambda implement
         // Requests the ad for this placement before the result is shown, so loading starts first.
         AdHelper.INSTANCE.loadAd(AdPlacement.V_CONNECTION_I, 0);
         VMainActivity vMainActivity = this.activity;
-        String str = this.result;
-        vMainActivity.showResult(str);
+        String result = this.result;
+        vMainActivity.showResult(result);
         return kotlin.Unit.INSTANCE;
     }
 }
