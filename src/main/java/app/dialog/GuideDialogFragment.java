@@ -1,6 +1,7 @@
 package app.dialog;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -36,9 +37,9 @@ public final class GuideDialogFragment extends DialogFragment {
         this.binding = inflatedBinding;
         Dialog dialog = getDialog();
         Window window;
-        // ColorDrawable(0) is fully transparent; it is set only when both dialog and window exist.
+        // The transparent background is set only when both dialog and window exist.
         if (dialog != null && (window = dialog.getWindow()) != null) {
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         // Logged on every view creation, so a recreated fragment reports another show.
         EventLogger.logEventWithDefaults(EventLogger.INSTANCE, "pwp_dialog_show", null, 2);
