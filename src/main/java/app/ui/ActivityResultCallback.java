@@ -24,9 +24,9 @@ public final class ActivityResultCallback implements androidx.activity.result.Ac
                 VMainActivity vMainActivity = this.activity;
                 // The result is a Boolean and unboxing throws on null; only false logs the event
                 // and toggles the connection, true does nothing.
-                Boolean bool = (Boolean) obj;
+                Boolean denied = (Boolean) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vMainActivity, "this$0");
-                if (!bool.booleanValue()) {
+                if (!denied.booleanValue()) {
                     EventLogger.logEventWithDefaults(EventLogger.INSTANCE, "pwp_v_get_permission", null, 2);
                     vMainActivity.getViewModel().toggleConnection();
                     return;
