@@ -19,9 +19,9 @@ public final class EventLogger {
         message.append(name);
         message.append(" data-->");
         StringBuilder strBuilder = new StringBuilder();
-        for (String str : bundle.keySet()) {
-            strBuilder.append(Intrinsics.stringPlus("key:", str));
-            strBuilder.append(Intrinsics.stringPlus("value:", bundle.get(str)));
+        for (String key : bundle.keySet()) {
+            strBuilder.append(Intrinsics.stringPlus("key:", key));
+            strBuilder.append(Intrinsics.stringPlus("value:", bundle.get(key)));
         }
         String entries = strBuilder.toString();
         Intrinsics.checkNotNullExpressionValue(entries, "strBuilder.toString()");
