@@ -33,8 +33,8 @@ import v4.AdLogger;
 
 public class MiscUtils {
     public static String customTabsPackage;
-    public static boolean isAudioMimeType(String str) {
-        return "audio".equals(getMimeTypeCategory(str));
+    public static boolean isAudioMimeType(String mimeType) {
+        return "audio".equals(getMimeTypeCategory(mimeType));
     }
 
     public static boolean isAndroidRuntime() {
@@ -54,21 +54,21 @@ public class MiscUtils {
             AdLogger.warn("NullPointerException occurs when invoking a method from a delegating listener.", e);
         }
     }
-    public static boolean isVideoMimeType(String str) {
-        return "video".equals(getMimeTypeCategory(str));
+    public static boolean isVideoMimeType(String mimeType) {
+        return "video".equals(getMimeTypeCategory(mimeType));
     }
 
-    public static String getMimeTypeCategory(String str) {
-        if (str == null) {
+    public static String getMimeTypeCategory(String mimeType) {
+        if (mimeType == null) {
             return null;
         }
         // The category is the part before '/', so "video/mp4" gives "video"; null gives null, and
         // a string without '/' throws.
-        int slashIndex = str.indexOf('/');
+        int slashIndex = mimeType.indexOf('/');
         if (slashIndex != -1) {
-            return str.substring(0, slashIndex);
+            return mimeType.substring(0, slashIndex);
         }
-        throw new IllegalArgumentException(str.length() != 0 ? "Invalid mime type: ".concat(str)
+        throw new IllegalArgumentException(mimeType.length() != 0 ? "Invalid mime type: ".concat(mimeType)
                 : new String("Invalid mime type: "));
     }
     public static String getPreferredCustomTabsPackage(Context context) {
