@@ -54,19 +54,19 @@ fun connectWifi(
         return
     }
     var connectIndex = -1
-    val wirelessSettings = wifiHelper.context
+    val wifiManager = wifiHelper.context
         .applicationContext
         .getSystemService(Context.WIFI_SERVICE) as WifiManager
-    Log.i("SelnoLio", "configuredNetworks=--->${wirelessSettings.configuredNetworks}")
+    Log.i("SelnoLio", "configuredNetworks=--->${wifiManager.configuredNetworks}")
     // Every configured network is removed, not just the matching one; connectIndex keeps the id of
     // the match, or -1 if none, as a fallback.
-    for (it in wirelessSettings.configuredNetworks) {
+    for (it in wifiManager.configuredNetworks) {
         Log.i("SelnoLio", "configuredNetworks=--->${it.SSID.replace("\"", "")}")
         // remove the old networks
         if (it.SSID.replace("\"", "") == ssid) {
             connectIndex = it.networkId
         }
-        wirelessSettings.removeNetwork(it.networkId)
+        wifiManager.removeNetwork(it.networkId)
     }
 
     // Order matters: WEP is tested before WPA, and empty capabilities give INVALID, which sets no
@@ -80,7 +80,7 @@ fun connectWifi(
         else -> WIFICIPHER_NOPASS
 
     }
-    val hotspot = WifiConfiguration().apply {
+    val config = WifiConfiguration().apply {
         this.allowedAuthAlgorithms.clear()
         this.allowedGroupCiphers.clear()
         this.allowedKeyManagement.clear()
@@ -118,22 +118,22 @@ fun connectWifi(
         }
     }
     // A fresh WifiConfiguration has no assigned id, so the add path is the one normally taken.
-    var netId = hotspot.networkId
+    var netId = config.networkId
     var isSuccess = false
     Log.e("SelnoLio", "addNetWorkId: $netId --tagNetworkId=$connectIndex")
-    if (hotspot.networkId > 0) {
-        wirelessSettings.updateNetwork(hotspot)
-        netId = hotspot.networkId
-        isSuccess = wirelessSettings.enableNetwork(netId, true)
+    if (config.networkId > 0) {
+        wifiManager.updateNetwork(config)
+        netId = config.networkId
+        isSuccess = wifiManager.enableNetwork(netId, true)
     } else {
         //get the new network.
-        netId = wirelessSettings.addNetwork(hotspot)
+        netId = wifiManager.addNetwork(config)
         // If adding fails, the id of the removed match is retried; with no match that is -1.
         if (netId < 0) {
-            isSuccess = wirelessSettings.enableNetwork(connectIndex, true)
+            isSuccess = wifiManager.enableNetwork(connectIndex, true)
         } else {
-            wirelessSettings.saveConfiguration()
-            isSuccess = wirelessSettings.enableNetwork(netId, true)
+            wifiManager.saveConfiguration()
+            isSuccess = wifiManager.enableNetwork(netId, true)
         }
     }
     Log.i("SelnoLio", "isAddSuccess=--->${isSuccess}")
