@@ -141,10 +141,10 @@ object AdHelper {
     fun tryLoadNext(adSpace: AdPlacement, iterator: Iterator<AdBean>, retry: Int) {
         // Callers must ensure the iterator has a next element; loadAd checks hasNext and the
         // failure path checks it before recursing.
-        val proxyType = iterator.next()
-        logInfo("loadAd ${adSpace.adKey} ---$proxyType")
+        val adBean = iterator.next()
+        logInfo("loadAd ${adSpace.adKey} ---$adBean")
         val loadFailed: () -> Unit = {
-            logError("ad loadFailed ${adSpace.adKey} ---$proxyType")
+            logError("ad loadFailed ${adSpace.adKey} ---$adBean")
             if (iterator.hasNext()) {
                 tryLoadNext(adSpace, iterator, retry)
             } else {
@@ -157,23 +157,23 @@ object AdHelper {
         // Caching the ad and clearing loading happen before the event map is built, so showAd can
         // use the ad even if the reporting setup below throws.
         val loadSuccess: (Any) -> Unit = { ad ->
-            logInfo("ad loadSuccess ${adSpace.adKey} ---$proxyType")
+            logInfo("ad loadSuccess ${adSpace.adKey} ---$adBean")
             adSpace.config.ad = ad
             adSpace.config.time = System.currentTimeMillis()
             adSpace.enabled = false
             val adInfoMap = JSONObject()
-            adInfoMap.put("plateau", proxyType.pwpro_soo)
-            adInfoMap.put("seed", proxyType.pwpro_idd)
+            adInfoMap.put("plateau", adBean.pwpro_soo)
+            adInfoMap.put("seed", adBean.pwpro_idd)
             adInfoMap.put("ritz", adSpace.adKey)
-            adInfoMap.put("somalia", proxyType.pwpro_tyy)
+            adInfoMap.put("somalia", adBean.pwpro_tyy)
             adInfoMap.put("swatch", "20.6.0")
-            val net = when (ad) {
+            val isFacebook = when (ad) {
                 is AppOpenAd -> ad.responseInfo.mediationAdapterClassName
                 is InterstitialAd -> ad.responseInfo.mediationAdapterClassName
                 is NativeAd -> ad.responseInfo?.mediationAdapterClassName
                 else -> null
             }?.contains("facebook") == true
-            adInfoMap.put("lilt", if (net) "facebook" else "admob")
+            adInfoMap.put("lilt", if (isFacebook) "facebook" else "admob")
             val loadCity = Ref.ObjectRef<String>().also {
                 // Starts as "none" and is filled in asynchronously; a paid event that fires before
                 // the coroutine runs sees "none".
@@ -199,8 +199,8 @@ object AdHelper {
 
         // Only configs whose source is "admob" are requested; any other source is logged and
         // counts as a failed load, so the next config is tried.
-        if (proxyType.pwpro_soo == "admob") {
-            managerLazy.value.requestAd(proxyType.pwpro_tyy,proxyType.pwpro_idd, loadFailed,loadSuccess,clickCallback)
+        if (adBean.pwpro_soo == "admob") {
+            managerLazy.value.requestAd(adBean.pwpro_tyy,adBean.pwpro_idd, loadFailed,loadSuccess,clickCallback)
         } else {
             logInfo("not support ad product")
             loadFailed()
