@@ -11,11 +11,11 @@ import kotlinx.coroutines.withContext
  * delayData.element is updated only when the output has a "min/avg/max/mdev" line that parses.
  * Otherwise the previous value is returned unchanged, including after an IOException.
  */
-fun delayTest(shell: String, delayData: Ref.FloatRef): Float {
+fun delayTest(command: String, delayData: Ref.FloatRef): Float {
     var process: Process? = null
     var content: String? = null
     try {
-        process = Runtime.getRuntime().exec(shell)
+        process = Runtime.getRuntime().exec(command)
         val inputStream = process!!.inputStream
         val reader = BufferedReader(InputStreamReader(inputStream))
         val builder = StringBuilder()
@@ -41,12 +41,12 @@ fun delayTest(shell: String, delayData: Ref.FloatRef): Float {
                 content = content!!.substring(index + 19);
                 var strs = content!!.split("/");
                 // The average is the second value after "= ", between the first two "/".
-                var avgSpeed = strs[1];
-                if (avgSpeed.contains(".")) {
+                var avgDelay = strs[1];
+                if (avgDelay.contains(".")) {
                     // One decimal is kept by truncation, not rounding: "12.38" becomes "12.3".
-                    avgSpeed = avgSpeed.substring(0, avgSpeed.indexOf(".") + 2)
+                    avgDelay = avgDelay.substring(0, avgDelay.indexOf(".") + 2)
                 }
-                delayData.element = java.lang.Float.parseFloat(avgSpeed)
+                delayData.element = java.lang.Float.parseFloat(avgDelay)
             }
         } catch (e: Exception) {
             // unparsable output keeps the previous value
@@ -56,5 +56,5 @@ fun delayTest(shell: String, delayData: Ref.FloatRef): Float {
 }
 
 /** One ping's delay in ms, or -1f with no reply; delayTest blocks, so it runs on the IO dispatcher. */
-suspend fun pingDelay(shell: String): Float =
-    withContext(Dispatchers.IO) { delayTest(shell, Ref.FloatRef().apply { element = -1f }) }
+suspend fun pingDelay(command: String): Float =
+    withContext(Dispatchers.IO) { delayTest(command, Ref.FloatRef().apply { element = -1f }) }
