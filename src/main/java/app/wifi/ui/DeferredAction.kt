@@ -1,5 +1,6 @@
 package app.wifi.ui
 
+import android.content.Context
 import android.os.Handler
 import android.os.ResultReceiver
 
@@ -63,7 +64,7 @@ class DeferredAction : Runnable {
                 val fragment = argument as WifiPasswordFragment
                 binding.etWifiPwd.setText(fragment.wifiPassword)
                 val view = binding.etWifiPwd
-                val manager = AppPWP.mApp.getSystemService("input_method") as InputMethodManager
+                val manager = AppPWP.mApp.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 // The view must be focusable before requestFocus can succeed. showSoftInput needs
                 // that focus.
                 view.isFocusable = true
