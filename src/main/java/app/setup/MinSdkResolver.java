@@ -12,6 +12,6 @@ public final class MinSdkResolver implements LibraryVersionComponent.VersionExtr
     @Override
     public final String extract(Context context) {
         ApplicationInfo applicationInfo = context.getApplicationInfo();
-        return (applicationInfo == null || Build.VERSION.SDK_INT < 24) ? "" : String.valueOf(applicationInfo.minSdkVersion);
+        return (applicationInfo == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.N) ? "" : String.valueOf(applicationInfo.minSdkVersion);
     }
 }

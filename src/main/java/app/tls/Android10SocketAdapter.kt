@@ -48,7 +48,7 @@ class Android10SocketAdapter : SocketAdapter {
 
     object SupportCheck {
         fun isAvailable(): Boolean {
-            return Platform.isAndroid && Build.VERSION.SDK_INT >= 29
+            return Platform.isAndroid && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
         }
     }
 }

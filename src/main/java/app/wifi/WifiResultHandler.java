@@ -34,7 +34,7 @@ implements Function1 {
         Intrinsics.checkNotNullParameter(mainActivity, "context");
         // Below API 29 the overlay permission is never asked for, and the connect dialog opens
         // directly.
-        boolean needsOverlayPermission = Build.VERSION.SDK_INT >= 29 ? !Settings.canDrawOverlays(mainActivity) : false;
+        boolean needsOverlayPermission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? !Settings.canDrawOverlays(mainActivity) : false;
         if (needsOverlayPermission) {
             MainActivity host = this.activity;
             Objects.requireNonNull(host);
