@@ -77,7 +77,7 @@ public class MiscUtils {
             return customTabsPackage;
         }
         PackageManager packageManager = context.getPackageManager();
-        Intent activityIntent = new Intent("android.intent.action.VIEW", Uri.parse("http://www.example.com"));
+        Intent activityIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.example.com"));
         ResolveInfo defaultHandler = packageManager.resolveActivity(activityIntent, 0);
         String defaultPackage = defaultHandler != null ? defaultHandler.activityInfo.packageName : null;
         List<ResolveInfo> handlers = packageManager.queryIntentActivities(activityIntent, 0);

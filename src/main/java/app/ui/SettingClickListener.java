@@ -37,7 +37,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 SettingActivity settingActivity2 = this.activity;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(settingActivity2, "this$0");
                 String mailUri = kotlin.jvm.internal.Intrinsics.stringPlus("mailto:", "support@mail.example");
-                Intent intent = new Intent("android.intent.action.SENDTO");
+                Intent intent = new Intent(Intent.ACTION_SENDTO);
                 intent.setData(Uri.parse(mailUri));
                 PackageManager packageManager = settingActivity2.getPackageManager();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(packageManager, "packageManager");
@@ -64,9 +64,9 @@ public final class SettingClickListener implements View.OnClickListener {
                 // The share text is a store link built from this app's own package name.
                 String msg = kotlin.jvm.internal.Intrinsics.stringPlus("https://play.google.com/store/apps/details?id=", app.util.WifiUtilsKt.getPackageInfo(settingActivity4).packageName);
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(msg, "msg");
-                Intent intent2 = new Intent("android.intent.action.SEND");
+                Intent intent2 = new Intent(Intent.ACTION_SEND);
                 intent2.setType("text/plain");
-                intent2.putExtra("android.intent.extra.TEXT", msg);
+                intent2.putExtra(Intent.EXTRA_TEXT, msg);
                 // The chooser lets the user pick any app that takes plain text.
                 settingActivity4.startActivity(Intent.createChooser(intent2, "share"));
                 return;
@@ -74,7 +74,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 SettingActivity settingActivity5 = this.activity;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(settingActivity5, "this$0");
                 String packageName = app.util.WifiUtilsKt.getPackageInfo(settingActivity5).packageName;
-                Intent intent3 = new Intent("android.intent.action.VIEW");
+                Intent intent3 = new Intent(Intent.ACTION_VIEW);
                 intent3.setData(Uri.parse(kotlin.jvm.internal.Intrinsics.stringPlus("https://play.google.com/store/apps/details?id=", packageName)));
                 settingActivity5.startActivity(intent3);
                 return;

@@ -1,6 +1,7 @@
 package app.wifi;
 
 import android.content.Intent;
+import android.provider.Settings;
 
 import com.cydeto.privacywifiprotection.MainActivity;
 import com.cydeto.privacywifiprotection.common.AppPWP;
@@ -21,7 +22,7 @@ implements Function0 {
 
     @Override
     public Object invoke() {
-        Intent intent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
+        Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         this.activity.startActivity(intent);
         // Clearing showAdOnResume stops an ad from appearing when the user returns from the

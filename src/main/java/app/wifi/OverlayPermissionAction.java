@@ -1,6 +1,7 @@
 package app.wifi;
 
 import android.content.Intent;
+import android.provider.Settings;
 
 import com.cydeto.privacywifiprotection.MainActivity;
 import com.cydeto.privacywifiprotection.common.AppPWP;
@@ -21,7 +22,7 @@ implements Function0 {
 
     @Override
     public Object invoke() {
-        Intent intent = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION");
+        Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION);
         this.activity.startActivity(intent);
         // Clearing showAdOnResume stops an ad from appearing when the user returns from the system
         // settings screen.
