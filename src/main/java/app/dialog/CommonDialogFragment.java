@@ -56,7 +56,7 @@ public final class CommonDialogFragment extends DialogFragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // Kept in a field because onViewCreated reads it after this method returns.
-        CommonDialogBinding inflatedBinding = (CommonDialogBinding) DataBindingUtil.inflate(layoutInflater, R.layout.common_dialog, viewGroup, false);
+        CommonDialogBinding inflatedBinding = DataBindingUtil.inflate(layoutInflater, R.layout.common_dialog, viewGroup, false);
         this.binding = inflatedBinding;
         Dialog dialog = getDialog();
         Window window;

@@ -33,7 +33,7 @@ public final class GuideDialogFragment extends DialogFragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // Kept in a field for onViewCreated, which wires the buttons after this returns.
-        CloseDialogBinding inflatedBinding = (CloseDialogBinding) DataBindingUtil.inflate(layoutInflater, R.layout.dialog_guide_v, viewGroup, false);
+        CloseDialogBinding inflatedBinding = DataBindingUtil.inflate(layoutInflater, R.layout.dialog_guide_v, viewGroup, false);
         this.binding = inflatedBinding;
         Dialog dialog = getDialog();
         Window window;
