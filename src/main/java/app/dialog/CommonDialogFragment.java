@@ -64,8 +64,7 @@ public final class CommonDialogFragment extends DialogFragment {
         if (dialog != null && (window = dialog.getWindow()) != null) {
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
-        CommonDialogBinding commonDialogBinding = this.binding;
-        return commonDialogBinding.getRoot();
+        return this.binding.getRoot();
     }
 
     @Override

@@ -43,8 +43,7 @@ public final class GuideDialogFragment extends DialogFragment {
         }
         // Logged on every view creation, so a recreated fragment reports another show.
         EventLogger.logEventWithDefaults(EventLogger.INSTANCE, "pwp_dialog_show", null, 2);
-        CloseDialogBinding closeDialogBinding = this.binding;
-        return closeDialogBinding.getRoot();
+        return this.binding.getRoot();
     }
 
     @Override
