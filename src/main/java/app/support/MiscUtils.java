@@ -145,16 +145,16 @@ public class MiscUtils {
         }
     }
 
-    public static int checkNonNegativeWithMessage(int x, String errorMessage) {
-        if (x < 0) {
+    public static int checkNonNegativeWithMessage(int value, String errorMessage) {
+        if (value < 0) {
             throw new IllegalArgumentException(errorMessage);
         } else {
-            return x;
+            return value;
         }
     }
 
-    public static void checkArgument(boolean y, Object message) {
-        if (!y) {
+    public static void checkArgument(boolean expression, Object message) {
+        if (!expression) {
             throw new IllegalArgumentException(String.valueOf(message));
         }
     }
@@ -214,8 +214,8 @@ public class MiscUtils {
         return obj;
     }
 
-    public static void checkState(boolean b, String message) {
-        if (!b) {
+    public static void checkState(boolean expression, String message) {
+        if (!expression) {
             throw new IllegalStateException(message);
         }
     }
