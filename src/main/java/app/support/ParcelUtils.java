@@ -240,9 +240,9 @@ public class ParcelUtils {
         }
     }
 
-    public static void checkArgumentWithMessage(boolean b, Object y) {
-        if (!b) {
-            throw new IllegalArgumentException((String) y);
+    public static void checkArgumentWithMessage(boolean expression, Object errorMessage) {
+        if (!expression) {
+            throw new IllegalArgumentException((String) errorMessage);
         }
     }
 
