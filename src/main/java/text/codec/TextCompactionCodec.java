@@ -14,30 +14,26 @@ public final class TextCompactionCodec {
 
     static {
         int punctPos = 0;
-        byte[] alphaIndex = new byte[128];
-        ALPHA_INDEX = alphaIndex;
-        Arrays.fill(alphaIndex, (byte) -1);
+        ALPHA_INDEX = new byte[128];
+        Arrays.fill(ALPHA_INDEX, (byte) -1);
         int alphaPos = 0;
         while (true) {
-            byte[] alphaChars = ALPHA_CHARS;
-            if (alphaPos >= alphaChars.length) {
+            if (alphaPos >= ALPHA_CHARS.length) {
                 break;
             }
-            byte b = alphaChars[alphaPos];
+            byte b = ALPHA_CHARS[alphaPos];
             if (b > 0) {
                 ALPHA_INDEX[b] = (byte) alphaPos;
             }
             alphaPos++;
         }
-        byte[] punctIndex = new byte[128];
-        PUNCT_INDEX = punctIndex;
-        Arrays.fill(punctIndex, (byte) -1);
+        PUNCT_INDEX = new byte[128];
+        Arrays.fill(PUNCT_INDEX, (byte) -1);
         while (true) {
-            byte[] punctChars = PUNCT_CHARS;
-            if (punctPos >= punctChars.length) {
+            if (punctPos >= PUNCT_CHARS.length) {
                 break;
             }
-            byte punct = punctChars[punctPos];
+            byte punct = PUNCT_CHARS[punctPos];
             if (punct > 0) {
                 PUNCT_INDEX[punct] = (byte) punctPos;
             }
