@@ -196,7 +196,6 @@ public final class TextCompactionCodec {
         int i = 0;
         StringBuilder stringBuilder = new StringBuilder((length / 3) + 1);
         BigInteger base = BigInteger.valueOf(900L);
-        BigInteger zero = BigInteger.valueOf(0L);
         while (i < length) {
             stringBuilder.setLength(0);
             int min = Math.min(44, length - i);
@@ -206,7 +205,7 @@ public final class TextCompactionCodec {
             do {
                 stringBuilder.append((char) value.mod(base).intValue());
                 value = value.divide(base);
-            } while (!value.equals(zero));
+            } while (!value.equals(BigInteger.ZERO));
             for (int k = stringBuilder.length() - 1; k >= 0; k--) {
                 result.append(stringBuilder.charAt(k));
             }
