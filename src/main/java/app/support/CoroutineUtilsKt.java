@@ -17,10 +17,10 @@ public class CoroutineUtilsKt {
      * Hands the failure to the completion, then rethrows the same throwable unchecked; it never
      * returns normally.
      */
-    public static final void resumeWithException(Continuation completion, Throwable th) {
+    public static final void resumeWithException(Continuation completion, Throwable exception) {
         try {
-            completion.resumeWith(ResultKt.createFailure(th));
-            throw th;
+            completion.resumeWith(ResultKt.createFailure(exception));
+            throw exception;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -31,15 +31,15 @@ public class CoroutineUtilsKt {
         if ((mask & 2) != 0) {
             bufferSize = 8192;
         }
-        byte[] bArr = new byte[bufferSize];
-        long j = 0;
+        byte[] buffer = new byte[bufferSize];
+        long copied = 0;
         // Copies until read returns -1 and returns the total bytes written; a zero-length read
         // keeps looping.
-        for (int read = inputStream.read(bArr); read >= 0; read = inputStream.read(bArr)) {
-            outputStream.write(bArr, 0, read);
-            j += read;
+        for (int read = inputStream.read(buffer); read >= 0; read = inputStream.read(buffer)) {
+            outputStream.write(buffer, 0, read);
+            copied += read;
         }
-        return j;
+        return copied;
     }
 
     public static final void startCoroutineSafely(Continuation<? super Unit> continuation, Continuation<?> completion) {
@@ -47,21 +47,21 @@ public class CoroutineUtilsKt {
             // Starts the coroutine through its interceptor with Unit as the first value.
             DispatchedContinuationKt.resumeCancellableWith(IntrinsicsKt.intercepted(continuation), Unit.INSTANCE, null);
             return;
-        } catch (Throwable th) {
-            resumeWithException(completion, th);
+        } catch (Throwable e) {
+            resumeWithException(completion, e);
             // Unreachable, because resumeWithException always throws.
             throw null;
         }
     }
 
-    public static void invokeSafely(Function2 block, Object obj, Continuation completion, Function1 onCancellation, int i) {
+    public static void invokeSafely(Function2 block, Object receiver, Continuation completion, Function1 onCancellation, int mask) {
         try {
-            DispatchedContinuationKt.resumeCancellableWith(IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(block, obj, completion)), Unit.INSTANCE, null);
+            DispatchedContinuationKt.resumeCancellableWith(IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(block, receiver, completion)), Unit.INSTANCE, null);
             return;
-        } catch (Throwable th) {
+        } catch (Throwable e) {
             // The failure is reported to the completion and also rethrown to the caller.
-            completion.resumeWith(ResultKt.createFailure(th));
-            throw th;
+            completion.resumeWith(ResultKt.createFailure(e));
+            throw e;
         }
     }
 

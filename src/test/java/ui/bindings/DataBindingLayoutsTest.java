@@ -28,15 +28,15 @@ public class DataBindingLayoutsTest {
     @Test
     public void eachMappedLayoutBindsToItsClassWithEveryBoundView() throws Exception {
         Object[][] layouts = {
-            {R.layout.ac_result_pwp, NetworkTestLayoutBindingImpl.class},
+            {R.layout.ac_result_pwp, VpnResultBindingImpl.class},
             {R.layout.ac_server, PwpListBindingImpl.class},
             {R.layout.activity_history, ActivityHistoryBindingImpl.class},
             {R.layout.activity_layout_v_main, ServerDetailBindingImpl.class},
             {R.layout.activity_main, HomeBindingImpl.class},
             {R.layout.activity_network_result, SpeedTestBindingImpl.class},
-            {R.layout.activity_network_test, SecurityCheckBindingImpl.class},
+            {R.layout.activity_network_test, NetworkTestBindingImpl.class},
             {R.layout.activity_privacy, WebBindingImpl.class},
-            {R.layout.activity_security, SecurityCheckAltBindingImpl.class},
+            {R.layout.activity_security, SecurityCheckBindingImpl.class},
             {R.layout.activity_security_result, ActivitySecurityResultBindingImpl.class},
             {R.layout.activity_setting, ActivitySettingBindingImpl.class},
             {R.layout.activity_splash, ActivitySplashBindingImpl.class},

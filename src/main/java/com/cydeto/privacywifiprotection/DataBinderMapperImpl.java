@@ -16,13 +16,13 @@ import ui.bindings.CommonDialogBindingImpl;
 import ui.bindings.ConnectedInfoBindingImpl;
 import ui.bindings.CountryItemBindingImpl;
 import ui.bindings.HomeBindingImpl;
-import ui.bindings.NetworkTestLayoutBindingImpl;
+import ui.bindings.NetworkTestBindingImpl;
 import ui.bindings.PasswordDialogBindingImpl;
 import ui.bindings.PwpListBindingImpl;
-import ui.bindings.SecurityCheckAltBindingImpl;
 import ui.bindings.SecurityCheckBindingImpl;
 import ui.bindings.ServerDetailBindingImpl;
 import ui.bindings.SpeedTestBindingImpl;
+import ui.bindings.VpnResultBindingImpl;
 import ui.bindings.WebBindingImpl;
 import ui.bindings.WifiRecordBindingImpl;
 
@@ -88,7 +88,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // The tag "layout/<name>_0" marks the default variant of a layout. Every case
                     // rejects any other tag rather than binding the view with the wrong class.
                     if ("layout/ac_result_pwp_0".equals(tag)) {
-                        return new NetworkTestLayoutBindingImpl(mapper, view);
+                        return new VpnResultBindingImpl(mapper, view);
                     }
                     throw new IllegalArgumentException(kotlin.jvm.internal.Intrinsics.stringPlus("The tag for ac_result_pwp is invalid. Received: ", tag));
                 case 2:
@@ -118,7 +118,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException(kotlin.jvm.internal.Intrinsics.stringPlus("The tag for activity_network_result is invalid. Received: ", tag));
                 case 7:
                     if ("layout/activity_network_test_0".equals(tag)) {
-                        return new SecurityCheckBindingImpl(mapper, view);
+                        return new NetworkTestBindingImpl(mapper, view);
                     }
                     throw new IllegalArgumentException(kotlin.jvm.internal.Intrinsics.stringPlus("The tag for activity_network_test is invalid. Received: ", tag));
                 case 8:
@@ -128,7 +128,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException(kotlin.jvm.internal.Intrinsics.stringPlus("The tag for activity_privacy is invalid. Received: ", tag));
                 case 9:
                     if ("layout/activity_security_0".equals(tag)) {
-                        return new SecurityCheckAltBindingImpl(mapper, view);
+                        return new SecurityCheckBindingImpl(mapper, view);
                     }
                     throw new IllegalArgumentException(kotlin.jvm.internal.Intrinsics.stringPlus("The tag for activity_security is invalid. Received: ", tag));
                 case 10:

@@ -9,7 +9,7 @@ import android.os.Bundle
 import android.util.Log
 import android.view.animation.LinearInterpolator
 import androidx.lifecycle.lifecycleScope
-import ui.bindings.SecurityCheckAltBinding
+import ui.bindings.SecurityCheckBinding
 import com.privacy.wifi.protection.connect.R
 import com.cydeto.privacywifiprotection.ad.AdPlacement
 import com.cydeto.privacywifiprotection.common.AppPWP
@@ -28,7 +28,7 @@ import app.util.isWifiConnected
 import app.ads2.AdHelper
 import base.BaseActivity
 
-class SecurityDetectActivity : BaseActivity<SecurityCheckAltBinding>(R.layout.activity_security) {
+class SecurityDetectActivity : BaseActivity<SecurityCheckBinding>(R.layout.activity_security) {
     var startTime: Long = 0
     var speedInOctet: Long = 0
     val rotationAnimator by lazy {
@@ -53,7 +53,7 @@ class SecurityDetectActivity : BaseActivity<SecurityCheckAltBinding>(R.layout.ac
 
     override fun onBackPressed() {
         BackPressTracker.track()
-        job?.cancel()
+        resultTimerJob?.cancel()
     }
 
     override fun onDestroy() {
@@ -79,18 +79,18 @@ class SecurityDetectActivity : BaseActivity<SecurityCheckAltBinding>(R.layout.ac
         AdHelper.loadAd(AdPlacement.NETWORK_T_I, 0)
     }
 
-    var job: Job? = null
+    var resultTimerJob: Job? = null
     override fun onStart() {
         super.onStart()
         // The result timer starts with each visible start and is cancelled in onStop.
-        job = lifecycleScope.launch {
+        resultTimerJob = lifecycleScope.launch {
             securityDetectResultDelay(this@SecurityDetectActivity)
         }
     }
 
     override fun onStop() {
         super.onStop()
-        job?.cancel()
+        resultTimerJob?.cancel()
     }
 
     fun toResultPage() {
