@@ -72,7 +72,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public ViewDataBinding getDataBinder(DataBindingComponent mapper, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         // An unregistered layout yields 0, so the method returns null and another mapper can
         // handle it.
         int localizedLayoutId = layoutIds.get(layoutId);
@@ -88,92 +88,92 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // The tag "layout/<name>_0" marks the default variant of a layout. Every case
                     // rejects any other tag rather than binding the view with the wrong class.
                     if ("layout/ac_result_pwp_0".equals(tag)) {
-                        return new VpnResultBindingImpl(mapper, view);
+                        return new VpnResultBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException(kotlin.jvm.internal.Intrinsics.stringPlus("The tag for ac_result_pwp is invalid. Received: ", tag));
                 case 2:
                     if ("layout/ac_server_0".equals(tag)) {
-                        return new PwpListBindingImpl(mapper, view);
+                        return new PwpListBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException(kotlin.jvm.internal.Intrinsics.stringPlus("The tag for ac_server is invalid. Received: ", tag));
                 case 3:
                     if ("layout/activity_history_0".equals(tag)) {
-                        return new ActivityHistoryBindingImpl(mapper, view);
+                        return new ActivityHistoryBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException(kotlin.jvm.internal.Intrinsics.stringPlus("The tag for activity_history is invalid. Received: ", tag));
                 case 4:
                     if ("layout/activity_layout_v_main_0".equals(tag)) {
-                        return new ServerDetailBindingImpl(mapper, view);
+                        return new ServerDetailBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException(kotlin.jvm.internal.Intrinsics.stringPlus("The tag for activity_layout_v_main is invalid. Received: ", tag));
                 case 5:
                     if ("layout/activity_main_0".equals(tag)) {
-                        return new HomeBindingImpl(mapper, view);
+                        return new HomeBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException(kotlin.jvm.internal.Intrinsics.stringPlus("The tag for activity_main is invalid. Received: ", tag));
                 case 6:
                     if ("layout/activity_network_result_0".equals(tag)) {
-                        return new SpeedTestBindingImpl(mapper, view);
+                        return new SpeedTestBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException(kotlin.jvm.internal.Intrinsics.stringPlus("The tag for activity_network_result is invalid. Received: ", tag));
                 case 7:
                     if ("layout/activity_network_test_0".equals(tag)) {
-                        return new NetworkTestBindingImpl(mapper, view);
+                        return new NetworkTestBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException(kotlin.jvm.internal.Intrinsics.stringPlus("The tag for activity_network_test is invalid. Received: ", tag));
                 case 8:
                     if ("layout/activity_privacy_0".equals(tag)) {
-                        return new WebBindingImpl(mapper, view);
+                        return new WebBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException(kotlin.jvm.internal.Intrinsics.stringPlus("The tag for activity_privacy is invalid. Received: ", tag));
                 case 9:
                     if ("layout/activity_security_0".equals(tag)) {
-                        return new SecurityCheckBindingImpl(mapper, view);
+                        return new SecurityCheckBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException(kotlin.jvm.internal.Intrinsics.stringPlus("The tag for activity_security is invalid. Received: ", tag));
                 case 10:
                     if ("layout/activity_security_result_0".equals(tag)) {
-                        return new ActivitySecurityResultBindingImpl(mapper, view);
+                        return new ActivitySecurityResultBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException(kotlin.jvm.internal.Intrinsics.stringPlus("The tag for activity_security_result is invalid. Received: ", tag));
                 case 11:
                     if ("layout/activity_setting_0".equals(tag)) {
-                        return new ActivitySettingBindingImpl(mapper, view);
+                        return new ActivitySettingBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException(kotlin.jvm.internal.Intrinsics.stringPlus("The tag for activity_setting is invalid. Received: ", tag));
                 case 12:
                     if ("layout/activity_splash_0".equals(tag)) {
-                        return new ActivitySplashBindingImpl(mapper, view);
+                        return new ActivitySplashBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException(kotlin.jvm.internal.Intrinsics.stringPlus("The tag for activity_splash is invalid. Received: ", tag));
                 case 13:
                     if ("layout/common_dialog_0".equals(tag)) {
-                        return new CommonDialogBindingImpl(mapper, view);
+                        return new CommonDialogBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException(kotlin.jvm.internal.Intrinsics.stringPlus("The tag for common_dialog is invalid. Received: ", tag));
                 case 14:
                     if ("layout/dialog_connect_wifi_0".equals(tag)) {
-                        return new PasswordDialogBindingImpl(mapper, view);
+                        return new PasswordDialogBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException(kotlin.jvm.internal.Intrinsics.stringPlus("The tag for dialog_connect_wifi is invalid. Received: ", tag));
                 case 15:
                     if ("layout/dialog_guide_v_0".equals(tag)) {
-                        return new CloseDialogBindingImpl(mapper, view);
+                        return new CloseDialogBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException(kotlin.jvm.internal.Intrinsics.stringPlus("The tag for dialog_guide_v is invalid. Received: ", tag));
                 case 16:
                     if ("layout/item_history_0".equals(tag)) {
-                        return new WifiRecordBindingImpl(mapper, view);
+                        return new WifiRecordBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException(kotlin.jvm.internal.Intrinsics.stringPlus("The tag for item_history is invalid. Received: ", tag));
                 case 17:
                     if ("layout/item_s_pwp_0".equals(tag)) {
-                        return new CountryItemBindingImpl(mapper, view);
+                        return new CountryItemBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException(kotlin.jvm.internal.Intrinsics.stringPlus("The tag for item_s_pwp is invalid. Received: ", tag));
                 case 18:
                     if ("layout/item_wifi_list_0".equals(tag)) {
-                        return new ConnectedInfoBindingImpl(mapper, view);
+                        return new ConnectedInfoBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException(kotlin.jvm.internal.Intrinsics.stringPlus("The tag for item_wifi_list is invalid. Received: ", tag));
                 // Not reached while every index stored in layoutIds has a case.
@@ -185,7 +185,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public ViewDataBinding getDataBinder(DataBindingComponent mapper, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         // Only the first view's tag is checked. No layout here binds from several root views, so
         // this method always returns null.
         if (views != null && views.length != 0 && layoutIds.get(layoutId) > 0) {
