@@ -30,8 +30,8 @@ class NativeShowHelper(
             Lifecycle.Event.ON_RESUME -> {
                 // A resume shows a new ad while none has been shown yet, or whenever the shared
                 // flag is set elsewhere.
-                val compare = needsAd || AppPWP.refreshNativeAd
-                if (compare) {
+                val adDue = needsAd || AppPWP.refreshNativeAd
+                if (adDue) {
                     showNativeAd()
                 }
             }
@@ -58,8 +58,8 @@ class NativeShowHelper(
                 if (activity.lifecycle.currentState != Lifecycle.State.RESUMED || !visible){
                     break
                 }
-                val show = AdHelper.showAd(activity, adSpace, container)
-                if (!show) {
+                val shown = AdHelper.showAd(activity, adSpace, container)
+                if (!shown) {
                     // A failed show waits 300 ms and tries again; there is no retry limit, only
                     // the state check ends the loop.
                     delay(300)
