@@ -157,13 +157,13 @@ public final class NetworkResultActivity extends BaseBindingActivity<SpeedTestBi
     public static String getSpeedDisplay(long speed) {
         if (speed > 1024) {
             float kilobytes = (float) speed / 1024;
-            String format;
+            String value;
             if (speed > 1024 * 1024) {
-                format = new DecimalFormat("0.00").format(kilobytes / 1024);
-                return format + " MB/s";
+                value = new DecimalFormat("0.00").format(kilobytes / 1024);
+                return value + " MB/s";
             }
-            format = new DecimalFormat("0.00").format(kilobytes);
-            return format + " KB/s";
+            value = new DecimalFormat("0.00").format(kilobytes);
+            return value + " KB/s";
         } else {
             return speed + " B/s";
         }
