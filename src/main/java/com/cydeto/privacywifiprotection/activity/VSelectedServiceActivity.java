@@ -31,14 +31,13 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import kotlin.jvm.internal.Lambda;
 
 import app.setup2.CountryFlagResolver;
 import app.setup2.PrefsStore;
 
 import java.util.ArrayList;
+import java.util.Objects;
 
 public final class VSelectedServiceActivity extends base.BaseBindingActivity<PwpListBinding> {
     public static final int defaultRequestCode = 0;
@@ -83,7 +82,7 @@ public final class VSelectedServiceActivity extends base.BaseBindingActivity<Pwp
             int flagForCountry = CountryFlagResolver.INSTANCE.flagForCountry(serPwpBean.getPwp_crn());
             // Every row whose name equals the stored one shows as checked, so duplicate names are
             // all checked.
-            boolean selected = Intrinsics.areEqual(this.selectedServerName, serPwpBean.getSerName());
+            boolean selected = Objects.equals(this.selectedServerName, serPwpBean.getSerName());
             itemBinding.ivCountry.setImageResource(flagForCountry);
             itemBinding.tvName.setText(serPwpBean.getSerName());
             itemBinding.ivCheck.setImageResource(selected ? R.drawable.ic_checked : R.drawable.ic_unchecked);
