@@ -1,6 +1,5 @@
 package com.cydeto.privacywifiprotection;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -17,7 +16,6 @@ public final class OpenMainAutoConnect extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        Activity activity = this.activity;
         Bundle bundle = new Bundle();
         bundle.putBoolean("isAutoConnection", true);
         Intent intent = new Intent(activity, VMainActivity.class);
