@@ -19,7 +19,6 @@ public final class RestartConnectionJob extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        MainActivity activity = this.activity;
         Job currentJob = activity.networkJob;
         // Any running network job is cancelled first, so only one runs at a time and the field
         // holds only the newest handle.
