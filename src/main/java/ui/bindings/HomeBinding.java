@@ -30,7 +30,7 @@ public abstract class HomeBinding extends ViewDataBinding {
 
   public final AppCompatImageView settingIcon;
 
-  public final AppCompatImageView vIcon;
+  public final AppCompatImageView vpnIcon;
 
   public final LinearLayoutCompat connectInfoLayout;
 
@@ -72,7 +72,7 @@ public abstract class HomeBinding extends ViewDataBinding {
     this.networkTestIcon = ivNetworkTest;
     this.securityIcon = ivSecurity;
     this.settingIcon = ivSetting;
-    this.vIcon = ivV;
+    this.vpnIcon = ivV;
     this.connectInfoLayout = layoutConnectInfo;
     this.refreshLayout = refreshLayout;
     this.recyclerView = rv;

@@ -44,7 +44,7 @@ class MainActivity : BaseBindingActivity<HomeBinding>(R.layout.activity_main) {
     }
 
     override fun initViews() {
-        listOf(binding.settingIcon, binding.historyIcon, binding.networkTestIcon, binding.securityIcon, binding.vIcon)
+        listOf(binding.settingIcon, binding.historyIcon, binding.networkTestIcon, binding.securityIcon, binding.vpnIcon)
             .forEachIndexed { action, icon -> icon.setOnClickListener(MenuClickListener(this, action)) }
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = adapter

@@ -119,7 +119,7 @@ public class StartPathTest {
         HomeBinding binding = activity.getBinding();
         Object[][] icons = {{binding.settingIcon, SettingActivity.class}, {binding.historyIcon, HistoryActivity.class},
                 {binding.networkTestIcon, NetworkTestActivity.class}, {binding.securityIcon, SecurityDetectActivity.class},
-                {binding.vIcon, VMainActivity.class}};
+                {binding.vpnIcon, VMainActivity.class}};
         for (Object[] icon : icons) {
             ((android.view.View) icon[0]).performClick();
             Intent next = shadowOf(activity).getNextStartedActivity();
@@ -128,7 +128,7 @@ public class StartPathTest {
         }
         // where the region is restricted, the VPN icon only tells the policy
         CountryGate.inAllowedCountry = true;
-        binding.vIcon.performClick();
+        binding.vpnIcon.performClick();
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
     }
