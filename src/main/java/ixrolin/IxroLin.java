@@ -133,7 +133,7 @@ public final class IxroLin extends ComponentBase {
     public IxroLin(
         AppDependencies component,
         AppModule module,
-        com.google.android.gms.internal.ads.f1_2 iModule,
+        com.google.android.gms.internal.ads.f1_2 contextModule,
         ServiceModule serviceModule) {
         this.coreDependencies = component;
         this.appModule = module;
@@ -143,13 +143,13 @@ public final class IxroLin extends ComponentBase {
         // This registry is local and reaches only the layout listener factory below; it is not
         // kept as a field.
         DependencyRegistry dependencyRegistry = new DependencyRegistry(4);
-        this.contextModule = iModule;
+        this.contextModule = contextModule;
         this.serviceModule = serviceModule;
         this.reporterModule = new ReporterModule(2);
         this.eventBroker = new EventBroker(3);
         // Not wrapped in DoubleCheck, so every get() asks the factory again rather than reusing a
         // cached clock.
-        this.clockProvider = new ClockFactory(iModule);
+        this.clockProvider = new ClockFactory(contextModule);
         // The application context, the clock and the media handle are combined here; variant 18 of
         // TripleSourceFactory is picked by the trailing number, so the same number elsewhere means
         // a different binding only when the factory class differs too.
@@ -207,8 +207,8 @@ public final class IxroLin extends ComponentBase {
         this.executorProvider = executor instanceof DoubleCheck ? executor : new DoubleCheck<>(executor);
         Provider executorMessageListener = new TwoInputFactory(executorProvider, component.executorProvider, 4);
         this.executorMessageListenerProvider = executorMessageListener instanceof DoubleCheck ? executorMessageListener : new DoubleCheck<>(executorMessageListener);
-        this.adListenerProvider = new AdListenerFactory(iModule);
-        this.adViewProvider = new AdViewFactory(iModule);
+        this.adListenerProvider = new AdListenerFactory(contextModule);
+        this.adViewProvider = new AdViewFactory(contextModule);
         Provider session = new QuadSourceFactory(component.outputProvider, component.taskRunnerProvider, clockProvider, adViewProvider, 28);
         this.sessionProvider = session instanceof DoubleCheck ? session : new DoubleCheck<>(session);
         this.rootViewProvider = (Provider<View>) (Provider) new RootViewFactory(serviceModule);
@@ -538,14 +538,14 @@ public final class IxroLin extends ComponentBase {
         com.google.android.gms.internal.ads.y2_2 webView = webViewProvider.get();
         detector.d(new ListenerPair<>(webView, workerExecutor));
         com.google.android.gms.internal.ads.a7_2 detectors = detector.f();
-        DetectorEmitter data2 = new DetectorEmitter(detectors);
-        AdJobScheduler schedulerData = schedulerProvider.get();
+        DetectorEmitter detectorEmitter = new DetectorEmitter(detectors);
+        AdJobScheduler jobScheduler = schedulerProvider.get();
         CacheData cacheData = appModule.cacheDataProvider.get();
-        DeviceInfo infoData = deviceInfoProvider.get();
-        AdClock systemData = (AdClock) this.contextModule.s;
-        Objects.requireNonNull(systemData, "Cannot return null from a non-@Nullable @Provides method");
+        DeviceInfo deviceInfo = deviceInfoProvider.get();
+        AdClock bundleClock = (AdClock) this.contextModule.s;
+        Objects.requireNonNull(bundleClock, "Cannot return null from a non-@Nullable @Provides method");
         TimingSource timingSource = this.coreDependencies.timingSourceProvider.get();
-        return new AdControllerBundle(controller, context, scheduler, state, data2, schedulerData, cacheData, infoData, systemData, timingSource);
+        return new AdControllerBundle(controller, context, scheduler, state, detectorEmitter, jobScheduler, cacheData, deviceInfo, bundleClock, timingSource);
     }
 
     @Override
