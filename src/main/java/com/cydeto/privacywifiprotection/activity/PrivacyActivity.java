@@ -7,8 +7,6 @@ import ui.bindings.WebBinding;
 import com.privacy.wifi.protection.connect.R;
 
 public final class PrivacyActivity extends base.BaseBindingActivity<WebBinding> {
-    public static final int defaultRequestCode = 0;
-
     public PrivacyActivity() {
         super(R.layout.activity_privacy);
     }

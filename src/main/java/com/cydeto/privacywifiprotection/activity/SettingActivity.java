@@ -7,8 +7,6 @@ import ui.bindings.ActivitySettingBinding;
 import com.privacy.wifi.protection.connect.R;
 
 public final class SettingActivity extends base.BaseBindingActivity<ActivitySettingBinding> {
-    public static final int defaultRequestCode = 0;
-
     public SettingActivity() {
         super(R.layout.activity_setting);
     }

@@ -27,7 +27,6 @@ import kotlinx.coroutines.BuildersKt;
 
 @SuppressLint({"CustomSplashScreen"})
 public final class SplashActivity extends base.BaseBindingActivity<ActivitySplashBinding> {
-    public static final int defaultRequestCode = 0;
     // Built on the first getValue call, which initViews makes, rather than in the constructor.
     public final kotlin.Lazy progressAnimator;
     public long startTimeMillis;

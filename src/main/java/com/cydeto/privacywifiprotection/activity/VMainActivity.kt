@@ -170,10 +170,6 @@ class VMainActivity : BaseBindingActivity<ServerDetailBinding>(R.layout.activity
         super.onDestroy()
     }
 
-    companion object {
-        const val INITIAL_INDEX = 0
-    }
-
     // Touches are swallowed while the connection is busy or established
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
         return if (StateChecks.isBusy(connectionState) || StateChecks.isConnected(connectionState)) {

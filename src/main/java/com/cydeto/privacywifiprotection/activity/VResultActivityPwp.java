@@ -12,8 +12,6 @@ import com.cydeto.privacywifiprotection.common.AppPWP;
 import status.ConnectionStatus;
 
 public final class VResultActivityPwp extends base.BaseBindingActivity<VpnResultBinding> {
-    public static final int defaultRequestCode = 0;
-
     public VResultActivityPwp() {
         super(R.layout.ac_result_pwp);
     }

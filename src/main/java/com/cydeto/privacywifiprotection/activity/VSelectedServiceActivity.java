@@ -40,8 +40,6 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 public final class VSelectedServiceActivity extends base.BaseBindingActivity<PwpListBinding> {
-    public static final int defaultRequestCode = 0;
-
     public final class ServerListAdapter extends RecyclerView.Adapter {
         /**
          * Read once when the adapter is built. Rows compare this name by value to decide which

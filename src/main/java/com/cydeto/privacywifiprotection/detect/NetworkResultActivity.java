@@ -20,8 +20,6 @@ import app.util.WifiUtilsKt;
  */
 public final class NetworkResultActivity extends BaseBindingActivity<SpeedTestBinding> {
 
-    public static final int NO_VALUE = 0;
-
     public final String speedFormat;
     public long speedBytes;
     public float delay1;

@@ -48,7 +48,6 @@ class NetworkTestActivity : BaseActivity<NetworkTestBinding>(R.layout.activity_n
     var speedInOctet: Long = 0
 
     companion object {
-        const val defaultRequestCode = 0
         /**
          * When no ad is shown, the result opens at once; otherwise NetworkTestAdCallback takes
          * over.

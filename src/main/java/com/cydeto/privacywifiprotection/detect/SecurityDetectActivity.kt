@@ -40,7 +40,6 @@ class SecurityDetectActivity : BaseActivity<SecurityCheckBinding>(R.layout.activ
     }
     val listeners = SpeedListenerHub()
     companion object {
-        const val defaultRequestCode = 0
         // When no ad is shown, the result opens at once; otherwise SecurityDetectAdCallback takes
         // over.
         fun showAdThenResult(activity: SecurityDetectActivity) {

@@ -30,8 +30,6 @@ import app.util.WifiUtilsKt;
  */
 public final class SecurityResultActivity extends BaseActivity<ActivitySecurityResultBinding> {
 
-    public static final int DEFAULT_POSITION = 0;
-
     public long speedInOctet;
     public final String unknownValue;
 

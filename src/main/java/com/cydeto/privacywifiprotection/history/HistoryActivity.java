@@ -40,8 +40,6 @@ import app.ui.ActivityClickListener;
  */
 public final class HistoryActivity extends BaseActivity<ActivityHistoryBinding> {
 
-    public static final int DEFAULT_POSITION = 0;
-
     public final HistoryDao historyDao = PWPRoomDatabase.lazyInstance.getValue().historyDao();
     public final HistoryAdapter historyAdapter = new HistoryAdapter(new SpeedItemClickHandler());
 
