@@ -90,92 +90,92 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/ac_result_pwp_0".equals(tag)) {
                         return new VpnResultBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(kotlin.jvm.internal.Intrinsics.stringPlus("The tag for ac_result_pwp is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for ac_result_pwp is invalid. Received: " + tag);
                 case 2:
                     if ("layout/ac_server_0".equals(tag)) {
                         return new PwpListBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(kotlin.jvm.internal.Intrinsics.stringPlus("The tag for ac_server is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for ac_server is invalid. Received: " + tag);
                 case 3:
                     if ("layout/activity_history_0".equals(tag)) {
                         return new ActivityHistoryBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(kotlin.jvm.internal.Intrinsics.stringPlus("The tag for activity_history is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_history is invalid. Received: " + tag);
                 case 4:
                     if ("layout/activity_layout_v_main_0".equals(tag)) {
                         return new ServerDetailBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(kotlin.jvm.internal.Intrinsics.stringPlus("The tag for activity_layout_v_main is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_layout_v_main is invalid. Received: " + tag);
                 case 5:
                     if ("layout/activity_main_0".equals(tag)) {
                         return new HomeBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(kotlin.jvm.internal.Intrinsics.stringPlus("The tag for activity_main is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
                 case 6:
                     if ("layout/activity_network_result_0".equals(tag)) {
                         return new SpeedTestBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(kotlin.jvm.internal.Intrinsics.stringPlus("The tag for activity_network_result is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_network_result is invalid. Received: " + tag);
                 case 7:
                     if ("layout/activity_network_test_0".equals(tag)) {
                         return new NetworkTestBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(kotlin.jvm.internal.Intrinsics.stringPlus("The tag for activity_network_test is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_network_test is invalid. Received: " + tag);
                 case 8:
                     if ("layout/activity_privacy_0".equals(tag)) {
                         return new WebBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(kotlin.jvm.internal.Intrinsics.stringPlus("The tag for activity_privacy is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_privacy is invalid. Received: " + tag);
                 case 9:
                     if ("layout/activity_security_0".equals(tag)) {
                         return new SecurityCheckBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(kotlin.jvm.internal.Intrinsics.stringPlus("The tag for activity_security is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_security is invalid. Received: " + tag);
                 case 10:
                     if ("layout/activity_security_result_0".equals(tag)) {
                         return new ActivitySecurityResultBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(kotlin.jvm.internal.Intrinsics.stringPlus("The tag for activity_security_result is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_security_result is invalid. Received: " + tag);
                 case 11:
                     if ("layout/activity_setting_0".equals(tag)) {
                         return new ActivitySettingBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(kotlin.jvm.internal.Intrinsics.stringPlus("The tag for activity_setting is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_setting is invalid. Received: " + tag);
                 case 12:
                     if ("layout/activity_splash_0".equals(tag)) {
                         return new ActivitySplashBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(kotlin.jvm.internal.Intrinsics.stringPlus("The tag for activity_splash is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
                 case 13:
                     if ("layout/common_dialog_0".equals(tag)) {
                         return new CommonDialogBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(kotlin.jvm.internal.Intrinsics.stringPlus("The tag for common_dialog is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for common_dialog is invalid. Received: " + tag);
                 case 14:
                     if ("layout/dialog_connect_wifi_0".equals(tag)) {
                         return new PasswordDialogBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(kotlin.jvm.internal.Intrinsics.stringPlus("The tag for dialog_connect_wifi is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for dialog_connect_wifi is invalid. Received: " + tag);
                 case 15:
                     if ("layout/dialog_guide_v_0".equals(tag)) {
                         return new CloseDialogBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(kotlin.jvm.internal.Intrinsics.stringPlus("The tag for dialog_guide_v is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for dialog_guide_v is invalid. Received: " + tag);
                 case 16:
                     if ("layout/item_history_0".equals(tag)) {
                         return new WifiRecordBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(kotlin.jvm.internal.Intrinsics.stringPlus("The tag for item_history is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_history is invalid. Received: " + tag);
                 case 17:
                     if ("layout/item_s_pwp_0".equals(tag)) {
                         return new CountryItemBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(kotlin.jvm.internal.Intrinsics.stringPlus("The tag for item_s_pwp is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_s_pwp is invalid. Received: " + tag);
                 case 18:
                     if ("layout/item_wifi_list_0".equals(tag)) {
                         return new ConnectedInfoBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(kotlin.jvm.internal.Intrinsics.stringPlus("The tag for item_wifi_list is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_wifi_list is invalid. Received: " + tag);
                 // Not reached while every index stored in layoutIds has a case.
                 default:
                     return null;
