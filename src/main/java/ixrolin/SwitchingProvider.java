@@ -55,16 +55,14 @@ public final class SwitchingProvider implements Factory {
                 return set;
             }
             case 1: {
-                Object provided = this.primary.get();
-                com.google.android.gms.internal.ads.m2_2 listener = (com.google.android.gms.internal.ads.m2_2) provided;
+                com.google.android.gms.internal.ads.m2_2 listener = (com.google.android.gms.internal.ads.m2_2) this.primary.get();
                 TaskExecutor background = ExecutorHolder.background;
                 Objects.requireNonNull(background, "Cannot return null from a non-@Nullable @Provides method");
                 return new ListenerRegistration<>(listener, background);
             }
             // Builds the same kind of registration as case 1.
             case 2: {
-                Object provided = this.primary.get();
-                com.google.android.gms.internal.ads.m2_2 listener = (com.google.android.gms.internal.ads.m2_2) provided;
+                com.google.android.gms.internal.ads.m2_2 listener = (com.google.android.gms.internal.ads.m2_2) this.primary.get();
                 TaskExecutor background = ExecutorHolder.background;
                 Objects.requireNonNull(background, "Cannot return null from a non-@Nullable @Provides method");
                 return new ListenerRegistration<>(listener, background);
@@ -72,17 +70,13 @@ public final class SwitchingProvider implements Factory {
             // Takes its executor from secondary instead of the shared background executor, and
             // does not null-check it.
             case 3: {
-                Object provided = this.primary.get();
-                com.google.android.gms.internal.ads.t2_2 target = (com.google.android.gms.internal.ads.t2_2) provided;
-                Object providedExecutor = this.secondary.get();
-                Executor executor = (Executor) providedExecutor;
+                com.google.android.gms.internal.ads.t2_2 target = (com.google.android.gms.internal.ads.t2_2) this.primary.get();
+                Executor executor = (Executor) this.secondary.get();
                 return new ListenerRegistration<>(target, executor);
             }
             case 4: {
-                Object provided = this.primary.get();
-                com.google.android.gms.internal.ads.t2_2 target = (com.google.android.gms.internal.ads.t2_2) provided;
-                Object providedExecutor = this.secondary.get();
-                Executor executor = (Executor) providedExecutor;
+                com.google.android.gms.internal.ads.t2_2 target = (com.google.android.gms.internal.ads.t2_2) this.primary.get();
+                Executor executor = (Executor) this.secondary.get();
                 return new ListenerRegistration<>(target, executor);
             }
             case 5: {
@@ -97,53 +91,43 @@ public final class SwitchingProvider implements Factory {
                 return new RequestJson(requestInfo, jsonObject);
             }
             case 6: {
-                Object provided = this.primary.get();
-                com.google.android.gms.internal.ads.h3_2 listener = (com.google.android.gms.internal.ads.h3_2) provided;
+                com.google.android.gms.internal.ads.h3_2 listener = (com.google.android.gms.internal.ads.h3_2) this.primary.get();
                 TaskExecutor background = ExecutorHolder.background;
                 Objects.requireNonNull(background, "Cannot return null from a non-@Nullable @Provides method");
                 return new ListenerRegistration<>(listener, background);
             }
             case 7: {
-                Object provided = this.primary.get();
-                com.google.android.gms.internal.ads.h3_2 listener = (com.google.android.gms.internal.ads.h3_2) provided;
+                com.google.android.gms.internal.ads.h3_2 listener = (com.google.android.gms.internal.ads.h3_2) this.primary.get();
                 TaskExecutor background = ExecutorHolder.background;
                 Objects.requireNonNull(background, "Cannot return null from a non-@Nullable @Provides method");
                 return new ListenerRegistration<>(listener, background);
             }
             case 8: {
-                Object provided = this.primary.get();
-                QuerySource source = (QuerySource) provided;
-                Object providedOptions = this.secondary.get();
-                QueryOptions options = (QueryOptions) providedOptions;
+                QuerySource source = (QuerySource) this.primary.get();
+                QueryOptions options = (QueryOptions) this.secondary.get();
                 return new SourceQuery(source, options);
             }
             case 9: {
-                Object provided = this.primary.get();
-                String name = (String) provided;
-                Object providedOptions = this.secondary.get();
-                QueryOptions options = (QueryOptions) providedOptions;
+                String name = (String) this.primary.get();
+                QueryOptions options = (QueryOptions) this.secondary.get();
                 return new NamedQuery(name, options);
             }
             case 10: {
-                Object provided = this.primary.get();
-                ReportListener reportListener = (ReportListener) provided;
+                ReportListener reportListener = (ReportListener) this.primary.get();
                 TaskExecutor background = ExecutorHolder.background;
                 Objects.requireNonNull(background, "Cannot return null from a non-@Nullable @Provides method");
                 return new ListenerRegistration<>(reportListener, background);
             }
             case 11: {
-                Object provided = this.primary.get();
-                Reporter reporter = (Reporter) provided;
-                Object providedConfig = this.secondary.get();
-                com.google.android.gms.internal.ads.g3_2 config = (com.google.android.gms.internal.ads.g3_2) providedConfig;
+                Reporter reporter = (Reporter) this.primary.get();
+                com.google.android.gms.internal.ads.g3_2 config = (com.google.android.gms.internal.ads.g3_2) this.secondary.get();
                 return new ReporterTask(reporter, config);
             }
             case 12: {
                 Object provided = this.primary.get();
                 // Needs a DefaultTaskRunner; any other runner throws ClassCastException.
                 TaskRunner runner = (DefaultTaskRunner) provided;
-                Object providedContext = this.secondary.get();
-                Context context = (Context) providedContext;
+                Context context = (Context) this.secondary.get();
                 CookieManager cookieManager = ServiceLocator.instance.platform.getCookieManager(context);
                 com.google.android.gms.internal.ads.j5_2 taskType = com.google.android.gms.internal.ads.j5_2.WEBVIEW_COOKIE;
                 CookieTask cookieTask = new CookieTask(cookieManager);
@@ -159,8 +143,7 @@ public final class SwitchingProvider implements Factory {
                 // Calls get() on the concrete SetFactory; its result is cast to Set below.
                 SetFactory setFactory = (SetFactory) this.primary;
                 Object listeners = setFactory.get();
-                Object providedQueue = this.secondary.get();
-                TaskQueue taskQueue = (TaskQueue) providedQueue;
+                TaskQueue taskQueue = (TaskQueue) this.secondary.get();
                 Set set = (Set) listeners;
                 return new ListenerTask(set, taskQueue);
             }
@@ -180,8 +163,7 @@ public final class SwitchingProvider implements Factory {
             case 16: {
                 TaskExecutor background = ExecutorHolder.background;
                 Objects.requireNonNull(background, "Cannot return null from a non-@Nullable @Provides method");
-                Object provided = this.secondary.get();
-                com.google.android.gms.internal.ads.b5_2 environment = (com.google.android.gms.internal.ads.b5_2) provided;
+                com.google.android.gms.internal.ads.b5_2 environment = (com.google.android.gms.internal.ads.b5_2) this.secondary.get();
                 return new EnvironmentTask(background, environment);
             }
             case 17: {
@@ -194,15 +176,13 @@ public final class SwitchingProvider implements Factory {
             case 18: {
                 TaskExecutor background = ExecutorHolder.background;
                 Objects.requireNonNull(background, "Cannot return null from a non-@Nullable @Provides method");
-                Object provided = this.secondary.get();
-                TaskClock taskClock = (TaskClock) provided;
+                TaskClock taskClock = (TaskClock) this.secondary.get();
                 return new ScheduledTask(background, taskClock);
             }
             default: {
                 TaskExecutor background = ExecutorHolder.background;
                 Objects.requireNonNull(background, "Cannot return null from a non-@Nullable @Provides method");
-                Object provided = this.secondary.get();
-                TaskClock taskClock = (TaskClock) provided;
+                TaskClock taskClock = (TaskClock) this.secondary.get();
                 return new DeferredTask(background, taskClock);
             }
         }
